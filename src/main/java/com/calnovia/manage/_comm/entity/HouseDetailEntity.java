@@ -1,0 +1,40 @@
+package com.calnovia.manage._comm.entity;
+
+import java.io.Serializable;
+
+/**
+ * House info. address and villageName can be read, but houseNum and qrCodeId can only be set.
+ * buildingName has no accessor.
+ */
+public class HouseDetailEntity implements Serializable {
+    private String address;        //房屋地址
+    private String houseNum;        //户号
+    private String buildingName;    //楼号
+    private String villageName;     //小区
+    private String qrCodeId;        //qrCodeId
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getVillageName() {
+        return villageName;
+    }
+
+
+    public void setQrCodeId(String qrCodeId) {
+        this.qrCodeId = qrCodeId;
+    }
+
+    public void setVillageName(String villageName) {
+        this.villageName = villageName;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setHouseNum(String houseNum) {
+        this.houseNum = houseNum;
+    }
+}

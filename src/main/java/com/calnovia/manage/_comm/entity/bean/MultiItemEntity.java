@@ -1,0 +1,32 @@
+package com.calnovia.manage._comm.entity.bean;
+
+import com.calnovia.manage._comm.listener.ImageItem;
+
+import java.io.Serializable;
+
+public class MultiItemEntity implements Serializable, ImageItem {
+
+    private String id;
+    private String name;
+
+    /**
+     * id and name are set only here, since no setters exist; the label is the name.
+     */
+    public MultiItemEntity(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public String getLabel() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,256 @@
+package com.calnovia.manage._comm.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.calnovia.manage._comm.app.AppConfig;
+import com.calnovia.manage._comm.base.BaseDialog;
+import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.event.RefreshNotifier;
+import com.calnovia.manage._comm.http.ManageApi;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.util.AppPrefs;
+import com.calnovia.manage._comm.util.ToastUtils;
+import com.calnovia.manage._comm.entity.bean.TemperatureUserBean;
+import com.calnovia.manage._comm.entity.result.TemperatureListResult;
+import com.calnovia.manage._comm.entity.result.TemperatureUserListResult;
+import com.calnovia.manage._comm.view.DividerItemDecoration;
+import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.temperature.adapter.TemperatureUserAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog for entering a temperature reading, with a searchable user list loaded from the current
+ * village and project. Picking a list item fills the user field and remembers that user's id and
+ * name for the submit call.
+ */
+public class AddTemperatureDialog extends BaseDialog implements OnItemClickListener {
+    @Bind(2131231043)
+    EditText etUser;
+    @Bind(2131231042)
+    EditText etTemperature;
+    @Bind(2131231690)
+    ImageView searchUser;
+    @Bind(2131231629)
+    MyRecycleView recycleView;
+    @Bind(2131231153)
+    ImageView ivClose;
+    @Bind(2131231749)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @Bind(2131230860)
+    Button btnAddTemperature;
+    private List<TemperatureUserBean> users;
+    private String projectId;
+    private TemperatureUserAdapter adapter;
+    private Context mContext;
+    /**
+     * Set only by the load-more listener and cleared only by resetAndReload; while it is true,
+     * showUsers appends results instead of replacing the list.
+     */
+    protected boolean loadingMore = false;
+    /**
+     * 已无更多数据
+     */
+    protected boolean noMoreData = false;
+    /**
+     * Filled only by onItemClick and emptied after a successful submit, so a submit without a pick
+     * sends whatever is held here.
+     */
+    private String selectedUserId;
+    private String selectedUserName;
+
+
+    public AddTemperatureDialog(Context context, String projectId) {
+        super(context, 2131755217);
+        this.projectId = projectId;
+        mContext = context;
+        View view = inflater.inflate(2131427583, null);
+        ButterKnife.bind(this, view);
+        setContentView(view);
+        // Width and height are both three quarters of the screen width, so the dialog is square: a
+        // 1080 px screen gives 810 x 810.
+        getWindow().setLayout(AppConfig.screenWidth * 3 / 4, AppConfig.screenWidth * 3 / 4);
+        initRecyclerView();
+        // Runs before anything is typed, so this first request carries an empty keyword.
+        loadUsers();
+        // Outside touches do not close the dialog; the close icon or the back key does.
+        setCanceledOnTouchOutside(false);
+        searchUser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // An explicit search needs a name; the empty-keyword listing happens only on open,
+                // refresh and reload.
+                if (TextUtils.isEmpty(etUser.getText())) {
+                    Toast.makeText(context, "请输入需要搜索的姓名", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                loadUsers();
+            }
+        });
+        btnAddTemperature.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (TextUtils.isEmpty(etTemperature.getText())) {
+                    Toast.makeText(context, "请输入温度", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Double cl = 37.3;
+                Double L = 35.0;
+                Double H = 43.0;
+                // From 37.3 upward the user field must be non-empty. Below 37.3 the value must lie
+                // in [35, 43), checked against 35.0 and 43.0.
+                if (Double.parseDouble(etTemperature.getText().toString()) >= cl) {
+                    if (TextUtils.isEmpty(etUser.getText())) {
+                        Toast.makeText(context, "请选择用户", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else if (Double.parseDouble(etTemperature.getText().toString()) < L || Double.parseDouble(etTemperature.getText().toString()) >= H) {
+                    Toast.makeText(context, "请确认体温值是否在有效范围内(35~43)", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Sends the id and name captured by the last item click, not the current text of
+                // the user field.
+                ManageApi.addTemperature(projectId, selectedUserId, selectedUserName,
+                        etTemperature.getText().toString(), AppPrefs.getVillageId(), new HttpCallbacks.ResponseCallback<TemperatureListResult>() {
+                            @Override
+                            public void onFinish() {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e, String message) {
+
+                            }
+
+                            @Override
+                            public void onSuccess(BaseResponse<TemperatureListResult> response) {
+                                // Clears the inputs and the remembered user so the next reading
+                                // starts fresh, then reloads the list with an empty keyword.
+                                Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
+                                RefreshNotifier.notifyRefresh(true);
+                                etTemperature.setText("");
+                                etUser.setText("");
+                                selectedUserId = "";
+                                selectedUserName = "";
+                                resetAndReload();
+                            }
+                        });
+            }
+        });
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+
+    /**
+     * Clears both paging flags before loading, so the result replaces the list and load-more works
+     * again.
+     */
+    private void resetAndReload() {
+        loadingMore = false;
+        noMoreData = false;
+        loadUsers();
+    }
+
+    private void initRecyclerView() {
+        users = new ArrayList<TemperatureUserBean>();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        recycleView.setLayoutManager(layoutManager);
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        adapter = new TemperatureUserAdapter(mContext, users);
+        recycleView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                resetAndReload();
+            }
+        });
+        recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Once an empty page has been seen, further scroll-to-end events send no request
+                // until a refresh or reload.
+                if (!noMoreData) {
+                    loadingMore = true;
+                    loadUsers();
+                }
+            }
+        });
+    }
+
+    protected void loadUsers() {
+        // The spinner shows for every load, including load-more, and is cleared in onFinish.
+        swipeRefreshLayout.setRefreshing(true);
+        String keyword = etUser.getText().toString().trim();
+        ManageApi.searchUsers(AppPrefs.getVillageId(), projectId, keyword, new HttpCallbacks.ResponseCallback<TemperatureUserListResult>() {
+            @Override
+            public void onFinish() {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(Throwable e, String message) {
+                if (loadingMore) {
+
+                } else {
+
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<TemperatureUserListResult> response) {
+                showUsers(response.getData().getList());
+            }
+        });
+    }
+
+    /**
+     * A non-empty result replaces the list on a fresh load or is appended on load-more. An empty
+     * result clears the list on a fresh load, or marks the end and shows a toast on load-more.
+     */
+    private void showUsers(List list) {
+        if (list.size() > 0) {
+            if (!loadingMore) {
+                users.clear();
+            }
+            users.addAll(list);
+        } else {
+            if (loadingMore) {
+                noMoreData = true;
+                ToastUtils.showLong("没有更多数据了");
+            } else {
+                users.clear();
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder holder, View v) {
+        // Uses the holder's current adapter position, so the pick matches the row as it is now
+        // shown. The chosen name becomes the search keyword for the next load.
+        selectedUserName = users.get(holder.getAdapterPosition()).getName();
+        selectedUserId = users.get(holder.getAdapterPosition()).getId();
+        etUser.setText(selectedUserName);
+    }
+}

@@ -1,0 +1,40 @@
+package com.calnovia.manage.comm.view;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+
+/**
+ * 下拉刷新组件
+ */
+public class MySwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private View innerView;
+
+    public MySwipeRefreshLayout(final Context context) {
+        super(context);
+    }
+
+    public MySwipeRefreshLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean a() {
+        // For a list, true exactly when it is not at its very top: the first row is past index 0,
+        // or its top sits above the top padding. An empty list gives false.
+        if(null != innerView && innerView instanceof AbsListView){
+            AbsListView listView = (AbsListView)innerView;
+            return listView.getChildCount() > 0
+                    && (listView.getFirstVisiblePosition() > 0 || listView.getChildAt(0).getTop() < listView.getPaddingTop());
+        }else{
+            return super.a();
+        }
+    }
+
+    public void setInnerView(final View innerView) {
+        this.innerView = innerView;
+    }
+}

@@ -1,0 +1,223 @@
+package com.calnovia.manage.construct.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calnovia.manage._comm.b.BuildingEvent;
+import com.calnovia.manage._comm.b.HouseEvent;
+import com.calnovia.manage._comm.b.UnitEvent;
+import com.calnovia.manage._comm.base.BaseLocationActivity;
+import com.calnovia.manage._comm.util.AppPrefs;
+import com.calnovia.manage._comm.util.ClickUtils;
+import com.calnovia.manage._comm.util.StringUtils;
+import com.calnovia.manage._comm.util.ToastUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 新增长者云盒
+ */
+public class AddClickActivity extends BaseLocationActivity {
+    /**
+     * These fields are filled by the generated view binder when onCreate binds. Each id must exist
+     * in the layout, or binding throws.
+     */
+    @Bind(2131231840)
+    TextView tvAddTitle;
+    @Bind(2131232226)
+    TextView tvVillage;
+    @Bind(2131231027)
+    EditText etDoorDeviceName;
+    @Bind(2131231026)
+    EditText etDoorDeviceCode;
+    @Bind(2131231875)
+    TextView tvBuilding;
+    @Bind(2131232210)
+    TextView tvUnit;
+    @Bind(2131232004)
+    TextView tv_house;
+    @Bind(2131232213)
+    TextView tv_user;
+    @Bind(2131231949)
+    TextView tv_door1;
+    @Bind(2131231950)
+    TextView tv_door2;
+    @Bind(2131231951)
+    TextView tv_door3;
+    @Bind(2131230865)
+    Button btn_commit;
+
+    /**
+     * buildingId, unitId and houseId are set only by the event handlers below and stay null until
+     * a choice arrives.
+     */
+    private String buildingId;
+    private String unitId;
+    private String houseId;
+    private String doorId;//门禁机id
+
+    protected void initViews() {
+        initTitleBar(2131165693, "", "");
+        tvVillage.setText("当前小区：" + AppPrefs.getVillageName());
+        tvAddTitle.setText("新增长者云盒");
+    }
+
+    /**
+     * Only request code 5 is handled, and it must match the code passed when starting
+     * CaptureActivity. result_type 1 carries the decoded text and 2 means decoding failed. Any
+     * other value, or a null intent or bundle, leaves the field unchanged.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //处理扫描结果（在界面上显示）
+        if (requestCode == 5) {
+            if (data != null) {
+                Bundle bundle = data.getExtras();
+                if (bundle == null) {
+                    return;
+                }
+                if (bundle.getInt("result_type") == 1) {
+                    String result = bundle.getString("result_string");
+                    etDoorDeviceCode.setText(result);
+                } else if (bundle.getInt("result_type") == 2) {
+                    ToastUtils.showLong("二维码解析错误！");
+                }
+            }
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before binding, and binding must happen before initViews reads
+        // the fields.
+        setContentView(2131427369);
+        ButterKnife.bind(this);
+        // Registering here lets choices posted from the chooser screens reach this activity while
+        // it sits behind them.
+        EventBus.getDefault().register(this);
+
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistering stops the bus from holding and calling a destroyed activity.
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Each event overwrites the shown name and id, so the last event received wins.
+     */
+    @Subscribe
+    public void onEventMainThread(BuildingEvent buildingEvent) {
+        tvBuilding.setText(buildingEvent.getBuilding().getName());
+        buildingId = buildingEvent.getBuilding().getId();
+    }
+
+    @Subscribe
+    public void onEventMainThread(UnitEvent unitEvent) {
+        tvUnit.setText(unitEvent.getUnit().getName());
+        unitId = unitEvent.getUnit().getId();
+    }
+
+    @Subscribe
+    public void onEventMainThread(HouseEvent houseEvent) {
+        tv_house.setText(houseEvent.getHouse().getName());
+        houseId = houseEvent.getHouse().getId();
+    }
+
+    @OnClick({2131231224, 2131231295, 2131231302, 2131231301, 2131231303, 2131231298, 2131231299, 2131231300, 2131230865})
+    public void onViewClicked(View view) {
+        // Rapid repeat taps are dropped before any branch runs.
+        if (ClickUtils.isFastClick())
+            return;
+        switch (view.getId()) {
+            case 2131231295://选择楼栋
+                startActivity(new Intent(this, ChooseBuildingActivity.class));
+                break;
+            case 2131231302://选择单元
+                // The unit chooser needs a building id, so a building must be picked first.
+                if (!StringUtils.isEmptyString(buildingId)) {
+                    Intent intent = new Intent(this, ChooseUnitActivity.class);
+                    intent.putExtra("buildingId", buildingId);
+                    startActivity(intent);
+                } else {
+                    ToastUtils.showLong("请先选择楼栋");
+                }
+                break;
+            case 2131231301://选择房间
+                // The house chooser needs a unit id, so a unit must be picked first.
+                if (!StringUtils.isEmptyString(unitId)) {
+                    Intent intent = new Intent(this, ChooseHouseActivity.class);
+                    intent.putExtra("unitId", unitId);
+                    startActivity(intent);
+                } else {
+                    ToastUtils.showLong("请先选择单元");
+                }
+                break;
+            case 2131230865://提交信息
+                // The checks stop at the first failure, so only one toast shows at a time. Input
+                // is trimmed, so text made only of whitespace counts as empty.
+                if (StringUtils.isEmptyString(etDoorDeviceName.getText().toString().trim())) {
+                    ToastUtils.showLong("请输入门禁机名称");
+                    return;
+                }
+                if (StringUtils.isEmptyString(etDoorDeviceCode.getText().toString().trim())) {
+                    ToastUtils.showLong("请输入门禁机序列号");
+                    return;
+                }
+                if (StringUtils.isEmptyString(buildingId)) {
+                    ToastUtils.showLong("请选择楼栋");
+                    return;
+                }
+                if (StringUtils.isEmptyString(unitId)) {
+                    ToastUtils.showLong("请选择单元");
+                    return;
+                }
+                if (StringUtils.isEmptyString(houseId)) {
+                    ToastUtils.showLong("请选择房屋");
+                    return;
+                }
+                if (StringUtils.isEmptyString(doorId)) {
+                    ToastUtils.showLong("请选择按钮1绑定的门禁");
+                    return;
+                }
+                showWaitDialog();
+                // The button is disabled so another press cannot start a second submit while the
+                // wait dialog is showing.
+                btn_commit.setEnabled(false);
+                break;
+            case 2131231224:
+                // The scanner starts only after the camera permission is granted. Its result comes
+                // back through onActivityResult with code 5.
+                requestCameraPermission(this, new OnPermissionCallback() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+                                Intent intent = new Intent(AddClickActivity.this, CaptureActivity.class);
+                                startActivityForResult(intent, 5);
+                            }
+                        }
+                        , "获取权限失败，无法扫描");
+                break;
+            default:
+                break;
+        }
+    }
+}
