@@ -13,10 +13,10 @@ import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.data.remote.callback.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.UserSession;
-import com.calnovia.manage._comm.http.HttpDefaults;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.widget.ConfirmDialog;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
@@ -48,7 +48,7 @@ public class HmsPushMessageService extends HmsMessageService {
                             + "&clientId=" + UserSession.getClientId()
                             + "&groupType=" + UserSession.getGroupType()
                             + "&villageId=" + UserSession.getVillageId()
-                            + "&version=" + AppConfig.version;
+                            + "&version=" + AppConfig.versionCode;
                     
                     Intent h5Intent = new Intent(context, H5ContainerActivity.class);
                     h5Intent.putExtra("urlData", urlData);
@@ -173,14 +173,14 @@ public class HmsPushMessageService extends HmsMessageService {
         String pushToken = "huawei@" + token;
         UserSession.setPushToken(pushToken);
         
-        HttpDefaults.postPushToken(pushToken, new ResponseCallback<String>() {
+        ManageApi.postPushToken(pushToken, new ResponseCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> result) {
                 Log.i("HmsPushMessageService", "华为推送token上传成功");
             }
             
             @Override
-            public void onFailure(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
                 Log.e("HmsPushMessageService", "华为推送token上传失败: " + msg);
             }
         });

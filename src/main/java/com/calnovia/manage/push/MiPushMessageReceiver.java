@@ -14,10 +14,10 @@ import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.data.request.callback.ResponseCallback;
-import com.calnovia.manage._comm.utils.StringUtils;
-import com.calnovia.manage._comm.utils.UserSession;
-import com.calnovia.manage._comm.http.HttpDefaults;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
+import com.calnovia.manage._comm.util.StringUtils;
+import com.calnovia.manage._comm.util.UserSession;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.widget.ConfirmDialog;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -99,7 +99,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                             "&clientId=" + UserSession.getClientId() +
                             "&groupType=" + UserSession.getGroupType() +
                             "&villageId=" + UserSession.getVillageId() +
-                            "&version=" + AppConfig.VERSION;
+                            "&version=" + AppConfig.versionCode;
 
                     // 启动H5页面
                     Intent intent = new Intent(context, H5ContainerActivity.class);
@@ -138,14 +138,14 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         UserSession.setPushToken(tokenWithType);
 
         // 上传到服务器
-        HttpDefaults.updatePushToken(tokenWithType, new ResponseCallback<String>() {
+        ManageApi.postPushToken(tokenWithType, new ResponseCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 Log.i(TAG, "推送token上传成功");
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg) {
+            public void onError(Throwable e, String errorMsg) {
                 Log.e(TAG, "推送token上传失败: " + errorMsg);
             }
         });

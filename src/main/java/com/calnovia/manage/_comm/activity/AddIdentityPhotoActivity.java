@@ -30,13 +30,13 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import common.widget.toast.ToastHelper;
+import lib.toast.core.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,8 +125,8 @@ public class AddIdentityPhotoActivity extends BaseActivity {
     public void onEventMainThread(IdentityEvent event) {
         frontImagePath = event.getFrontImage();
         backImagePath = event.getBackImage();
-        ((g) ((g) com.bumptech.glide.b.a(this).a(frontImagePath).a(true)).a(h.a)).a(ivIdentityFront);
-        ((g) ((g) com.bumptech.glide.b.a(this).a(backImagePath).a(true)).a(h.a)).a(ivIdentityBack);
+        Glide.with(this).load(frontImagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivIdentityFront);
+        Glide.with(this).load(backImagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivIdentityBack);
         // Overwrites any name and ID number from an earlier front-side recognition.
         registerRequest.setName(event.getName());
         registerRequest.setIdentity(event.getIdNumber());
@@ -258,7 +258,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                     registerRequest.setFaceImage(frontImage);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.showToast("人像面图片压缩失败，请重新选择图片");
+                    ToastHelper.show("人像面图片压缩失败，请重新选择图片");
                 }
                 String targetImageFile2 = FileUtils.getCompressImgPath(context) + "/" + StringUtils.getFileNameFromPath(backImagePath);
                 try {
@@ -266,7 +266,7 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                     registerRequest.setFrontImage(backImage);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastHelper.showToast("国徽面图片压缩失败，请重新选择图片");
+                    ToastHelper.show("国徽面图片压缩失败，请重新选择图片");
                 }
                 // Dismissed before the next screen starts, whatever the compression outcome.
                 dismissDialogs();
@@ -320,8 +320,8 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                     registerRequest.setName(result.getName().getWords());
                     registerRequest.setIdentity(result.getIdNumber().getWords());
                     frontImagePath = imagePath;
-                    ((g) ((g) com.bumptech.glide.b.a(AddIdentityPhotoActivity.this).a(imagePath).a(true)).a(h.a))
-                            .a(ivIdentityFront);
+                    Glide.with(AddIdentityPhotoActivity.this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(ivIdentityFront);
                 } else {
                     if (result.getIssueAuthority() == null || result.getExpiryDate() == null
                             || StringUtils.isEmptyString(result.getIssueAuthority().getWords())
@@ -339,8 +339,8 @@ public class AddIdentityPhotoActivity extends BaseActivity {
                     }
 
                     backImagePath = imagePath;
-                    ((g) ((g) com.bumptech.glide.b.a(AddIdentityPhotoActivity.this).a(imagePath).a(true)).a(h.a))
-                            .a(ivIdentityBack);
+                    Glide.with(AddIdentityPhotoActivity.this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(ivIdentityBack);
                 }
             }
 

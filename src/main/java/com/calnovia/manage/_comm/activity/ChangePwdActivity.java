@@ -94,8 +94,8 @@ public class ChangePwdActivity extends BaseActivity {
             return;
         }
         showLoading("正在修改密码");
-        pwd = StringUtils.extractQueryPart(DesEncryptor.encryptDes(pwd));
-        pwdNew = StringUtils.extractQueryPart(DesEncryptor.encryptDes(pwdNew));
+        pwd = StringUtils.encodeBase64Bytes(DesEncryptor.encryptDes(pwd));
+        pwdNew = StringUtils.encodeBase64Bytes(DesEncryptor.encryptDes(pwdNew));
 
         HttpCallbacks.ResponseCallback.ResultCallback<CommResult> callback = new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 public class ChooseVillageActivity$$ViewBinder<T extends ChooseVillageActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.listener.HttpCallback;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
             }
 
             @Override
-            public void onFailure(Throwable e, String message) {
+            public void onError(Throwable e, String message) {
 
             }
 

@@ -27,11 +27,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.b.BluetoothDeviceEvent;
+import com.calnovia.manage._comm.event.BluetoothDeviceEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallback;
+import com.calnovia.manage._comm.listener.HttpCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.UploadDoorImageResult;

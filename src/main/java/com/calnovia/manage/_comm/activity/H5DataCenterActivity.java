@@ -108,7 +108,7 @@ public class H5DataCenterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable e, String message) {
+                public void onError(Throwable e, String message) {
                 }
 
                 @Override

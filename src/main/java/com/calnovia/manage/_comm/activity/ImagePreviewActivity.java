@@ -65,7 +65,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.bumptech.glide.b.a(AppConfig.getApp()).a();
+        com.bumptech.glide.Glide.get(AppConfig.getApp()).clearMemory();
         System.gc();
     }
 }

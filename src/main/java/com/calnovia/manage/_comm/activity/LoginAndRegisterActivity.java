@@ -72,8 +72,8 @@ public class LoginAndRegisterActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onFailure(Throwable error, String content) {
-					super.onFailure(error, content);
+				public void onError(Throwable error, String content) {
+					super.onError(error, content);
 					ToastUtils.showLong("网络连接异常，请检查网络");
 				}
 			});

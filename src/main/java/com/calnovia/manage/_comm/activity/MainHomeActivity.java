@@ -40,7 +40,7 @@ import com.calnovia.manage._comm.event.UserInfoChangeEvent;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
-import com.calnovia.manage._comm.listener.http.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.SessionManager;
@@ -48,8 +48,8 @@ import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.d.z.NetworkUtils;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmInfoDialog;
 import com.calnovia.manage._comm.widget.SafeInfoDialog;
 import com.calnovia.manage._comm.widget.ToDoDialog;
@@ -394,7 +394,7 @@ public class MainHomeActivity extends BaseActivity {
      * finish in any order.
      */
     private void loadAgentCounts() {
-        ManageApi.getDataCenterStats(new ResultCallback<UserCountDLSResult>() {
+        ManageApi.getUserCountData(new ResultCallback<UserCountDLSResult>() {
             @Override
             public void onSuccess(BaseResponse<UserCountDLSResult> response) {
                 menuAdapter.setUserCountDls(response.getData());
@@ -429,7 +429,7 @@ public class MainHomeActivity extends BaseActivity {
      * This and loadTodoMessages both set the badge, so the response that arrives last wins.
      */
     private void loadUnreadCount() {
-        ManageApi.getUnreadMessages(new ResultCallback<MessageUnReadResult>() {
+        ManageApi.getUnReadMessageNum(new ResultCallback<MessageUnReadResult>() {
             @Override
             public void onSuccess(BaseResponse<MessageUnReadResult> response) {
                 menuAdapter.setUnreadCount(response.getData().getNoticeUnreadCount() + response.getData().getMessageUnreadCount());
@@ -447,7 +447,7 @@ public class MainHomeActivity extends BaseActivity {
 
     private void loadTodoMessages() {
         if (AppPrefs.getUserName().startsWith("171000")) return;
-        ManageApi.getTodayTodo(new ResultCallback<MessageResultV2>() {
+        ManageApi.getUserTodayToDo(new ResultCallback<MessageResultV2>() {
             @Override
             public void onSuccess(BaseResponse<MessageResultV2> response) {
                 menuAdapter.setUnreadCount(response.getData().getUnreadCount());
@@ -477,7 +477,7 @@ public class MainHomeActivity extends BaseActivity {
     private void refreshUnreadAfterTodo() {
         // The badge is recounted only after the server confirms the mark-read call, so the new
         // count already reflects it.
-        ManageApi.markTodoRead(new ResultCallback<String>() {
+        ManageApi.setTodayMessagesRead(new ResultCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 loadUnreadCount();

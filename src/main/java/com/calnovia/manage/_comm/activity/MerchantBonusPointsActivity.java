@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class MerchantBonusPointsActivity extends BaseActivity implements OnItemC
                     }
 
                     @Override
-                    public void onFailure(Throwable error, String content) {
+                    public void onError(Throwable error, String content) {
                         // Only a load-more advanced pageNum, so only that case is undone. A failed
                         // refresh stays on page 1.
                         if (isLoadingMore) {

@@ -25,7 +25,7 @@ import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class MerchantBonusPointsRecordActivity extends BaseActivity implements O
                     }
 
                     @Override
-                    public void onFailure(Throwable error, String content) {
+                    public void onError(Throwable error, String content) {
                         // Only load-more moved pageNum forward, so a failed refresh leaves it at
                         // 1.
                         if (isLoadingMore) {

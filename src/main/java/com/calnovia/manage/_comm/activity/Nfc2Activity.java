@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
-import com.calnovia.manage._comm.e.p;
+import com.calnovia.manage._comm.utils.NfcUtils;
 
 import java.io.IOException;
 
@@ -54,7 +54,7 @@ public class Nfc2Activity extends BaseActivity {
                 // every later tag is also cleared or written.
                 if (mode == 0)
                 {
-                    String content = p.k(tag);
+                    String content = NfcUtils.readNdefContent(tag);
                     if (content != null)
                     {
                         Log.d("NFCReaderWriter", "Received NFC intent with content: " + content);
@@ -81,7 +81,7 @@ public class Nfc2Activity extends BaseActivity {
                 {
                     // Every tag written in this mode gets the same fixed arguments. Nothing in
                     // them depends on the tag.
-                    if( p.l(tag,"https://api.doorcloud.example/iosApp/openDoor?id=door@DOOR_ID_PLACEHOLDER&villageId=VILLAGE_ID_PLACEHOLDER","com.calnovia.ehome"))
+                    if( NfcUtils.writeUriRecord(tag,"https://api.doorcloud.example/iosApp/openDoor?id=door@DOOR_ID_PLACEHOLDER&villageId=VILLAGE_ID_PLACEHOLDER","com.calnovia.ehome"))
                     {
                         statusText.setText("写入成功");
                     }
@@ -92,7 +92,7 @@ public class Nfc2Activity extends BaseActivity {
                 }
                 else if (mode==2)
                 {
-                    if( p.f(tag))
+                    if( NfcUtils.clearTag(tag))
                     {
                         statusText.setText("清除成功");
                     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;

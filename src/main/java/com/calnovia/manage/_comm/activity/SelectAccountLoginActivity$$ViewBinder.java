@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 /**
  * Binds the account list view by id. Unbind clears it so the view is not held after the activity

@@ -15,14 +15,14 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.adapter.AccountListAdapter;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.SessionManager;
 import com.calnovia.manage._comm.entity.bean.AccountBean;
 import com.calnovia.manage._comm.entity.result.LoginResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 
 import java.util.List;

@@ -157,7 +157,7 @@ public class SetPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable t, String msg) {
+                    public void onError(Throwable t, String msg) {
                         btnNext.setEnabled(true);
                     }
 

@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
                     //这些用户类型不提交通知设置
                 }else{
                     showWaitDialog();
-                    ManageApi.setNotifyStatus(request, new HttpCallbacks.ResponseCallback.ResultCallback<ManagerInfoResult>() {
+                    ManageApi.updateHouseUser(request, new HttpCallbacks.ResponseCallback.ResultCallback<ManagerInfoResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -344,8 +344,8 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable t, String msg) {
-                super.onFailure(t, msg);
+            public void onError(Throwable t, String msg) {
+                super.onError(t, msg);
                 if (showDialog) {
                     ToastUtils.showLong("新版本检测失败");
                 }

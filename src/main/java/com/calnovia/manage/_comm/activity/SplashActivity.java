@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
             }
         });
         // The session is restored without a login screen only when both a token and a user name

@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.util.SessionManager;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class SwitchAccountLoginActivity extends BaseActivity implements OnItemCl
      * failed switch leaves this screen as it is.
      */
     private void switchAccount(String id) {
-        ManageApi.switchAccountLogin(id, new HttpCallbacks.ResponseCallback<LoginResult>() {
+        ManageApi.switchAccount(id, new HttpCallbacks.ResponseCallback<LoginResult>() {
             @Override
             public void onSuccess(BaseResponse<LoginResult> response) {
                 LoginResult result = response.getData();
@@ -68,7 +68,7 @@ public class SwitchAccountLoginActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
 
             @Override

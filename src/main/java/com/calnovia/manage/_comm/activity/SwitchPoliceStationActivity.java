@@ -26,8 +26,8 @@ import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.DensityUtils2;
-import com.calnovia.manage._comm.view.MyListView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyListView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
     protected void loadStations() {
         showWaitDialog();
         // Shows a wait dialog, which onComplete closes.
-        ManageApi.getPoliceStationList(new HttpCallbacks.ResponseCallback.ResultCallback<PoliceStationResult>() {
+        ManageApi.getPoliceStation(new HttpCallbacks.ResponseCallback.ResultCallback<PoliceStationResult>() {
             @Override
             public void onSuccess(BaseResponse<PoliceStationResult> response) {
                 // The returned list must allow add, because a synthetic "全区域" district is inserted
@@ -154,8 +154,8 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });

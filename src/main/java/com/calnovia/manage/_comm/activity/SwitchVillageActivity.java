@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.adapter.VillageAdapter;
-import com.calnovia.manage._comm.state.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
@@ -29,8 +29,8 @@ import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.entity.request.StatusRequest;
 import com.calnovia.manage._comm.entity.result.VillageListResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyListView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyListView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;
 
 import java.util.ArrayList;

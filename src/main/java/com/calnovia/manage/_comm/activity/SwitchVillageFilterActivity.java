@@ -16,7 +16,8 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.manager.VillageSwitchState;
 import com.calnovia.manage._comm.listener.OnSearchListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallback;
+import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.VillageStore;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -27,7 +28,7 @@ import com.calnovia.manage._comm.entity.bean.StreetBean;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.entity.bean.VillagePermissionBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
-import com.calnovia.manage._comm.http.HttpDefaults;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.widget.PickerDialog;
 
 import java.util.ArrayList;
@@ -164,10 +165,10 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
 
         // The page size is fixed at 20. The street is not sent to the server; streetName filters
         // each returned page locally below.
-        HttpDefaults.getVillagePermissions(pageIndex, 20, keyword, provinceCode, cityCode, areaCode,
+        ManageApi.getVillagePermissions(pageIndex, 20, keyword, provinceCode, cityCode, areaCode,
                 new HttpCallback<PageResult<VillagePermissionBean>>() {
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         // Both indicators are cleared here, so loading is released whether the
                         // request succeeded or failed.
                         binding.refreshLayout.setRefreshing(false);
@@ -223,7 +224,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
         // The dialog opens before its items are fetched. If the fetch fails, it is dismissed
         // again.
         pickerDialog.showWithTitle("选择省份");
-        HttpDefaults.getProvinces(new HttpCallback.ResponseCallback<List<ProvinceBean>>() {
+        ManageApi.getProvinces(new HttpCallbacks.ResponseCallback<List<ProvinceBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<ProvinceBean>> response) {
                 List<PickerDialog.Item> items = new ArrayList<>();
@@ -270,7 +271,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
             return;
         }
         pickerDialog.showWithTitle("选择城市");
-        HttpDefaults.getCities(provinceCode, new HttpCallback.ResponseCallback<List<CityBean>>() {
+        ManageApi.getCities(provinceCode, new HttpCallbacks.ResponseCallback<List<CityBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<CityBean>> response) {
                 List<PickerDialog.Item> items = new ArrayList<>();
@@ -312,7 +313,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
             return;
         }
         pickerDialog.showWithTitle("选择区县");
-        HttpDefaults.getAreas(cityCode, new HttpCallback.ResponseCallback<List<AreaBean>>() {
+        ManageApi.getAreas(cityCode, new HttpCallbacks.ResponseCallback<List<AreaBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<AreaBean>> response) {
                 List<PickerDialog.Item> items = new ArrayList<>();
@@ -352,7 +353,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
             return;
         }
         pickerDialog.showWithTitle("选择街道");
-        HttpDefaults.getStreets(areaCode, new HttpCallback.ResponseCallback<List<StreetBean>>() {
+        ManageApi.getStreets(areaCode, new HttpCallbacks.ResponseCallback<List<StreetBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<StreetBean>> response) {
                 List<PickerDialog.Item> items = new ArrayList<>();
@@ -448,9 +449,9 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
 
     private void switchVillage(String villageId, String villageName) {
         showLoading();
-        HttpDefaults.switchVillage(villageId, new HttpCallback<VillageListBean>() {
+        ManageApi.switchVillage(villageId, new HttpCallback<VillageListBean>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.adapter.VillageSearchAdapter;
-import com.calnovia.manage._comm.state.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallback;
@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VillageBean;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

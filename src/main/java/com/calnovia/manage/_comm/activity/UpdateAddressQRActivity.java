@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage._comm.state.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
@@ -109,7 +109,7 @@ public class UpdateAddressQRActivity extends BaseActivity {
                     // The village request carries only the record id and the new code.
                     StatusRequest statusRequest = new StatusRequest(recordId);
                     statusRequest.setQrCodeId(qrContent);//设置请求体中的二维码
-                    ManageApi.updateManagerInfo(statusRequest, new ResultCallback<ManagerInfoResult>() {
+                    ManageApi.updateHouseUser(statusRequest, new ResultCallback<ManagerInfoResult>() {
                         @Override
                         public void onFinish() {
                             super.onFinish();

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.state.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
@@ -64,7 +64,7 @@ public class UpdateInfoActivity extends BaseActivity {
                 if (infoType.equals("phone")) {
                     request.setCode(content);
                 }
-        ManageApi.updateManagerInfo(request, new ResultCallback<ManagerInfoResult>() {
+        ManageApi.updateHouseUser(request, new ResultCallback<ManagerInfoResult>() {
             @Override
             public void onSuccess(BaseResponse<ManagerInfoResult> response) {
                 // The saved text becomes the new baseline for the unchanged checks.

@@ -30,7 +30,7 @@ public class BuildAdapter extends BaseRecyclerAdapter {
         this.builds = buildings;
         // Computed once from 4.0F; each row uses 4x on the left and 2x on the other sides, e.g. 8
         // gives 32 and 16.
-        padding = com.uuzuche.lib_zxing.a.a(this.context, 4.0F);
+        padding = com.uuzuche.lib_zxing.DisplayUtil.dip2px(this.context, 4.0F);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.calnovia.manage._comm.interfaces.ImageItem;
-import com.calnovia.manage._comm.interfaces.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.ImageItem;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.view.transform.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
@@ -71,30 +71,30 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (AppPrefs.getUserType().equals("g") || AppPrefs.getUserType().equals("h")) {
             // startIndex goes into two extra request calls only when positive.
             if (startIndex > 0) {
-                Glide.with(context).a(imageList.get(position).getImageUrl())
-                        .b(startIndex)
-                        .a(startIndex)
-                        .c()
+                Glide.with(context).load(imageList.get(position).getImageUrl())
+                        .placeholder(startIndex)
+                        .error(startIndex)
+                        .dontAnimate()
                         .into(view);
             } else {
-                Glide.with(context).a(imageList.get(position).getImageUrl())
-                        .c()
+                Glide.with(context).load(imageList.get(position).getImageUrl())
+                        .dontAnimate()
                         .into(view);
             }
         } else {
             if (startIndex > 0) {
-                Glide.with(context).a(imageList.get(position).getImageUrl())
-                        .d()
-                        .a(new RoundedCornersTransform(context, 5))
-                        .b(startIndex)
-                        .a(startIndex)
-                        .c()
+                Glide.with(context).load(imageList.get(position).getImageUrl())
+                        .centerCrop()
+                        .transform(new RoundedCornersTransform(context, 5))
+                        .placeholder(startIndex)
+                        .error(startIndex)
+                        .dontAnimate()
                         .into(view);
             } else {
-                Glide.with(context).a(imageList.get(position).getImageUrl())
-                        .d()
-                        .a(new RoundedCornersTransform(context, 5))
-                        .c()
+                Glide.with(context).load(imageList.get(position).getImageUrl())
+                        .centerCrop()
+                        .transform(new RoundedCornersTransform(context, 5))
+                        .dontAnimate()
                         .into(view);
             }
         }

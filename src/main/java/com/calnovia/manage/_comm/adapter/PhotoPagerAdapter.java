@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.interfaces.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
 import com.calnovia.manage._comm.view.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 
@@ -55,9 +55,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
         } else {
             view = new PhotoView(container.getContext());
         }
-        Glide.with(context).a(imageList.get(position).getImageUrl())
-                .b(R.drawable.search_no_thumb)
-                .c()
+        Glide.with(context).load(imageList.get(position).getImageUrl())
+                .placeholder(R.drawable.search_no_thumb)
+                .dontAnimate()
                 .into(view);
         container.addView(view);
         return view;

@@ -30,7 +30,7 @@ public class RoomAdapter extends BaseRecyclerAdapter {
         this.rooms = rooms;
         // Computed once from 4.0F; rows are padded 4x on the left and 2x elsewhere, so a value of
         // 8 gives 32 and 16.
-        padding = com.uuzuche.lib_zxing.a.a(this.context, 4.0F);
+        padding = com.uuzuche.lib_zxing.DisplayUtil.dip2px(this.context, 4.0F);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseListAdapter;
-import com.calnovia.manage._comm.interfaces.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.VillageBean;
 import com.calnovia.manage._comm.entity.bean.VillageListBean;

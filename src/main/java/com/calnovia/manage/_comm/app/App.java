@@ -1,6 +1,7 @@
 package com.calnovia.manage._comm.app;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -18,10 +19,12 @@ import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.uuzuche.lib_zxing.activity.c_2;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
-import d.c.a.h;
-import d.c.a.j;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import java.util.Stack;
 import java.util.UUID;
@@ -40,6 +43,8 @@ public class App extends Application {
 
     private static App instance;
     public static AppManager appHelper;
+    public static AppManager activityManager;
+    public static int screenWidth;
 
     public Stack<Activity> activityStack = new Stack<>();
     public Stack<Activity> secondaryActivityStack = new Stack<>();
@@ -120,7 +125,7 @@ public class App extends Application {
             }
             localClass.getMethod("install", new Class[]{Application.class}).invoke(null, new Object[]{this});
         } catch (Exception e) {
-            h.b(e.toString());
+            Logger.e(e.toString());
         }
     }
 
@@ -128,24 +133,26 @@ public class App extends Application {
      * 配置日志
      */
     private void initLogger() {
-        j.b configBuilder = j.a();
-        configBuilder.a(false);
-        j config = configBuilder.a();
+        PrettyFormatStrategy.Builder configBuilder = PrettyFormatStrategy.newBuilder();
+        configBuilder.showThreadInfo(false);
+        PrettyFormatStrategy config = configBuilder.build();
         // This first adapter's a(int, String) returns false for every level and tag.
-        h.a(new d.c.a.a(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
-            public boolean a(int level, String tag) {
+            public boolean isLoggable(int level, String tag) {
                 return false;
             }
         });
 
-        h.a(new d.c.a.a(d.c.a.b.a().a()));
+        Logger.addLogAdapter(new AndroidLogAdapter(CsvFormatStrategy.newBuilder().build()));
     }
 
     private void initScreenMetrics() {
         AppConfig.screenWidth = (int) DensityUtils2.getScreenWidth(this);
         AppConfig.screenHeight = DensityUtils2.getScreenHeight(this);
         AppConfig.screenDensity = getResources().getDisplayMetrics().density;
+        screenWidth = AppConfig.screenWidth;
+        AppConfig.screenSize = Math.hypot(AppConfig.screenWidth, AppConfig.screenHeight) / getResources().getDisplayMetrics().densityDpi;
     }
 
     /**
@@ -168,6 +175,8 @@ public class App extends Application {
         instance = this;
 
         appHelper = AppManager.getInstance();
+        activityManager = appHelper;
+        registerActivityLifecycleCallbacks(activityManager);
         MultiDex.install(this);
         // Xutils3
         x.Ext.init(this);
@@ -182,7 +191,7 @@ public class App extends Application {
 
         initScreenMetrics();
 
-        c_2.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
 
         // 服务器地址.
         ManageApi.setBaseUrl(this.getResources().getString(R.string.manageApiUrl));
@@ -211,6 +220,16 @@ public class App extends Application {
                 initUmeng(App.this.getApplicationContext());
             }
         }).start();
+    }
+
+    /** True unless a screen of the app is in the foreground. */
+    public boolean isBackground() {
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        if (am.getRunningAppProcesses() != null)
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses())
+                if (info.processName.equals(getPackageName()))
+                    return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return true;
     }
 
     /**

@@ -38,6 +38,18 @@ public class AppConfig {
      * initDeviceInfo sets it only when empty, so a value assigned earlier is kept.
      */
     public static String userKey;
+    /** Device identifiers the system no longer hands to apps: left empty. */
+    public static String imsi;
+    public static String imei;
+    public static String mac;
+    /** Screen diagonal in inches. */
+    public static double screenSize;
+    /** Set when the current village changed. */
+    public static boolean villageChanged;
+
+    public static void setVillageChanged(boolean changed) {
+        villageChanged = changed;
+    }
 
     public static HouseDetailEntity houseDetail = new HouseDetailEntity();
 

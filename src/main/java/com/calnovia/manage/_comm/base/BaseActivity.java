@@ -41,9 +41,9 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
-import com.calnovia.manage._comm.callback.SearchListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.entity.ImagePathItem;
 import com.calnovia.manage._comm.entity.result.UpdateResult;
 import com.calnovia.manage._comm.http.ManageApi;
@@ -74,9 +74,10 @@ import com.luck.picture.lib.permissions.PermissionConfig;
 import com.luck.picture.lib.utils.DensityUtil;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.yanzhenjie.durban.Controller;
+import com.yanzhenjie.durban.Durban;
 import lib.activity.ActivityHelper;
 import lib.picture.engine.GlideEngine;
-import lib.toast.ToastHelper;
+import lib.toast.core.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void checkUpdate() {
         ManageApi.checkAppUpdate(new HttpCallbacks.ResponseCallback.ResultCallback<UpdateResult>() {
             @Override
-            public void onResponse(BaseResponse<UpdateResult> response) {
+            public void onSuccess(BaseResponse<UpdateResult> response) {
                 UpdateResult result = response.getData();
 
                 // While a download is in progress no new dialog is shown, so the progress shown in
@@ -197,6 +198,45 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * A single LoadingDialog is reused until dismissDialogs drops it.
      */
+    public void showLoading() {
+        showLoading(null);
+    }
+
+    public void showProgressDialog() {
+        showLoading(null);
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** Three-part form of the title bar: left icon or text, title, right icon or text. */
+    protected void setTitleBar(Object left, String title, Object right) {
+        initTitleBar(left, title, right);
+    }
+
+    protected void initSearchTitleBar(Integer leftIcon, String leftText, String text, String rightText, Integer rightIcon) {
+        setTitleBar(leftIcon, leftText, text, rightText, rightIcon);
+    }
+
+    protected void addSearchWatcher(EditText editText, SearchListener listener) {
+        setEditTextListener(editText, listener);
+    }
+
+    protected void showEmptyView(boolean isShow, View view, String msg) {
+        showExplain(isShow, view, msg);
+    }
+
+    public void choosePicture(OnResultCallbackListener<LocalMedia> listener, int maxNum) {
+        openGalleryForResult(listener, maxNum);
+    }
+
+    public void openGalleryForResult(PathCallback callback, int quality) {
+        openGalleryCompress(callback, quality);
+    }
+
     public void showWaitDialog() {
         if (waitDialog == null)
             waitDialog = new LoadingDialog(this);
@@ -496,32 +536,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // 用 Durban 裁剪拍得的图片
-                        com.yanzhenjie.durban.a builder = com.yanzhenjie.durban.a.a(activity);
-                        builder.b(path);
-                        builder.f(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                        builder.g(ContextCompat.getColor(context, R.color.colorPrimary));
-                        builder.d(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                        Durban builder = Durban.with(activity);
+                        builder.title(path);
+                        builder.statusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                        builder.toolBarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                        builder.navigationBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                         // Only the first result is cropped. The camera returns a single image.
-                        builder.a(new String[]{result.get(0).getRealPath()});
-                        builder.a(FileUtils.getCompressImgPath(context));
-                        builder.a(500, 500);
-                        builder.a(1f, 1f);
-                        builder.a(0);
-                        builder.b(100);
-                        builder.c(1);
+                        builder.inputImagePaths(new String[]{result.get(0).getRealPath()});
+                        builder.outputDirectory(FileUtils.getCompressImgPath(context));
+                        builder.maxWidthHeight(500, 500);
+                        builder.aspectRatio(1f, 1f);
+                        builder.compressFormat(0);
+                        builder.compressQuality(100);
+                        builder.gesture(1);
                         //设置各种功能开关
 
-                        Controller.b feature = Controller.f();
-                        feature.a(true);
-                        feature.c(true);
-                        feature.e(true);
-                        feature.b(true);
-                        feature.d(true);
+                        Controller.Builder feature = Controller.newBuilder();
+                        feature.enable(true);
+                        feature.rotation(true);
+                        feature.rotationTitle(true);
+                        feature.scale(true);
+                        feature.scaleTitle(true);
 
-                        builder.a(feature.a());
+                        builder.controller(feature.build());
 
-                        builder.e(6);
-                        builder.a();
+                        builder.requestCode(6);
+                        builder.start();
                     }
 
                     @Override
@@ -743,8 +783,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.j = R.id.tl_video;
-            lp.e = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.topToBottom = R.id.tl_video;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.leftMargin = padding;
             lp.rightMargin = padding;
             parent.addView(textView, lp);
@@ -1145,31 +1185,31 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // 用 Durban 裁剪所选图片
-                com.yanzhenjie.durban.a builder = com.yanzhenjie.durban.a.a(activity);
-                builder.b(path);
-                builder.f(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                builder.g(ContextCompat.getColor(context, R.color.colorPrimary));
-                builder.d(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                builder.a(new String[]{result.get(0).getRealPath()});
-                builder.a(FileUtils.getCompressImgPath(context));
-                builder.a(500, 500);
-                builder.a(1f, 1f);
-                builder.a(0);
-                builder.b(100);
-                builder.c(1);
+                Durban builder = Durban.with(activity);
+                builder.title(path);
+                builder.statusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                builder.toolBarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                builder.navigationBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                builder.inputImagePaths(new String[]{result.get(0).getRealPath()});
+                builder.outputDirectory(FileUtils.getCompressImgPath(context));
+                builder.maxWidthHeight(500, 500);
+                builder.aspectRatio(1f, 1f);
+                builder.compressFormat(0);
+                builder.compressQuality(100);
+                builder.gesture(1);
                 //设置各种功能开关
 
-                Controller.b feature = Controller.f();
-                feature.a(true);
-                feature.c(true);
-                feature.e(true);
-                feature.b(true);
-                feature.d(true);
+                Controller.Builder feature = Controller.newBuilder();
+                feature.enable(true);
+                feature.rotation(true);
+                feature.rotationTitle(true);
+                feature.scale(true);
+                feature.scaleTitle(true);
 
-                builder.a(feature.a());
+                builder.controller(feature.build());
 
-                builder.e(6);
-                builder.a();
+                builder.requestCode(6);
+                builder.start();
             }
 
             @Override

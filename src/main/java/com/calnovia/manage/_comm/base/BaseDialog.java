@@ -6,6 +6,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -29,6 +31,11 @@ public class BaseDialog extends Dialog {
 
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /** Inflates a layout with this dialog's inflater (the comm-tree dialogs build their content so). */
+    protected View inflate(int layoutId, ViewGroup root) {
+        return inflater.inflate(layoutId, root);
     }
 
     /**

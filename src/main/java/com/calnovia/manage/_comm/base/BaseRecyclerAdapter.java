@@ -26,10 +26,21 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
+        this.mContext = context;
     }
 
     public void setItemListener(OnItemClickListener itemListener) {
         this.itemListener = itemListener;
+        this.itemClickListener = itemListener;
+    }
+
+    /** Other names subclasses read the context and listeners under. */
+    protected Context mContext;
+    protected OnItemClickListener itemClickListener;
+    protected OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setLongClickListener(LongClickListener longClickListener) {

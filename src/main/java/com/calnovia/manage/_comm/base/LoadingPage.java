@@ -102,7 +102,7 @@ public abstract class LoadingPage implements ActivityCallbackManager.ActivityCal
         showState(show, dataContainer, R.drawable.icon_loadfailure, text);
     }
 
-    protected void showStateIcon(boolean show, View dataContainer, int resId) {
+    protected void showStateIcon(boolean show, View dataContainer, Integer resId) {
         // The state views are looked up lazily and again on each call while either is missing.
         // stateIcon is not checked, so the layout must have error_loadpage whenever the other two
         // exist.

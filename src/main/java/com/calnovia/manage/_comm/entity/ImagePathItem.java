@@ -2,7 +2,7 @@ package com.calnovia.manage._comm.entity;
 
 import android.graphics.Bitmap;
 
-import com.calnovia.manage._comm.c.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
 
 /**
  * Image identified by a local path. Equality and hash use only the path, which must not be null.

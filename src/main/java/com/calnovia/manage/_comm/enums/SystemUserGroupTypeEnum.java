@@ -23,4 +23,8 @@ public enum SystemUserGroupTypeEnum {
     public String getType() {
         return type;
     }
+
+    public String getName() {
+        return name;
+    }
 }

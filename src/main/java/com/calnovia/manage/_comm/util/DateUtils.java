@@ -139,4 +139,15 @@ public class DateUtils {
     public static String padTwoDigits(int day) {
         return day < 10 ? "0" + day : "" + day;
     }
+
+    /** Day numbers "01" to the last day of the month (month 1-12). */
+    public static String[] getDays(int year, int month) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(year, month - 1, 1);
+        String[] days = new String[cal.getActualMaximum(Calendar.DAY_OF_MONTH)];
+        for (int i = 0; i < days.length; i++)
+            days[i] = padTwoDigits(i + 1);
+        return days;
+    }
 }

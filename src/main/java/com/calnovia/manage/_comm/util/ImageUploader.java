@@ -5,8 +5,8 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.request.DocumentRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.interfaces.HttpCallbacks;
-import com.calnovia.manage._comm.interfaces.ImageItem;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.ImageItem;
 
 import java.io.File;
 import java.util.List;

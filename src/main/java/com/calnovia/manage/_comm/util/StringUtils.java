@@ -5,9 +5,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.calnovia.manage._comm.interfaces.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
+import com.calnovia.manage.comm.interfaces.DisplayItem;
 
 import java.nio.charset.Charset;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -410,6 +412,46 @@ public class StringUtils {
                     sb.append(",");
                 }
             }
+        }
+        return sb.toString();
+    }
+
+    public static boolean isEmpty(String str) {
+        return isEmptyString(str);
+    }
+
+    /** The text with full-width characters made half-width (see toHalfWidth). */
+    public static String formatText(String s) {
+        return toHalfWidth(s);
+    }
+
+    public static final String DATE_PATTERN = "yyyy-MM-dd";
+
+    /** Negative, zero or positive as date1 is before, on or after date2 (both in the pattern). */
+    public static int compareDate(String date1, String date2, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        try {
+            return format.parse(date1).compareTo(format.parse(date2));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A new unique id (a random UUID without dashes). */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static boolean isValidPhone(String phone) {
+        return isPhone(phone);
+    }
+
+    /** The items' display names joined by the separator. */
+    public static String join(List<? extends DisplayItem> items, String separator) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (i > 0) sb.append(separator);
+            sb.append(items.get(i).getDisplayName());
         }
         return sb.toString();
     }

@@ -104,7 +104,7 @@ public class UpdateManager {
      */
     private void downloadApk(Context context, UpdateResult versionInfo,
                              UpdateListener v) {
-        FileDownloader.a(context);
+        FileDownloader.setup(context);
         mContext = context;
         downloading = true; // 设置为正在下载中
         String fileName = "v" + versionInfo.getVersion() + "_" + FileUtils.getFileNameFromUrl(versionInfo.getDownloadUrl());
@@ -119,25 +119,25 @@ public class UpdateManager {
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ajhy_new_download");
-        builder.c(mContext.getString(R.string.app_name) + "版本更新中");
-        builder.b("正在下载安装包…");
-        builder.a("下载进度: 0 %");
-        builder.b(2131165620);
-        builder.c(true);
-        builder.a(true);
+        builder.setContentTitle(mContext.getString(R.string.app_name) + "版本更新中");
+        builder.setTicker("正在下载安装包…");
+        builder.setContentText("下载进度: 0 %");
+        builder.setSmallIcon(2131165620);
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
         BaseDownloadTask task = FileDownloader.getImpl().create(versionInfo.getDownloadUrl());
-        task.b(savePath);
+        task.setPath(savePath);
         BaseDownloadTask downloadTask = task.setListener(new FileDownloadListener() {
             @Override
             protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                 // 已连接，进度归零
-                builder.a("下载进度: 0 %");
+                builder.setContentText("下载进度: 0 %");
                 builder.setProgress(100, 0, false);
-                notificationManager.notify(notificationId, builder.a());
+                notificationManager.notify(notificationId, builder.build());
             }
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
@@ -147,11 +147,11 @@ public class UpdateManager {
                     percent = 100;
                 }
                 // 下载进度
-                builder.a("下载进度: ".concat(percent + "").concat(" %"));
+                builder.setContentText("下载进度: ".concat(percent + "").concat(" %"));
                 // 用来控制下载进度条
                 int styleProgress = (int) percent;
                 builder.setProgress(100, styleProgress, false);
-                notificationManager.notify(notificationId, builder.a());
+                notificationManager.notify(notificationId, builder.build());
                 v.onProgress(percent); // 暴露给外面的接口
             }
 
@@ -181,12 +181,12 @@ public class UpdateManager {
                 mContext.startActivity(intent);
 
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
-                builder.a(contentIntent);
-                notificationManager.notify(notificationId, builder.a());
+                builder.setContentIntent(contentIntent);
+                notificationManager.notify(notificationId, builder.build());
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
@@ -196,7 +196,7 @@ public class UpdateManager {
             }
 
             @Override
-            protected void a(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
@@ -204,7 +204,7 @@ public class UpdateManager {
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void started(BaseDownloadTask task) {
             }
         });
         downloadTask.start();

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 
 public class ActionSheetDialog extends BaseDialog {
     private LinearLayout container;
-    private OnItemClickListener listener;
+    private OnItemSelectListener listener;
 
     public ActionSheetDialog(Context context) {
         super(context, R.style.ActionSheetDialogStyle);
@@ -64,7 +64,7 @@ public class ActionSheetDialog extends BaseDialog {
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener l) {
+    public void setOnItemClickListener(OnItemSelectListener l) {
         listener = l;
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage._comm.manager.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallback;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * Binds text through the picture library's R.id.text. The row layout must use that same id, or

@@ -20,7 +20,7 @@ import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.entity.bean.TemperatureUserBean;
 import com.calnovia.manage._comm.entity.result.TemperatureListResult;
 import com.calnovia.manage._comm.entity.result.TemperatureUserListResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.temperature.adapter.TemperatureUserAdapter;
 
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
         // The spinner shows for every load, including load-more, and is cleared in onFinish.
         swipeRefreshLayout.setRefreshing(true);
         String keyword = etUser.getText().toString().trim();
-        ManageApi.searchUsers(AppPrefs.getVillageId(), projectId, keyword, new HttpCallbacks.ResponseCallback<TemperatureUserListResult>() {
+        ManageApi.getTemperatureUsers(AppPrefs.getVillageId(), projectId, keyword, new HttpCallbacks.ResponseCallback<TemperatureUserListResult>() {
             @Override
             public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);

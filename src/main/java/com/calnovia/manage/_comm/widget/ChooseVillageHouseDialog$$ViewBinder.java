@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.view.Indicator;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 /**
  * Binds all fifteen annotated fields of ChooseVillageHouseDialog. Each id is required, so binding

@@ -38,7 +38,7 @@ import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.Indicator;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class ChooseVillageHouseDialog extends BaseDialog {
         roomList.clear();
         roomAdapter.setSelectedPosition(-1);
 
-        ManageApi.getRoomList(buildCode, searchKeyword, new HttpCallbacks.ResponseCallback.ResultCallback<RoomListResult>() {
+        ManageApi.getRooms(buildCode, searchKeyword, new HttpCallbacks.ResponseCallback.ResultCallback<RoomListResult>() {
             @Override
             public void onSuccess(BaseResponse<RoomListResult> response) {
                 RoomListResult roomListResult = response.getData();

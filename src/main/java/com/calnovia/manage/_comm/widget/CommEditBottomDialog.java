@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.iface.ReasonSelectListener;
+import com.calnovia.manage._comm.listener.ReasonSelectListener;
 
 /**
  * Bottom-anchored, full-width input dialog. The left button dismisses it, and the right button
@@ -83,5 +83,13 @@ public class CommEditBottomDialog extends BaseDialog {
 
     public void setListener(ReasonSelectListener listener) {
         this.listener = listener;
+    }
+
+    public void setTitleAndHint(String title, String hint) {
+        showInput(title, hint);
+    }
+
+    public void setReasonSelectListener(ReasonSelectListener listener) {
+        setListener(listener);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.iface.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 

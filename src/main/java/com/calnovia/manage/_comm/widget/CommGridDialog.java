@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.iface.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 
 /**
  * Built with a null context and theme 0.

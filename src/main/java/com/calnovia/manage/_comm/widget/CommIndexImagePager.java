@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage._comm.adapter.ImagePagerAdapter;
 import com.calnovia.manage._comm.base.BaseView;
-import com.calnovia.manage._comm.iface.ImageItem;
-import com.calnovia.manage._comm.iface.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.ImageItem;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class CommIndexImagePager extends BaseView {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener l) {
-        bannerPager.a(l);
+        bannerPager.addOnPageChangeListener(l);
     }
 
     public void setShowIndexText(boolean showIndexText) {
@@ -139,7 +139,7 @@ public class CommIndexImagePager extends BaseView {
         adapter = new ImagePagerAdapter(context, items, pos);
         bannerPager.setAdapter(adapter);
         // Each call adds another page listener. All of them update currentIndex and the indicator.
-        bannerPager.a(new ViewPager.OnPageChangeListener() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

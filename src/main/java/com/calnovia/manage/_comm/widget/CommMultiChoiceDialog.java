@@ -19,7 +19,7 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.listener.ChoiceListener;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.construct.viewholder.MultiAdapter;
 
 import java.util.List;

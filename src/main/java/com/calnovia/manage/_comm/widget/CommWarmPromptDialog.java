@@ -113,4 +113,20 @@ public class CommWarmPromptDialog extends BaseDialog {
         this.listener = listener;
     }
 
+    public void setDialogClickListener(DialogClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setOnDialogClickListener(DialogClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setPrompt(int layoutIdBackground, String strPrompt, String strLeftBtn, String strRightBtn) {
+        showWithBackground(layoutIdBackground, strPrompt, strLeftBtn, strRightBtn);
+    }
+
+    public void setPromptContent(int layoutIdBackground, String strPrompt, String strLeftBtn, String strRightBtn) {
+        showWithBackground(layoutIdBackground, strPrompt, strLeftBtn, strRightBtn);
+    }
+
 }

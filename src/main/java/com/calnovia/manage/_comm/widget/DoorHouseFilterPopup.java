@@ -418,7 +418,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
 
             }
 
@@ -443,7 +443,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
             }
 
             @Override
@@ -479,7 +479,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
 
             }
 
@@ -516,7 +516,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
 
             }
 

@@ -51,12 +51,12 @@ public class FaceRoundView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float offsetHorizontal = com.uuzuche.lib_zxing.a.a(context, 16.0F);
-        float offsetHorizontalSmall = com.uuzuche.lib_zxing.a.a(context, 12.0F);
-        float pwidth = com.uuzuche.lib_zxing.a.a(context, 4.0F);
+        float offsetHorizontal = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 16.0F);
+        float offsetHorizontalSmall = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 12.0F);
+        float pwidth = com.uuzuche.lib_zxing.DisplayUtil.dip2px(context, 4.0F);
 
 
-        // The dash length is the value of com.uuzuche.lib_zxing.a.a for 16. The gap uses the value
+        // The dash length is the value of DisplayUtil.dip2px for 16. The gap uses the value
         // for 12 instead on screens under 800 px tall.
         dashEffect = new DashPathEffect(new float[]{offsetHorizontal, (dm.heightPixels < 800.0F)?offsetHorizontalSmall:offsetHorizontal}, 1);
 

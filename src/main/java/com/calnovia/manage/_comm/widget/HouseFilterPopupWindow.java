@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallback;
-import com.calnovia.manage._comm.c.OnViewClickListener;
+import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.entity.bean.DoorSensorBean;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;

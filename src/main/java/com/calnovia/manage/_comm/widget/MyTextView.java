@@ -91,6 +91,10 @@ public class MyTextView extends TextView {
         super.setText(text, type);
     }
 
+    public void showFullText(String maskedValue, String villageId, String buildId, String regUserId, boolean flagged) {
+        loadMasked(maskedValue, villageId, buildId, regUserId, flagged);
+    }
+
     /**
      * 加载掩码
      */
@@ -127,7 +131,7 @@ public class MyTextView extends TextView {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, String s) {
+                public void onError(Throwable throwable, String s) {
 
                 }
 

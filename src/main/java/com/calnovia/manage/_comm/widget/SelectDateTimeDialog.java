@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.AccountUtils;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.model.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
 import com.calnovia.manage._comm.view.WheelView;
 
 import java.util.ArrayList;
@@ -210,6 +210,10 @@ public class SelectDateTimeDialog extends BaseDialog {
 
     public interface OnDateTimeSelectedListener {
         void onSelected(String dateTime);
+    }
+
+    public void setColumnData(int type, int sel, String[] items) {
+        setWheel(type, sel, items);
     }
 
     public void setListener(OnDateTimeSelectedListener listener) {

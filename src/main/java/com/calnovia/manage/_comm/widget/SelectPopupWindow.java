@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage._comm.c.OnItemSelectListener;
-import com.calnovia.manage._comm.c.ReasonSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.ReasonSelectListener;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage.housewarning.adapter.MultiItemListAdapter;
 

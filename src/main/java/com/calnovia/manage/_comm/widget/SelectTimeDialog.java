@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.DateUtils;
+import com.calnovia.manage._comm.util.DateUtils;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
 import com.calnovia.manage._comm.view.WheelView;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.DialogClickListener;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 
 /**
  * 提示框

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.entity.result.UpdateResult;
 import com.dinuscxj.progressbar.CircleProgressBar;
 

@@ -12,7 +12,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.entity.bean.VillageBean;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
-import com.calnovia.manage._comm.view.MyListView;
+import com.calnovia.manage.comm.view.MyListView;
 import com.calnovia.manage._comm.view.badgeview.DensityUtil2;
 
 import java.util.ArrayList;
@@ -94,6 +94,10 @@ public class VillageSelectDialog extends BaseDialog {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setMenuPosition(int menuPosition) {
+        setType(menuPosition);
     }
 
     public void setOnVillageSelectListener(OnVillageSelectListener listener) {

@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.event.CardDetailEvent;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.listener.http.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage.user.activity.AddUserSuccessActivity;

@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.bean.DoorListBean;
 import com.calnovia.manage._comm.entity.result.CardDetailResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.listener.http.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.widget.MyTextView;
 

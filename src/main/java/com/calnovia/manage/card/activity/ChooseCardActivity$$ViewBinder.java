@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * findRequiredView throws when a view id is absent from the layout. DebouncingOnClickListener

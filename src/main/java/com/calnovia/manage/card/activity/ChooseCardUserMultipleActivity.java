@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.event.CommEvent;
-import com.calnovia.manage._comm.listener.DataCallback;
+import com.calnovia.manage._comm.callback.DataCallback;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;

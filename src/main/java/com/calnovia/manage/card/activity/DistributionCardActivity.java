@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.event.CardDetailEvent;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
-import com.calnovia.manage._comm.listener.callback.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;

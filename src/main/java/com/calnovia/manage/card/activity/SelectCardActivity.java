@@ -33,8 +33,8 @@ import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.result.CardListResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.user.adapter.SelectCardAdapter;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.result.CardListResult;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.widget.CommWarnDialog;
 import com.calnovia.manage.card.activity.CardDetailActivity;
@@ -110,7 +110,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CardLogBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage.card.adapter.CardRecordAdapter;
 import com.calnovia.manage.user.activity.NewUserDetailActivity;
@@ -123,7 +123,7 @@ public class CardRecordListHolder extends LoadingPage {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -158,7 +158,7 @@ public class CardRecordListHolder extends LoadingPage {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 dismissDialog();
             }
 

@@ -18,10 +18,10 @@ import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.callback.DataCallback;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.UserManageResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.widget.CommWarnDialog;
 import com.calnovia.manage.card.activity.SetCardListActivity;
@@ -144,7 +144,7 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
             }
 
             @Override
-            public void onFailure(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
                 // Only undoes the increment made by onLoadMore. A failed first-page load keeps
                 // page 1.
                 if (loadingMore) {

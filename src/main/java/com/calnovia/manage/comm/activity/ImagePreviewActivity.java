@@ -1,14 +1,14 @@
 package com.calnovia.manage.comm.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.adapter.ImagePagerAdapter;
+import com.calnovia.manage._comm.adapter.ImagePagerAdapter;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage.comm.entity.ImageItemEntity;
 
@@ -38,18 +38,18 @@ public class ImagePreviewActivity extends BaseActivity {
             pager.setAdapter(new ImagePagerAdapter(this, imageList));
             // The counter is one-based: currentIndex 2 with 5 images shows "3 / 5".
             tvIndex.setText(String.valueOf(currentIndex + 1) + " / " + imageList.size());
-            pager.a(new ViewPager.e() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
 
                 @Override
-                public void a(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int arg0, float arg1, int arg2) {
                 }
 
                 @Override
-                public void b(int index) {
+                public void onPageSelected(int index) {
                     // Keeps currentIndex in step with the reported page, so the counter and any
                     // later setCurrentItem agree.
                     currentIndex = index;

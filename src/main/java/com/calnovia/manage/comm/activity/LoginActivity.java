@@ -17,8 +17,8 @@ import com.calnovia.manage.comm.callback.RequestCallback;
 import com.calnovia.manage.comm.util.AccountManager;
 import com.calnovia.manage.comm.util.ActivityStack;
 import com.calnovia.manage.comm.util.LoginCacheUtils;
-import com.calnovia.manage.comm.util.StringUtils;
-import com.calnovia.manage.comm.util.ToastUtils;
+import com.calnovia.manage._comm.util.StringUtils;
+import com.calnovia.manage._comm.util.ToastUtils;
 
 /**
  * Login screen: prefilled from LoginCacheUtils, and it opens MainHomeActivity after a successful

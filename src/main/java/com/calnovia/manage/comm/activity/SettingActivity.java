@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.bus.event.RefreshEvent;
+import com.calnovia.manage._comm.event.RefreshEvent;
 import com.calnovia.manage.comm.api.ApiClient;
 import com.calnovia.manage.comm.base.ApiResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
-import com.calnovia.manage.comm.callback.DialogClickListener;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage.comm.callback.RequestCallback2;
 import com.calnovia.manage.comm.util.AccountManager;
-import com.calnovia.manage.comm.util.StringUtils;
-import com.calnovia.manage.comm.util.ToastUtils;
+import com.calnovia.manage._comm.util.StringUtils;
+import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage.comm.entity.result.ManagerInfo;
 import com.calnovia.manage.comm.widget.CommWarnDialog;
 

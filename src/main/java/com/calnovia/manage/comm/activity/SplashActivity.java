@@ -11,9 +11,9 @@ import com.calnovia.manage.comm.base.ApiResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage.comm.callback.RequestCallback2;
 import com.calnovia.manage.comm.entity.result.ApiResult;
-import com.calnovia.manage.comm.utils.AccountManager;
-import com.calnovia.manage.comm.utils.LoginCacheUtils;
-import com.calnovia.manage.comm.utils.StringUtils;
+import com.calnovia.manage.comm.util.AccountManager;
+import com.calnovia.manage.comm.util.LoginCacheUtils;
+import com.calnovia.manage._comm.util.StringUtils;
 
 public class SplashActivity extends BaseActivity {
     private LinearLayout rootLayout;

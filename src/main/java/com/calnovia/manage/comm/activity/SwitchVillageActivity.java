@@ -1,7 +1,7 @@
 package com.calnovia.manage.comm.activity;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.Bind;
@@ -14,9 +14,9 @@ import com.calnovia.manage.comm.api.ApiClient;
 import com.calnovia.manage.comm.base.ApiResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage.comm.callback.RequestCallback2;
-import com.calnovia.manage.comm.config.AppConfig;
-import com.calnovia.manage.comm.utils.LoginCacheUtils;
-import com.calnovia.manage.comm.utils.ToastUtils;
+import com.calnovia.manage._comm.app.AppConfig;
+import com.calnovia.manage.comm.util.LoginCacheUtils;
+import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage.comm.entity.request.UpdateRequest;
 import com.calnovia.manage.comm.entity.Village;
 import com.calnovia.manage.comm.entity.result.ApiResult;

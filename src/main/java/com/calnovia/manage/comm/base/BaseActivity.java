@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.app.App;
+import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.comm.util.BusHelper;
-import com.calnovia.manage.comm.util.StringUtils;
+import com.calnovia.manage._comm.util.StringUtils;
 
 /**
  * Base screen with title bar, empty view, progress dialog and optional keyboard hiding.
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 进度条对话框
      */
     private ProgressDialog progressDialog;
-    protected com.c.a.a tintManager;
+    protected com.readystatesoftware.systembartint.SystemBarTintManager tintManager;
 
     //透明状态栏
     @TargetApi(19)
@@ -318,11 +318,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             setStatusBarTranslucent(true);
         }
         //获取状态栏管理器
-        tintManager = new com.c.a.a(this);
+        tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
         //激活状态栏控制功能
-        tintManager.a(true);
+        tintManager.setStatusBarTintEnabled(true);
         //设置状态栏颜色
-        tintManager.a(R.color.colorPrimaryDark);
+        tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
 
         //添加当前活动页到活动页处理模块中
         App.activityManager.addActivity(this);

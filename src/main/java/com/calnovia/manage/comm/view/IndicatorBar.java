@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -34,6 +34,7 @@ public class IndicatorBar extends LinearLayout implements ViewPager.OnPageChange
 
     private Paint paint;
     private ViewPager viewPager;
+    private OnPageScrollListener pageScrollListener;
 
     private int selectedColor;
     private int normalColor;
@@ -99,9 +100,42 @@ public class IndicatorBar extends LinearLayout implements ViewPager.OnPageChange
         invalidate();
     }
 
+    /** visibleCount tabs share the screen width. */
+    public void setTitles(List<String> titles, int visibleCount) {
+        tabCount = visibleCount;
+        setTitles(titles);
+    }
+
+    /** fitAll: every tab fits on screen; otherwise the configured count is visible. */
+    public void setTitles(List<String> titles, boolean fitAll) {
+        if (fitAll && null != titles && titles.size() > 0) {
+            tabCount = titles.size();
+        }
+        setTitles(titles);
+    }
+
+    public void setTabTitle(int index, String text) {
+        setTabText(index, text);
+    }
+
+    public void setTitle(int index, String text) {
+        setTabText(index, text);
+    }
+
+    public void setOnPageScrollListener(OnPageScrollListener listener) {
+        this.pageScrollListener = listener;
+    }
+
+    /** Told the position of the page that became current. */
+    public interface OnPageScrollListener {
+        default void onPageSelected(int position) {}
+        default void onPageScroll(int position) {}
+        default void onPageChanged(int position) {}
+    }
+
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         // Only existing children are recoloured, so setTitles must come first. The first tab
         // starts highlighted.
         updateTextColors(0);
@@ -117,7 +151,7 @@ public class IndicatorBar extends LinearLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -137,8 +171,13 @@ public class IndicatorBar extends LinearLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         updateTextColors(position);
+        if (pageScrollListener != null) {
+            pageScrollListener.onPageSelected(position);
+            pageScrollListener.onPageScroll(position);
+            pageScrollListener.onPageChanged(position);
+        }
     }
 
     public int getScreenWidth() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.calnovia.manage.comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 
 /**
  * 列表：滚动到底部时加载更多

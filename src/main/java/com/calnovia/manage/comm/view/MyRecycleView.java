@@ -1,11 +1,11 @@
 package com.calnovia.manage.comm.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.calnovia.manage.comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 
 /**
  * 滚动列表
@@ -32,7 +32,7 @@ public class MyRecycleView extends RecyclerView {
     }
 
     private void init() {
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
@@ -43,7 +43,7 @@ public class MyRecycleView extends RecyclerView {
                 // Only LinearLayoutManager and its subclasses can trigger loading. Other layout
                 // managers never do.
                 if (null != loadMoreListener && newState == RecyclerView.SCROLL_STATE_IDLE && getLayoutManager() instanceof LinearLayoutManager) {
-                    int lastVisibleItemPosition = ((LinearLayoutManager) getLayoutManager()).m();
+                    int lastVisibleItemPosition = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
                     // Needs at least 20 items and the last one visible: with 20 items, the last
                     // visible position must be 19. Nothing here tracks a running load, so every
                     // stop at the bottom fires again.

@@ -1,7 +1,7 @@
 package com.calnovia.manage.comm.view;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
@@ -22,7 +22,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         // For a list, true exactly when it is not at its very top: the first row is past index 0,
         // or its top sits above the top padding. An empty list gives false.
         if(null != innerView && innerView instanceof AbsListView){
@@ -30,11 +30,17 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
             return listView.getChildCount() > 0
                     && (listView.getFirstVisiblePosition() > 0 || listView.getChildAt(0).getTop() < listView.getPaddingTop());
         }else{
-            return super.a();
+            return super.canChildScrollUp();
         }
     }
 
     public void setInnerView(final View innerView) {
         this.innerView = innerView;
+    }
+
+    /** innerView is the list whose scroll position decides when a pull refreshes. */
+    public void setOnRefreshListener(final View innerView, final OnRefreshListener listener) {
+        setInnerView(innerView);
+        setOnRefreshListener(listener);
     }
 }

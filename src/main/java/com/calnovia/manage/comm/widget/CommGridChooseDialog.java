@@ -1,6 +1,6 @@
 package com.calnovia.manage.comm.widget;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +8,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.base.BaseDialog;
-import com.calnovia.manage.comm.interfaces.DialogClickListener;
+import com.calnovia.manage._comm.base.BaseDialog;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 
 @Deprecated
 public class CommGridChooseDialog extends BaseDialog {

@@ -9,10 +9,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.app.AppConfig;
-import com.calnovia.manage.comm.base.BaseDialog;
-import com.calnovia.manage.comm.interfaces.DialogClickListener;
-import com.calnovia.manage.comm.util.StringUtils;
+import com.calnovia.manage._comm.app.AppConfig;
+import com.calnovia.manage._comm.base.BaseDialog;
+import com.calnovia.manage._comm.listener.DialogClickListener;
+import com.calnovia.manage._comm.util.StringUtils;
 
 public class CommWarnDialog extends BaseDialog {
     @Bind(R.id.tv_dialog_title)

@@ -9,10 +9,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.app.AppConfig;
-import com.calnovia.manage.comm.base.BaseDialog;
+import com.calnovia.manage._comm.app.AppConfig;
+import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage.comm.interfaces.DisplayItem;
-import com.calnovia.manage.comm.view.WheelView;
+import com.calnovia.manage._comm.view.WheelView;
 
 import java.util.List;
 

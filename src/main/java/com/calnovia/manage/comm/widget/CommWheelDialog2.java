@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.base.BaseDialog;
+import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage.comm.view.MyNumberPicker;
 
 /**

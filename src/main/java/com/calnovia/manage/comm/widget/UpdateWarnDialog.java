@@ -9,8 +9,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.app.App;
-import com.calnovia.manage.comm.base.BaseDialog;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage.comm.callback.OnDialogClickListener;
 import com.calnovia.manage.comm.entity.result.VersionInfo;
 

@@ -32,7 +32,7 @@ import com.calnovia.manage._comm.event.DoorRefreshEvent;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
-import com.calnovia.manage._comm.listener.http.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;

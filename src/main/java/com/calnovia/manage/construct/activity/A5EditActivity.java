@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.listener.callback.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;

@@ -36,7 +36,7 @@ import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.event.UnitEvent;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
-import com.calnovia.manage._comm.listener.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.BitmapUtils;
 import com.calnovia.manage._comm.util.ClickUtils;

@@ -123,7 +123,7 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
         ImageView deleteImageView = (ImageView) itemView.findViewById(R.id.delete);
         deleteImageView.setTag(imagePath);
 
-        ((com.bumptech.glide.g) com.bumptech.glide.b.a(this).a(imagePath).a(R.drawable.img_default)).a(imageView);
+        com.bumptech.glide.Glide.with(this).load(imagePath).error(R.drawable.img_default).into(imageView);
 
         layoutIdImg.addView(itemView, 0);
 

@@ -370,7 +370,7 @@ public class Add2102E3Activity extends BaseLocationActivity {
         childRemove.setTag(photoUrl);
         ((RequestBuilder) Glide.with(this)
                 .load(photoUrl)
-                .a(R.drawable.ic_default_thumb))
+                .error(R.drawable.ic_default_thumb))
                 .into(childImg);
 
         // Index 0 puts the thumbnail before addPhotoView, so the add tile always stays last.

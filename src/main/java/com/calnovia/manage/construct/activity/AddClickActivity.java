@@ -11,9 +11,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.calnovia.manage._comm.b.BuildingEvent;
-import com.calnovia.manage._comm.b.HouseEvent;
-import com.calnovia.manage._comm.b.UnitEvent;
+import com.calnovia.manage._comm.event.BuildingEvent;
+import com.calnovia.manage._comm.event.HouseEvent;
+import com.calnovia.manage._comm.event.UnitEvent;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ClickUtils;

@@ -143,7 +143,7 @@ public class AddMonitorActivity extends BaseActivity {
                 showWaitDialog();
                 // The building and unit arguments are sent for every install type. They may be
                 // null or left over from an earlier pick.
-                ManageApi.addMonitor(monitorName, code, channel, installType, buildingId, buildingName, unitId, unitName, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+                ManageApi.addFaceDevice(monitorName, code, channel, installType, buildingId, buildingName, unitId, unitName, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showLong("添加成功");

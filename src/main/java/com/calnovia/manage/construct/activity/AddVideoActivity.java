@@ -64,7 +64,7 @@ public class AddVideoActivity extends BaseActivity {
             return;
         }
         showWaitDialog();
-        ManageApi.addVideo(videoCode, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.addNvr(videoCode, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("添加成功");

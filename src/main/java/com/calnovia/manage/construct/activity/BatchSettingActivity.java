@@ -24,7 +24,7 @@ import com.calnovia.manage._comm.util.DateUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.SelectLightBoxTimeDialog;
 import com.calnovia.manage.construct.adapter.SelectedLightBoxAdapter;
 
@@ -160,7 +160,7 @@ public class BatchSettingActivity extends BaseActivity {
                 }
                 showWaitDialog();
                 // Unlike the add screens, success here sets no refresh flag.
-                ManageApi.setLightBoxTime(lightBoxIds, startTime, endTime, new HttpCallbacks.ResponseCallback<CommResult>() {
+                ManageApi.setLightTime(lightBoxIds, startTime, endTime, new HttpCallbacks.ResponseCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showLong("设置成功");
@@ -168,7 +168,7 @@ public class BatchSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable error, String e) {
+                    public void onError(Throwable error, String e) {
                         Log.e("setError", error.getMessage());
                     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 
 public class BoltManageActivity$$ViewBinder<T extends BoltManageActivity> implements ButterKnife.ViewBinder<T> {

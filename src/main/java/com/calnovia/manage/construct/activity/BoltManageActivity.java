@@ -30,7 +30,7 @@ import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.BoltCountResult;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage._comm.widget.AddPopupWindow;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 /**
  * Binds fields only, with no click handlers. Each id must exist in the layout or findRequiredView

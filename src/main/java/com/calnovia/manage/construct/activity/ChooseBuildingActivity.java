@@ -27,8 +27,8 @@ import com.calnovia.manage._comm.entity.bean.BuildingListBean;
 import com.calnovia.manage._comm.entity.bean.IdNameBean;
 import com.calnovia.manage._comm.entity.result.BuildingListResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.IdNameAdapter;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class ChooseBuildingActivity extends BaseActivity implements OnItemClickL
 
             // A failed load leaves the lists as they were.
             @Override
-            public void onFailure(Throwable t, String s) {
+            public void onError(Throwable t, String s) {
             }
 
             @Override

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 /**
  * Binds the refresh layout and list fields and routes clicks on the add and submit views to

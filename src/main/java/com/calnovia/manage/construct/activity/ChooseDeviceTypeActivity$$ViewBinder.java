@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 /**
  * Binds only the list and refresh layout. Item clicks arrive through the adapter's listener.

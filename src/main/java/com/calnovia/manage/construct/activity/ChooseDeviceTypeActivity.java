@@ -17,8 +17,8 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.construct.adapter.DeviceTypeAdapter;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 /**
  * Binds the list, refresh layout and search box. Each view is required, so a layout without one of

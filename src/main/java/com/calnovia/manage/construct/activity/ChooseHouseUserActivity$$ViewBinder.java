@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 /**
  * findRequiredView fails if a view is absent, so the layout must contain all three ids. Each id is

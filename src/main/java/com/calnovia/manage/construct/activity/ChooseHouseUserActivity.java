@@ -28,8 +28,8 @@ import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.IdNameAdapter;
 
 import java.util.ArrayList;
@@ -118,9 +118,9 @@ public class ChooseHouseUserActivity extends BaseActivity implements OnItemClick
      */
     protected void loadHouses() {
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getRoomList(unitId, "", new HttpCallbacks.ResponseCallback.ResultCallback<RoomListResult>() {
+        ManageApi.getRooms(unitId, "", new HttpCallbacks.ResponseCallback.ResultCallback<RoomListResult>() {
             @Override
-            public void onResult(BaseResponse<RoomListResult> data) {
+            public void onSuccess(BaseResponse<RoomListResult> data) {
                 List<RoomBean> roomList = data.getData().getList();
                 List<IdNameBean> houseList = new ArrayList<>();
                 for(RoomBean roomBean:roomList){

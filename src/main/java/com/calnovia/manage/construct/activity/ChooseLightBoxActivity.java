@@ -27,7 +27,7 @@ import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.construct.adapter.LightBoxAdapter;
 
 import java.util.ArrayList;
@@ -112,10 +112,10 @@ public class ChooseLightBoxActivity extends BaseActivity {
 
     protected void loadLights() {
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getCloudDoorList(keyword, mode, new HttpCallbacks.ResponseCallback<CloudDoorResult>() {
+        ManageApi.getCloudDoors(keyword, mode, new HttpCallbacks.ResponseCallback<CloudDoorResult>() {
 
             @Override
-            public void onResult(BaseResponse<CloudDoorResult> data) {
+            public void onSuccess(BaseResponse<CloudDoorResult> data) {
                 showLights(data.getData().getList());
             }
 

@@ -27,8 +27,8 @@ import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.IdNameAdapter;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getUnitList(buildingId, new HttpCallbacks.ResponseCallback.ResultCallback<UnitListResult>() {
             @Override
-            public void onResult(BaseResponse<UnitListResult> data) {
+            public void onSuccess(BaseResponse<UnitListResult> data) {
                 List<UnitListBean> UnitList = data.getData().getList();
                 List<IdNameBean> houseList = new ArrayList<>();
                 for(UnitListBean UnitBean:UnitList){

@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
 import com.calnovia.manage._comm.event.BluetoothDeviceEvent;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 
@@ -82,7 +82,7 @@ public class CloudBoxSettingActivity extends BaseActivity {
 		switch (view.getId()) {
 			case R.id.tv_signal:
 				showWaitDialog();
-				ManageApi.getSignal(deviceBean.getSerial(), new HttpCallback.ResponseCallback<CommResult>() {
+				ManageApi.getSignal(deviceBean.getSerial(), new HttpCallbacks.ResponseCallback<CommResult>() {
 					@Override
 					public void onSuccess(BaseResponse<CommResult> response) {
 						tvSignal.setText(response.getData().getValue());
@@ -117,7 +117,7 @@ public class CloudBoxSettingActivity extends BaseActivity {
 				// deviceBean.
 				request.setRegion(openDelay.getText().toString().trim());
 				showWaitDialog();
-				ManageApi.updateDoor(request, new HttpCallback.ResponseCallback<String>() {
+				ManageApi.updateDoor(request, new HttpCallbacks.ResponseCallback<String>() {
 					@Override
 					public void onSuccess(BaseResponse<String> response) {
 						ToastUtils.showLong("设置成功");

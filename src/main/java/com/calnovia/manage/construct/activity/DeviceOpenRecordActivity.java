@@ -19,11 +19,11 @@ import com.calnovia.manage._comm.entity.result.OpenDoorsRecordResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage._comm.listener.http.HttpCallback;
+import com.calnovia.manage._comm.listener.HttpCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.device.adapter.OpenDoorRecordAdapter;
 import com.calnovia.manage.house.activity.AddHouseActivity;
 

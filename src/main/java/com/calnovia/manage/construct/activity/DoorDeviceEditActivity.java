@@ -34,7 +34,7 @@ import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.event.UnitEvent;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.ReasonSelectListener;
-import com.calnovia.manage._comm.listener.http.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;
@@ -240,7 +240,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
             if (!StringUtils.isEmptyString(deviceBean.getImageUrl())) {
                 // ivAddDoor is only shown when the device already has a picture.
                 ivAddDoor.setVisibility(View.VISIBLE);
-                Glide.with(this).load(deviceBean.getImageUrl()).a(R.drawable.ic_default).into(ivDoor);
+                Glide.with(this).load(deviceBean.getImageUrl()).error(R.drawable.ic_default).into(ivDoor);
             } else {
                 ivDoor.setImageResource(R.drawable.shape_corner_4_stroke_999999);
             }
@@ -364,7 +364,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                     @Override
                     public void onPathReady(String path) {
                         imagePath = path;
-                        Glide.with(DoorDeviceEditActivity.this).load(imagePath).a(R.drawable.ic_default).into(ivDoor);
+                        Glide.with(DoorDeviceEditActivity.this).load(imagePath).error(R.drawable.ic_default).into(ivDoor);
                     }
                 }, 75);
                 break;
@@ -430,7 +430,7 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
                         }
                     });
                 } else if (doorType.equals("3")) {
-                    ManageApi.updateDoorDevice(request, new ResultCallback<String>() {
+                    ManageApi.updateDoor(request, new ResultCallback<String>() {
                         @Override
                         public void onStart() {
                             super.onStart();

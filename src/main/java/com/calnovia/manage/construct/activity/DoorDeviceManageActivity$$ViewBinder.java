@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 
 /**

@@ -246,7 +246,7 @@ public class E3EditActivity extends BaseLocationActivity {
         // placeholder. Otherwise the "add" drawable is shown.
         if (!StringUtils.isEmptyString(deviceBean.getImage())) {
             ivAddDoor.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(deviceBean.getImage()).a(R.drawable.mall_default_pic)).into(ivDoor);
+            ((RequestBuilder) Glide.with(this).load(deviceBean.getImage()).error(R.drawable.mall_default_pic)).into(ivDoor);
         } else {
             ivDoor.setImageResource(R.drawable.tianjia);
         }
@@ -282,7 +282,7 @@ public class E3EditActivity extends BaseLocationActivity {
                     public void onPathReady(String path) {
                         // A newly picked image replaces any earlier pick and is previewed at once.
                         doorImagePath = path;
-                        ((RequestBuilder) Glide.with(E3EditActivity.this).load(doorImagePath).a(R.drawable.mall_default_pic)).into(ivDoor);
+                        ((RequestBuilder) Glide.with(E3EditActivity.this).load(doorImagePath).error(R.drawable.mall_default_pic)).into(ivDoor);
                     }
                 }, 75);
                 break;
@@ -302,7 +302,7 @@ public class E3EditActivity extends BaseLocationActivity {
                 showWaitDialog();
                 // Blocks a second submit until onFinish re-enables the button.
                 bt_confirm.setEnabled(false);
-                ManageApi.updateDoorDevice(deviceBean.getId(), name, address, longitude + "", latitude + "", file, new HttpCallbacks.ResponseCallback<String>() {
+                ManageApi.updateDevice2(deviceBean.getId(), name, address, longitude + "", latitude + "", file, new HttpCallbacks.ResponseCallback<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         // Removes the picked image file once the update has succeeded.

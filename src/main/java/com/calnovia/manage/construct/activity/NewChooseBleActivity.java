@@ -29,8 +29,8 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.view.MyListView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyListView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 public class NewChooseBleActivity extends BaseActivity {
 
     @Bind(R.id.swipeRefreshLayout)
-    com.calnovia.manage._comm.view.MySwipeRefreshLayout swipeRefreshLayout;
+    com.calnovia.manage.comm.view.MySwipeRefreshLayout swipeRefreshLayout;
 
     @Bind(R.id.listView)
     MyListView listView;

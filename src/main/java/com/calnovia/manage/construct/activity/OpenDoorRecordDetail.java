@@ -196,7 +196,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             faceImgHint.setTextColor(getResources().getColor(R.color.text_desc));
             layoutIdImg.addView(faceImgHint);
         }
-        ManageApi.getOpenDoorDetailInfo(recordId, recordType, loadStage, new HttpCallbacks.ResponseCallback<OpenDoorDetailResult>() {
+        ManageApi.getOpenDoorDetail(recordId, recordType, loadStage, new HttpCallbacks.ResponseCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> openDoorDetailResultBaseResponse) {
                 // The response can arrive after the activity is gone, and no views are touched
@@ -234,7 +234,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (isDestroyed) return;
                 // Runs after every stage and closes the stage-one dialog if it is showing.
                 dismissDialogs();
@@ -263,7 +263,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (isDestroyed) return;
                         // An empty or missing list leaves the loading label in place.
                         // showVideoPreviews has already set its text to "无".
@@ -366,7 +366,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             // 5 videos, videos 3 and 4 use picture 0.
             String imgUrl = getImageUrl(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmptyString(imgUrl)) {
-                ((RequestBuilder) Glide.with(this).load(imgUrl).c()).into(tv);
+                ((RequestBuilder) Glide.with(this).load(imgUrl).dontAnimate()).into(tv);
             }
             previewLayout.addView(view);
 
@@ -443,7 +443,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
         // Refetches stage "2" but replaces only the record picture list. Face pictures keep their
         // earlier values.
         if (isDestroyed) return;
-        ManageApi.getOpenDoorDetailInfo(recordId, recordType, "2", new HttpCallbacks.ResponseCallback.ResultCallback<OpenDoorDetailResult>() {
+        ManageApi.getOpenDoorDetail(recordId, recordType, "2", new HttpCallbacks.ResponseCallback.ResultCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> result) {
                 if (isDestroyed) return;

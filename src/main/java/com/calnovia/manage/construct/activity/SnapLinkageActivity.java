@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.ChoiceListener;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
+import com.calnovia.manage._comm.listener.ChoiceListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.BoltBean;
@@ -85,7 +85,7 @@ public class SnapLinkageActivity extends BaseActivity {
     protected void loadBolts() {
         initTitleBar(R.drawable.comm_back_select, "", "");
         showWaitDialog();
-        ManageApi.getBoltList(villageId, recordId,
+        ManageApi.getFaceCameras(villageId, recordId,
                 new HttpCallbacks.ResponseCallback.ResultCallback<BoltListResult>() {
                     @Override
                     public void onSuccess(BaseResponse<BoltListResult> response) {

@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.request.DeviceRequest;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.ReasonSelectListener;
-import com.calnovia.manage._comm.listener.http.response.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;
@@ -232,7 +232,7 @@ public class YHEditActivity extends BaseLocationActivity {
             // With no stored image a fixed placeholder is shown instead of loading.
             if (!StringUtils.isEmptyString(deviceBean.getImage())) {
                 ivAddDoor.setVisibility(View.VISIBLE);
-                Glide.with(this).load(deviceBean.getImage()).a(2131165541).into(ivDoor);
+                Glide.with(this).load(deviceBean.getImage()).error(2131165541).into(ivDoor);
             } else {
                 ivDoor.setImageResource(2131165443);
             }
@@ -294,7 +294,7 @@ public class YHEditActivity extends BaseLocationActivity {
                         // The path is only kept here. It is attached to the request when the user
                         // submits.
                         imagePath = path;
-                        Glide.with(YHEditActivity.this).load(imagePath).a(2131165541).into(ivDoor);
+                        Glide.with(YHEditActivity.this).load(imagePath).error(2131165541).into(ivDoor);
                     }
                 }, 75);
                 break;

@@ -113,7 +113,7 @@ public class BoltAdapter extends BaseRecyclerAdapter {
 
             // With no background image, a fixed drawable is set directly and nothing is loaded.
             if (!StringUtils.isEmptyString(bean.getBgImage())) {
-                Glide.with(context11).load(bean.getBgImage()).a(2131165541).into(ivBolt);
+                Glide.with(context11).load(bean.getBgImage()).error(2131165541).into(ivBolt);
             } else {
                 ivBolt.setImageResource(2131165660);
             }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 public class DeviceTypeAdapter$TypeViewHolder$$ViewBinder<T extends DeviceTypeAdapter.TypeViewHolder> implements ButterKnife.ViewBinder<T> {
   public DeviceTypeAdapter$TypeViewHolder$$ViewBinder() {

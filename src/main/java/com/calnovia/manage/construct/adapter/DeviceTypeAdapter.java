@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 import java.util.List;
 

@@ -122,7 +122,7 @@ public class DoorDeviceAdapter extends BaseRecyclerAdapter {
          */
         void bindDevice(DoorDeviceListResult.DoorDeviceBean bean) {
             if (!StringUtils.isEmptyString(bean.getImage())) {
-                Glide.with(context).load(bean.getImage()).a(R.mipmap.icon_default_door).into(ivDoor);
+                Glide.with(context).load(bean.getImage()).error(R.mipmap.icon_default_door).into(ivDoor);
             } else {
                 Glide.with(context).load(R.mipmap.img_door).into(ivDoor);
             }

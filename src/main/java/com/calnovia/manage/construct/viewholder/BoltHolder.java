@@ -15,8 +15,8 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.event.RefreshNotifier;
-import com.calnovia.manage._comm.http.ApiRequests;
-import com.calnovia.manage._comm.listener.http.HttpCallbacks.ResponseCallback;
+import com.calnovia.manage._comm.http.ManageApi;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
@@ -24,8 +24,8 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.BoltBean;
 import com.calnovia.manage._comm.entity.result.BoltListResult;
 import com.calnovia.manage._comm.entity.result.CommResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmInfoDialog;
 import com.calnovia.manage.construct.activity.BoltDetailActivity;
 import com.calnovia.manage.construct.adapter.BoltAdapter;
@@ -97,7 +97,7 @@ public class BoltHolder extends LoadingPage implements OnItemClickListener {
 
     @Override
     protected void loadData() {
-        ApiRequests.getDoorFaceList(defaultState, projectId, keyword, statusFilter, new ResponseCallback<BoltListResult>() {
+        ManageApi.getDoorFaceList(defaultState, projectId, keyword, statusFilter, new ResponseCallback<BoltListResult>() {
             @Override
             public void onSuccess(BaseResponse<BoltListResult> baseResponse) {
                 loaded = true;
@@ -112,9 +112,9 @@ public class BoltHolder extends LoadingPage implements OnItemClickListener {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // Stop the pull-to-refresh spinner once the request finishes.
-                super.onComplete();
+                super.onFinish();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -176,7 +176,7 @@ public class BoltHolder extends LoadingPage implements OnItemClickListener {
                             dialog.dismiss();
                             // itemBean was read when the row was clicked, so the id deleted is
                             // that row's even if the list changes before confirming.
-                            ApiRequests.deleteDoorFace(itemBean.getId(), new ResponseCallback<CommResult>() {
+                            ManageApi.deleteDoorFace(itemBean.getId(), new ResponseCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> baseResponse) {
                                     ToastUtils.showLong("删除成功");

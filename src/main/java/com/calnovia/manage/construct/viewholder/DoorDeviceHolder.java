@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.LoadingPage;
-import com.calnovia.manage._comm.http.ApiRequests;
-import com.calnovia.manage._comm.listener.http.HttpCallbacks.ResponseCallback;
+import com.calnovia.manage._comm.http.ManageApi;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.util.StringUtils;
@@ -23,8 +23,8 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
 import com.calnovia.manage._comm.enums.DoorTypeEnum;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmInfoDialog;
 import com.calnovia.manage.construct.activity.A5DetailActivity;
 import com.calnovia.manage.construct.activity.ChooseDeviceTypeActivity;
@@ -220,7 +220,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                             dialog.dismiss();
                             // The progress dialog opened here is closed in onComplete.
                             showDialog();
-                            ApiRequests.deleteDoor(device.getDoorType(), device.getId(), new ResponseCallback<CommResult>() {
+                            ManageApi.deleteDoor(device.getDoorType(), device.getId(), new ResponseCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> baseResponse) {
                                     ToastUtils.showLong("删除成功");
@@ -229,8 +229,8 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                                 }
 
                                 @Override
-                                public void onComplete() {
-                                    super.onComplete();
+                                public void onFinish() {
+                                    super.onFinish();
                                     dismissDialog();
                                 }
                             });

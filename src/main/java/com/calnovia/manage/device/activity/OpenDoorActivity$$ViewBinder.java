@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 public class OpenDoorActivity$$ViewBinder<T extends OpenDoorActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {

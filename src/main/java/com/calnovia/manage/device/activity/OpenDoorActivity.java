@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallbacks.ResponseCallback;
-import com.calnovia.manage._comm.c.HttpCallbacks.ResponseCallback.ResultCallback;
-import com.calnovia.manage._comm.c.OnItemSelectListener;
-import com.calnovia.manage._comm.c.SearchListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -25,7 +25,7 @@ import com.calnovia.manage._comm.entity.bean.OpenDoorListBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.OpenDoorListResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.device.adapter.DoorAdapter;
 
 import java.util.ArrayList;
@@ -122,23 +122,23 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getOpenableDoors(AppPrefs.getVillageId(), new ResponseCallback<OpenDoorListResult>() {
             @Override
-            public void a(BaseResponse<OpenDoorListResult> response) {
+            public void onSuccess(BaseResponse<OpenDoorListResult> response) {
                 // Replaces both lists with the response, so any active filter is dropped even if
                 // the search box still has text.
                 allDoors.clear();
-                allDoors.addAll(response.b().a());
+                allDoors.addAll(response.getData().getList());
                 visibleDoors.clear();
                 visibleDoors.addAll(allDoors);
                 doorAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void a(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
             }
         });
     }
@@ -170,19 +170,19 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
                 // The loading dialog shown above is dismissed in the no-argument callback.
                 ManageApi.controlDoor(bean.getDoorId(), "02", new ResultCallback<CommResult>() {
                     @Override
-                    public void a(BaseResponse<CommResult> response) {
+                    public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showLong("关门成功");
                     }
 
                     @Override
-                    public void a(Throwable t, String msg) {
-                        super.a(t, msg);
+                    public void onError(Throwable t, String msg) {
+                        super.onError(t, msg);
                         ToastUtils.showLong("关门失败");
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFinish() {
+                        super.onFinish();
                         dismissDialogs();
                     }
                 });
@@ -195,19 +195,19 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
                     showLoading("正在开门");
                     ManageApi.controlDoor(bean.getDoorId(), "01", new ResultCallback<CommResult>() {
                         @Override
-                        public void a(BaseResponse<CommResult> response) {
+                        public void onSuccess(BaseResponse<CommResult> response) {
                             ToastUtils.showLong("开门成功");
                         }
 
                         @Override
-                        public void a(Throwable t, String msg) {
-                            super.a(t, msg);
+                        public void onError(Throwable t, String msg) {
+                            super.onError(t, msg);
                             ToastUtils.showLong("开门失败");
                         }
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onFinish() {
+                            super.onFinish();
                             dismissDialogs();
                         }
                     });
@@ -229,19 +229,19 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
         showLoading("正在开门");
         ManageApi.openDoor(bean.getDoorId(), new ResultCallback<String>() {
             @Override
-            public void a(BaseResponse<String> response) {
+            public void onSuccess(BaseResponse<String> response) {
                 showOpenSuccess();
             }
 
             @Override
-            public void a(Throwable t, String msg) {
-                super.a(t, msg);
+            public void onError(Throwable t, String msg) {
+                super.onError(t, msg);
                 ToastUtils.showLong("开门失败");
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });

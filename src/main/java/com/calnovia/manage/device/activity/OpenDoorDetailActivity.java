@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage.comm.activity.ImagePreviewActivity;
 import com.calnovia.manage.comm.api.ApiService;
-import com.calnovia.manage.comm.app.App;
+import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.comm.base.BaseActivity;
-import com.calnovia.manage.comm.base.BaseResponse;
+import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage.comm.callback.RequestCallback;
 import com.calnovia.manage.comm.entity.ImageItemEntity;
-import com.calnovia.manage.comm.entity.result.OpenDoorDetailResult;
-import com.bumptech.glide.e_2;
+import com.calnovia.manage._comm.entity.result.OpenDoorDetailResult;
+import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 
@@ -61,7 +61,7 @@ public class OpenDoorDetailActivity extends BaseActivity {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(App.screenWidth / 4, App.screenWidth / 4);
 			img.setLayoutParams(layoutParams);
 
-			e_2.a(this).a(imageItemEntity.getCompressImage()).d().a(img);
+			Glide.with(this).load(imageItemEntity.getCompressImage()).centerCrop().into(img);
 
 			layoutIdImg.addView(img);
 			// The tag keeps each thumbnail's position for the click handler.

@@ -11,16 +11,16 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallback;
-import com.calnovia.manage._comm.c.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.OpenRecordBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.OpenRecordAdapter;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class OpenDoorRecord2Activity extends BaseActivity {
 
         ManageApi.getOpenRecords(AppPrefs.getVillageId(), cardId, ymd, new HttpCallback<PageResult<OpenRecordBean>>() {
             @Override
-            public void a(BaseResponse<PageResult<OpenRecordBean>> response) {
-                showRecords(response.b().a());
+            public void onSuccess(BaseResponse<PageResult<OpenRecordBean>> response) {
+                showRecords(response.getData().getList());
             }
 
             @Override
-            public void a(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
                 // A failed load-more undoes the mode++ done by the load-more listener. A failed
                 // refresh leaves mode at 1.
                 if (hasLoaded)
@@ -76,14 +76,14 @@ public class OpenDoorRecord2Activity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 enableTitle = false;
                 loading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void b() {
+            public void onStart() {
 
             }
 

@@ -30,7 +30,7 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.OpenRecordBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.DoorHouseFilterPopup;
 import com.calnovia.manage._comm.widget.SelectDateTimeDialog;
 import com.calnovia.manage.housewarning.adapter.OpenRecordAdapter;
@@ -298,7 +298,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMessage) {
+            public void onError(Throwable e, String errorMessage) {
                 if (hasLoaded) {
                     // Undoes the increment from onLoadMore so the same page is asked for on the
                     // next attempt.

@@ -16,8 +16,8 @@ import com.calnovia.manage._comm.activity.MainHomeActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.ImageGridUtil;
 import com.calnovia.manage._comm.util.SessionManager;
@@ -420,7 +420,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
             // pictures than videos, the first picture is used. With no pictures it is empty.
             String imgUrl = getImageUrl(detailResult.getRecord().getPicList(), i);
             if (!StringUtils.isEmptyString(imgUrl))
-                Glide.with(this).load(imgUrl).c().into(thumb);
+                Glide.with(this).load(imgUrl).dontAnimate().into(thumb);
             layoutVideos.addView(inVideoView);
             AppConfig.executor.execute(new Runnable() {
                 @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseListAdapter;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.entity.bean.OpenDoorListBean;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.calnovia.manage.device.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.base.BaseRecyclerAdapter;
+import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage.comm.entity.result.OpenDoorRecordResult.OpenDoorRecord;
 
 import java.util.List;

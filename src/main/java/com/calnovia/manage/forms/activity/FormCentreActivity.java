@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.ImageGridUtil;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.entity.result.FormsResult;
@@ -343,7 +343,7 @@ public class FormCentreActivity extends BaseActivity {
         // Fills the passed series with the points and fixed style values, then appends it to
         // dataList. 0x990CAEF7 is chartColors[0] with alpha 0x99.
         ArrayList points2 = toPointList(dataBeans);
-        mS2.a(androidx.core.content.a.c(this, R.drawable.defaultBlue));
+        mS2.a(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.defaultBlue));
         mS2.a(points2);
         mS2.c(0x990CAEF7);
         mS2.k(5);

@@ -34,7 +34,7 @@ import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.SortPopup;
 import com.calnovia.manage.house.adapter.HouseInfoAdapter;
 import com.calnovia.manage.housewarning.activity.HwHouseDetailActivity;

@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.house.adapter.HouseManageAdapter;
 
 import java.util.ArrayList;

@@ -166,14 +166,14 @@ public class HouseTagActivity extends BaseActivity {
                                             // selection, so it is not sent when saving.
                                             if (selectedTags.contains(tagName)) {
                                                 selectedTags.remove(tagName);
-                                                selectedTagAdapter.c();
+                                                selectedTagAdapter.notifyDataChanged();
                                             }
                                             allTags.clear();
                                             // The reply holds the full village tag list. It
                                             // replaces allTags and the cached copy in AppPrefs.
                                             allTags.addAll(response.getData().getList());
                                             AppPrefs.setVillageHouseLabels(allTags);
-                                            allTagAdapter.c();
+                                            allTagAdapter.notifyDataChanged();
                                             // House list and house info screens are told to reload
                                             // because a village tag changed.
                                             RefreshNotifier.postHouseListRefresh(true);
@@ -201,8 +201,8 @@ public class HouseTagActivity extends BaseActivity {
                             ToastUtils.showLong("该房屋已选择该标签，请勿重复选取");
                         } else {
                             selectedTags.add(allTags.get(position).getName());
-                            selectedTagAdapter.c();
-                            c();
+                            selectedTagAdapter.notifyDataChanged();
+                            notifyDataChanged();
                         }
                     }
                 });
@@ -228,11 +228,11 @@ public class HouseTagActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Removes by the index captured when this view was built.
-                        // allTagAdapter.c() follows because the full list's highlight reads
+                        // allTagAdapter.notifyDataChanged() follows because the full list's highlight reads
                         // selectedTags.
                         selectedTags.remove(position);
-                        c();
-                        allTagAdapter.c();
+                        notifyDataChanged();
+                        allTagAdapter.notifyDataChanged();
                     }
                 });
 
@@ -263,7 +263,7 @@ public class HouseTagActivity extends BaseActivity {
                 // Delete mode ends as soon as add is pressed, even when the limit then blocks the
                 // add.
                 inDeleteMode = false;
-                allTagAdapter.c();
+                allTagAdapter.notifyDataChanged();
                 // Village tags are capped at 6. At that count the add dialog is not opened.
                 if (allTags.size() == 6) {
                     ToastUtils.show("房屋标签数量不超过6个，请删除后再添加。");
@@ -291,7 +291,7 @@ public class HouseTagActivity extends BaseActivity {
                                     allTags.clear();
                                     allTags.addAll(response.getData().getList());
                                     AppPrefs.setVillageHouseLabels(allTags);
-                                    allTagAdapter.c();
+                                    allTagAdapter.notifyDataChanged();
                                 }
 
                                 @Override
@@ -307,7 +307,7 @@ public class HouseTagActivity extends BaseActivity {
                 break;
             case R.id.tvDeleteTag:
                 inDeleteMode = true;
-                allTagAdapter.c();
+                allTagAdapter.notifyDataChanged();
                 break;
             case R.id.btnFunction:
                 showWaitDialog();

@@ -139,7 +139,7 @@ public class IssueTaskActivity extends BaseActivity {
                 // Disabled while the request runs to block repeat submits; re-enabled in onFinish.
                 btnSubmit.setEnabled(false);
                 showWaitDialog();
-                ManageApi.addTemperature(houseId, taskUser, endTime, taskType, etIssueDetail.getText().toString().trim(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+                ManageApi.distributeTask(houseId, taskUser, endTime, taskType, etIssueDetail.getText().toString().trim(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.show("任务下发成功");

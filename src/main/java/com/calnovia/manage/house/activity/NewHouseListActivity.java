@@ -41,8 +41,8 @@ import com.calnovia.manage._comm.entity.result.NewHouseListResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.view.HouseItemDecoration;
 import com.calnovia.manage._comm.view.IndexBar;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;
 import com.calnovia.manage.house.adapter.HouseAdapter;
 import com.calnovia.manage.housewarning.activity.HwHouseDetailActivity;
@@ -320,7 +320,7 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
         // Without a unitId, the paged keyword/label list is fetched. With a unitId, the unit's
         // list and its floor index are fetched, and no page number is sent.
         if (StringUtils.isEmptyString(unitId)) {
-            ManageApi.getHouseList(keyword, mode, labelType, new HttpCallbacks.ResponseCallback<NewHouseListResult>() {
+            ManageApi.getUnitList(keyword, mode, labelType, new HttpCallbacks.ResponseCallback<NewHouseListResult>() {
                 @Override
                 public void onSuccess(BaseResponse<NewHouseListResult> response) {
                     showHouseList(response.getData().getList());

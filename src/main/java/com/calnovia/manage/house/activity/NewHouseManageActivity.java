@@ -21,11 +21,11 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
-import com.calnovia.manage._comm.callback.ReasonSelectListener;
-import com.calnovia.manage._comm.callback.SearchListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.ReasonSelectListener;
+import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -35,8 +35,8 @@ import com.calnovia.manage._comm.entity.bean.VillageHouseLabelBean;
 import com.calnovia.manage._comm.entity.result.HouseManageResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;
 import com.calnovia.manage.house.adapter.HouseListAdapter;
 
@@ -227,7 +227,7 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
     protected void loadData() {
         setHideKeyboardOnTouch(true);
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getHouseManageList(keyword, mode, "", new HttpCallbacks.ResponseCallback<HouseManageResult>() {
+        ManageApi.getHouseUnits(keyword, mode, "", new HttpCallbacks.ResponseCallback<HouseManageResult>() {
             @Override
             public void onSuccess(BaseResponse<HouseManageResult> response) {
                 // Writes the phones into the shared AppConfig.houseDetail, so other screens read
@@ -250,7 +250,7 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
             }
 
             @Override
-            public void onFailure(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
                 // Undo the page step from onLoadMore so the next scroll asks for the same page
                 // again. For example, if page 3 fails, mode goes back to 2 and the next scroll
                 // requests 3. A failed first page leaves mode at 1.
@@ -259,7 +259,7 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

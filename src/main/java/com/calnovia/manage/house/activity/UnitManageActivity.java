@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.event.RefreshEvent3;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.house.adapter.HouseManageAdapter;
 
 import java.util.ArrayList;
@@ -104,12 +104,12 @@ public class UnitManageActivity extends BaseActivity implements OnItemClickListe
 
             // On failure the current list is kept. onComplete still stops the spinner.
             @Override
-            public void onFailure(Throwable t, String msg) {
+            public void onError(Throwable t, String msg) {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

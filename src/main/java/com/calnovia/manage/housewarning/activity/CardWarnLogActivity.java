@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallback;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.CardWarnLogBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.device.activity.OpenDoorRecord2Activity;
 import com.calnovia.manage.housewarning.adapter.CardWarnLogAdapter;
 
@@ -143,7 +143,7 @@ public class CardWarnLogActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable throwable, String errMsg) {
+            public void onError(Throwable throwable, String errMsg) {
                 // After a failed load-more, step mode back so the next scroll asks for the same
                 // page again. A failed refresh keeps mode at 1.
                 if (hasLoaded) {

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
-import com.calnovia.manage._comm.callback.SearchListener;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage._comm.listener.SearchListener;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage.housewarning.viewholder.CardWarnBlackWhiteHolder;
 import com.calnovia.manage.housewarning.viewholder.CardWarnHolder;

@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.ChangeDeviceRecordResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.ChangeDeviceRecordAdapter;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable throwable, String errMsg) {
+            public void onError(Throwable throwable, String errMsg) {
                 // After a failed load-more, mode is stepped back by one.
                 if (hasLoaded) {
                     mode--;

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 
 public class ChooseBuildingUserActivity$$ViewBinder<T extends ChooseBuildingUserActivity> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.event.MainThreadEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.http.HttpRequest;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
@@ -29,8 +29,8 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.result.UserManageResult;
 import com.calnovia.manage._comm.view.RecycleViewDivider;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.BuildingUserAdapter;
 import com.calnovia.manage.user.activity.NewAddUserActivity;
 
@@ -132,7 +132,7 @@ public class ChooseBuildingUserActivity extends BaseActivity
     protected void loadUsers() {
         swipeRefreshLayout.setRefreshing(true);
 
-        HttpRequest.getBuildingUsers(
+        ManageApi.getUsersByBuilding(
                 mode,
                 buildingId,
                 etKeyword.getText().toString().trim(),
@@ -143,7 +143,7 @@ public class ChooseBuildingUserActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg) {
+                    public void onError(Throwable e, String errorMsg) {
                         // If an appended page fails, mode steps back, so the next scroll asks for
                         // the same page again. A first-page failure leaves mode at 1.
                         if (hasLoaded) {

@@ -28,7 +28,7 @@ import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.view.RoundImageView;
+import com.calnovia.manage.comm.view.RoundImageView;
 import com.calnovia.manage._comm.widget.MyTextView;
 import com.calnovia.manage.device.activity.OpenDoorActivity;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;

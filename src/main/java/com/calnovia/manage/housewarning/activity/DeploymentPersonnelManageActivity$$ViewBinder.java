@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 
 public class DeploymentPersonnelManageActivity$$ViewBinder<T extends DeploymentPersonnelManageActivity> implements ButterKnife.ViewBinder<T> {

@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage._comm.widget.AddPopupWindow;
 import com.calnovia.manage.housewarning.viewholder.DeploymentPersonnelHolder;

@@ -24,8 +24,8 @@ import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.view.ChartCircleView;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.DoorWarnMainAdapter;
 
 import java.util.ArrayList;

@@ -20,8 +20,8 @@ import com.calnovia.manage._comm.listener.HttpCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.DensityUtils2;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.HouseFilterPopupWindow;
 import com.calnovia.manage.housewarning.adapter.DoorWarnMainAdapter;
 

@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.entity.bean.HwTypeCount;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;
 import com.calnovia.manage.housewarning.viewholder.HwMsgHolder;

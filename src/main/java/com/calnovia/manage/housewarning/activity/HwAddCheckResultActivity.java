@@ -312,7 +312,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
     private void saveNewResult(String imageIds) {
         // The note is trimmed, so a note of only spaces never gets here because of the earlier
         // empty check.
-        ManageApi.addCheckResult(recordId, sysFaultId, AppPrefs.getSysUserType(), "6", AppPrefs.getSysUserName(), "", resultCode, etNoteContent.getText().toString().trim(), imageIds, AppPrefs.getUserId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.addFaultRemark(recordId, sysFaultId, AppPrefs.getSysUserType(), "6", AppPrefs.getSysUserName(), "", resultCode, etNoteContent.getText().toString().trim(), imageIds, AppPrefs.getUserId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("保存成功");
@@ -341,9 +341,9 @@ public class HwAddCheckResultActivity extends BaseActivity {
             ImageView imageDel = (ImageView) itemView.findViewById(R.id.image_del);
             //提前load到创建的imageview里面，并且放置到layout_idImg中
             Glide.with(this).load(item.getUrl()).
-                    b(R.mipmap.image_loading).
-                    a(R.mipmap.image_error).
-                    c().
+                    placeholder(R.mipmap.image_loading).
+                    error(R.mipmap.image_error).
+                    dontAnimate().
                     into(imageItem);
             // Index 0 puts each image before the add button; with several existing images the last
             // one in the list is shown first.
@@ -460,7 +460,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
     private void saveEditResult(String imageIds) {
         // Edit mode only: eventDetail is never null here because this is reached only from the
         // edit save listener.
-        ManageApi.updateCheckResult(eventDetail.getId(), resultCode, etNoteContent.getText().toString().trim(), imageIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.updateEventDetail(eventDetail.getId(), resultCode, etNoteContent.getText().toString().trim(), imageIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("保存成功");
@@ -469,8 +469,8 @@ public class HwAddCheckResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String message) {
-                super.onFailure(e, message);
+            public void onError(Throwable e, String message) {
+                super.onError(e, message);
             }
         });
     }

@@ -27,7 +27,7 @@ import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
-import com.calnovia.manage._comm.listener.net.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.BitmapUtils;
 import com.calnovia.manage._comm.util.ImageUploader;

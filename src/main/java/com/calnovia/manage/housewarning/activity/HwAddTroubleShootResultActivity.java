@@ -20,9 +20,9 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
-import com.calnovia.manage._comm.callback.OnViewClickListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.entity.ImagePathItem;
 import com.calnovia.manage._comm.entity.bean.HwEventDetailBean;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
@@ -34,7 +34,7 @@ import com.calnovia.manage._comm.util.BitmapUtils;
 import com.calnovia.manage._comm.util.ImageUploader;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -307,12 +307,12 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
             imageItemView.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
             ImageView image = (ImageView) imageItemView.findViewById(R.id.add_iamge);
             ImageView remove = (ImageView) imageItemView.findViewById(R.id.remove_image);
-            ((g) ((g) ((g) com.bumptech.glide.b.a(HwAddTroubleShootResultActivity.this)
-                    .a(imageBean.getUrl())
-                    .b(2131165622))
-                    .a(2131165541))
-                    .c())
-                    .a(image);
+            Glide.with(HwAddTroubleShootResultActivity.this)
+                    .load(imageBean.getUrl())
+                    .placeholder(2131165622)
+                    .error(2131165541)
+                    .dontAnimate()
+                    .into(image);
             layoutIdImg.addView(imageItemView, 0);
             remove.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -418,7 +418,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
      * image id string.
      */
     private void submitWithoutImages(String uploadedImageIds) {
-        ManageApi.updateDetail(eventDetail.getId(), resultType, etNoteContent.getText().toString().trim(),
+        ManageApi.updateEventDetail(eventDetail.getId(), resultType, etNoteContent.getText().toString().trim(),
                 uploadedImageIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {

@@ -14,7 +14,7 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.util.DensityUtils2;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage._comm.widget.HouseFilterPopup;
 import com.calnovia.manage.housewarning.viewholder.IDNFWarnHolder;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.entity.result.LNOCountResult;
 import com.calnovia.manage._comm.event.RefreshEvent6;
 import com.calnovia.manage._comm.http.ManageApi;

@@ -19,7 +19,7 @@ import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.MsgReadStatusResult;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage._comm.view.badgeview.BadgeView;
 import com.calnovia.manage._comm.view.badgeview.QBadgeView;
@@ -180,27 +180,27 @@ public class MyMessageActivity extends BaseActivity {
 		String flag = String.valueOf(param[0]);
 		if (badgeWarn == null) {
 			QBadgeView qBadgeView = new QBadgeView(this);
-			qBadgeView.a(viewWarn);
+			qBadgeView.bindTarget(viewWarn);
 			badgeWarn = qBadgeView;
 		}
 		if (badgeCheck == null) {
 			QBadgeView qBadgeView = new QBadgeView(this);
-			qBadgeView.a(viewCheck);
+			qBadgeView.bindTarget(viewCheck);
 			badgeCheck = qBadgeView;
 		}
 
 		if (badgeAttention == null) {
 			QBadgeView qBadgeView = new QBadgeView(this);
-			qBadgeView.a(viewAttention);
+			qBadgeView.bindTarget(viewAttention);
 			badgeAttention = qBadgeView;
 		}
 
 		if (flag.equals("1")) {
-			badgeWarn.b(param[1]);
+			badgeWarn.setBadgeNumber(param[1]);
 		} else if (flag.equals("2")) {
-			badgeCheck.b(param[1]);
+			badgeCheck.setBadgeNumber(param[1]);
 		} else {
-			badgeAttention.b(param[1]);
+			badgeAttention.setBadgeNumber(param[1]);
 		}
 
 	}

@@ -29,9 +29,9 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.HouseExceptionDetailResult;
 import com.calnovia.manage._comm.entity.result.OpenDoorsRecordResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
-import com.calnovia.manage._comm.view.RoundImageView;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.RoundImageView;
 import com.calnovia.manage._comm.widget.SelectPopupWindow;
 import com.calnovia.manage.housewarning.adapter.NewOpenDoorRecordAdapter;
 import com.calnovia.manage.user.activity.NewUserDetailActivity;
@@ -87,7 +87,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
         // 人员头像
         if (!TextUtils.isEmpty(detailBean.getHeadUrl())){
             Glide.with(NewOpenDoorRecordActivity.this).load(detailBean.getHeadUrl())
-                    .a(R.drawable.icon_default_head)
+                    .error(R.drawable.icon_default_head)
                     .into(ivHead);
         }else {
             Glide.with(NewOpenDoorRecordActivity.this).load(R.drawable.ic_launcher).into(ivHead);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.RoundImageView;
+import com.calnovia.manage.comm.view.RoundImageView;
 import com.calnovia.manage._comm.view.StatusBarView;
 
 /**

@@ -35,7 +35,7 @@ import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.util.UpdateManager;
 import com.calnovia.manage._comm.view.ActivityHelper;
-import com.calnovia.manage._comm.view.RoundImageView;
+import com.calnovia.manage.comm.view.RoundImageView;
 import com.calnovia.manage._comm.view.StatusBarView;
 import com.calnovia.manage._comm.widget.UpdateWarnDialog;
 
@@ -124,10 +124,10 @@ public class NewSettingActivity extends BaseActivity
     protected void loadData()
     {
         showWaitDialog();
-        ManageApi.getManagerInfo(new HttpCallbacks.ResponseCallback.ResultCallback<ManagerInfoV2Result>()
+        ManageApi.getManagerInfoV2(new HttpCallbacks.ResponseCallback.ResultCallback<ManagerInfoV2Result>()
         {
             @Override
-            public void onResponse(BaseResponse<ManagerInfoV2Result> response)
+            public void onSuccess(BaseResponse<ManagerInfoV2Result> response)
             {
                 // This field holds the latest manager info. The address and switch-account clicks
                 // read it.
@@ -244,7 +244,7 @@ public class NewSettingActivity extends BaseActivity
                         {
                             // The reply is not used. The toggle keeps whatever state the user set.
                             @Override
-                            public void onResponse(BaseResponse<ManagerInfoResult> response)
+                            public void onSuccess(BaseResponse<ManagerInfoResult> response)
                             {
                             }
 
@@ -278,7 +278,7 @@ public class NewSettingActivity extends BaseActivity
         ManageApi.checkAppUpdate(new HttpCallbacks.ResponseCallback.ResultCallback<UpdateResult>()
         {
             @Override
-            public void onResponse(BaseResponse<UpdateResult> response)
+            public void onSuccess(BaseResponse<UpdateResult> response)
             {
                 final UpdateResult result = response.getData();
                 // A quiet check never opens the dialog. A failed response only removes the label's

@@ -178,7 +178,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (isDestroyed) return;
                 if (videoUrls != null && videoUrls.size() > 0) {
                     tvLoadingVideo.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
     private void loadOpenImages() {
         // Only the open pictures are replaced. The face pictures keep their current list.
         if (isDestroyed) return;
-        ManageApi.getOpenDoorImages(recordId, recordType, "2", new HttpCallbacks.ResponseCallback.ResultCallback<OpenDoorDetailResult>() {
+        ManageApi.getOpenDoorRecordDetail(recordId, recordType, "2", new HttpCallbacks.ResponseCallback.ResultCallback<OpenDoorDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorDetailResult> response) {
                 if (isDestroyed) return;
@@ -222,7 +222,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             layoutFaceImg.addView(tv2);
         }
 
-        ManageApi.getOpenDoorImages(recordId, recordType, requestStage, new HttpCallbacks.ResponseCallback<OpenDoorDetailResult>() {
+        ManageApi.getOpenDoorRecordDetail(recordId, recordType, requestStage, new HttpCallbacks.ResponseCallback<OpenDoorDetailResult>() {
             @Override
             public void onRetry() {
                 // Repeats the request for the stage that is current at the time of the retry.
@@ -256,7 +256,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (isDestroyed) return;
                 dismissDialogs();
             }
@@ -310,7 +310,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
             if (!StringUtils.isEmptyString(logoUrl)) {
                 ((RequestBuilder) Glide.with(this)
                         .load(logoUrl)
-                        .c())
+                        .dontAnimate())
                         .into(imageView);
             }
             layoutImages.addView(view);

@@ -44,8 +44,8 @@ import com.calnovia.manage._comm.entity.result.SettingResult;
 import com.calnovia.manage._comm.entity.result.StatisAllResult;
 import com.calnovia.manage._comm.entity.result.UserManageResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.FormsDialog;
 
 import java.util.ArrayList;
@@ -420,7 +420,7 @@ public class PoliceHomeActivity extends BaseActivity {
         loadMessages();
         // Queued offline logs are flushed whenever the network is available during a refresh.
         OfflineLogManager.getInstance().flush();
-        ManageApi.getSetting(new HttpCallbacks.ResponseCallback.ResultCallback<SettingResult>() {
+        ManageApi.loadHomeSetting(new HttpCallbacks.ResponseCallback.ResultCallback<SettingResult>() {
             @Override
             public void onSuccess(BaseResponse<SettingResult> baseResponse) {
                 // 加载菜单

@@ -33,7 +33,7 @@ import com.calnovia.manage._comm.entity.request.StatusRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.ManagerInfoResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.listener.http.HttpCallbacks.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.AppPrefs;

@@ -6,7 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * Binds the four clickable rows and the four divider lines. The layout must contain every id, or

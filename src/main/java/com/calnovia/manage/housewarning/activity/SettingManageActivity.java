@@ -16,7 +16,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.entity.bean.VillageSetting;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

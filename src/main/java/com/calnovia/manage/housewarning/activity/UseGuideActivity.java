@@ -15,8 +15,8 @@ import com.calnovia.manage._comm.entity.result.BannerResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.housewarning.adapter.UseGuideAdapter;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 public class WarnManageActivity$$ViewBinder<T extends WarnManageActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.SettingFlags;
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 public class WarnManageActivity extends BaseActivity {
 

@@ -20,11 +20,11 @@ import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.event.ReloadEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.DialogClickListener;
-import com.calnovia.manage._comm.callback.http.response.ResultCallback;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
-import com.calnovia.manage._comm.callback.OnViewClickListener;
+import com.calnovia.manage._comm.listener.DialogClickListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -284,7 +284,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
     protected void loadData() {
         initTitleBar(R.drawable.house_warming, "告警处理详情", "");
         showWaitDialog();
-        ManageApi.getHouseFaultDetail(sysFaultId, new ResultCallback<HwDetailListResult>() {
+        ManageApi.getFaultDetail(sysFaultId, new ResultCallback<HwDetailListResult>() {
             @Override
             public void onSuccess(BaseResponse<HwDetailListResult> response) {
                 // An empty result clears the rows but keeps the previous field values.
@@ -405,7 +405,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
                             break;
                     }
 
-                    ManageApi.updateDetail(bean.getId(), handleResult, "", "", new ResultCallback<CommResult>() {
+                    ManageApi.updateEventDetail(bean.getId(), handleResult, "", "", new ResultCallback<CommResult>() {
                         @Override
                         public void onSuccess(BaseResponse<CommResult> response) {
                             // After a successful update, the whole list is reloaded so the row

@@ -18,7 +18,7 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.entity.result.HouseExceptionDetailResult;
-import com.calnovia.manage._comm.view.RoundImageView;
+import com.calnovia.manage.comm.view.RoundImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -90,7 +90,7 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
         }
 
         void bindData(HouseExceptionDetailResult.HouseExceptionDetailBean bean) {
-            String status=bean.g();
+            String status=bean.getStatus();
 
             // The status must not be null here. "1" hides the status text, and any other value
             // shows it.
@@ -104,16 +104,16 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
 
 
             // A null or empty avatar URL falls back to a fixed drawable instead of a network load.
-            if (!TextUtils.isEmpty(bean.f())) {
-                ((RequestBuilder) Glide.with(context).load(bean.f()).a(2131165541)).into(ivHead);
+            if (!TextUtils.isEmpty(bean.getHeadUrl())) {
+                ((RequestBuilder) Glide.with(context).load(bean.getHeadUrl()).error(2131165541)).into(ivHead);
             } else {
                 Glide.with(context).load(Integer.valueOf(2131165565)).into(ivHead);
             }
-            tvName.setText(bean.h());
+            tvName.setText(bean.getName());
 
             // The type must not be null. Values other than "0", "1", "2", "21" and "22" set no
             // icon, so the view keeps whatever image it already held.
-            String type=bean.j();
+            String type=bean.getPersonType();
             if(type.equals("0")){
                 ivUserType.setImageResource(2131165513);
             }else if(type.equals("2")){
@@ -128,8 +128,8 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
 
 
             // Both texts are set on every bind, even when the status text is hidden.
-            tvOpenNum.setText(bean.d());
-            tvOpenNumStatus.setText(bean.a());
+            tvOpenNum.setText(bean.getOpenNum());
+            tvOpenNumStatus.setText(bean.getOpenNumStatus());
 
         }
     }

@@ -29,8 +29,8 @@ import com.calnovia.manage._comm.entity.bean.CardWarnWhiteBlackBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage.housewarning.activity.CardWarnLogActivity;
 import com.calnovia.manage.housewarning.adapter.CardWarnBlackAdapter;
@@ -156,7 +156,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
     protected void loadData() {
         swipeRefreshLayout.setRefreshing(true);
         if(whiteList) {
-            ManageApi.getCardWhiteList(keyword, AppPrefs.getVillageId(), defaultState, new HttpCallbacks.ResponseCallback.ResultCallback<PageResult<CardWarnWhiteBlackBean>>() {
+            ManageApi.getWhiteList(keyword, AppPrefs.getVillageId(), defaultState, new HttpCallbacks.ResponseCallback.ResultCallback<PageResult<CardWarnWhiteBlackBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<PageResult<CardWarnWhiteBlackBean>> data) {
                     loaded = true;
@@ -167,7 +167,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 }
 
                 @Override
-                public void onFailure(Throwable t, String s) {
+                public void onError(Throwable t, String s) {
                     // Rolls back the page raised by load-more so the next scroll asks for the same
                     // page again. A failed first-page load leaves the page at 1.
                     if(loading)
@@ -175,13 +175,13 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                     swipeRefreshLayout.setRefreshing(false);
                 }
             });
         } else {
-            ManageApi.getCardBlackList(keyword, AppPrefs.getVillageId(), defaultState, new HttpCallbacks.ResponseCallback.ResultCallback<PageResult<CardWarnWhiteBlackBean>>() {
+            ManageApi.getBlackPage(keyword, AppPrefs.getVillageId(), defaultState, new HttpCallbacks.ResponseCallback.ResultCallback<PageResult<CardWarnWhiteBlackBean>>() {
                 @Override
                 public void onSuccess(BaseResponse<PageResult<CardWarnWhiteBlackBean>> data) {
                     loaded = true;
@@ -190,14 +190,14 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 }
 
                 @Override
-                public void onFailure(Throwable t, String s) {
+                public void onError(Throwable t, String s) {
                     if(loading)
                         defaultState--;
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                     swipeRefreshLayout.setRefreshing(false);
                 }
             });
@@ -207,7 +207,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
     private void deleteItems(List<String> cardIds) {
         showDialog();
         if(whiteList) {
-            ManageApi.deleteCardWhiteList(cardIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+            ManageApi.deleteWhiteList(cardIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> data) {
                     // After a delete the selection and select-all box are cleared, and a forced
@@ -224,13 +224,13 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                     dismissDialog();
                 }
             });
         } else  {
-            ManageApi.deleteCardBlackList(cardIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+            ManageApi.deleteBlackList(cardIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> data) {
                     ToastUtils.showLong("删除成功");
@@ -244,8 +244,8 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                     dismissDialog();
                 }
             });

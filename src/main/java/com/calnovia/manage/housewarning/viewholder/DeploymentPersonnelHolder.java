@@ -25,8 +25,8 @@ import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivity;
 import com.calnovia.manage.housewarning.adapter.DeploymentPersonnelAdapter;
@@ -126,8 +126,8 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.ReasonSelectListener;
-import com.calnovia.manage._comm.listener.callback.HttpCallbacks.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -30,8 +30,8 @@ import com.calnovia.manage._comm.entity.bean.HwMsgBean;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.HwListResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.ChooseReasonDialog;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage.housewarning.activity.WarningHandleDetail;
@@ -398,7 +398,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
     }
 
     private void deleteWarning(String id){
-        ManageApi.deleteHouseWarning(id, new ResultCallback<CommResult>() {
+        ManageApi.deleteFaultRecord(id, new ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("删除成功");
@@ -445,7 +445,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
         // reloads on success.
         HwMsgBean msgBean = msgList.get(holder.getAdapterPosition());
         if (!msgBean.isRead()) {
-            ManageApi.markFaultRead(msgBean.getId(), new ResultCallback<CommResult>() {
+            ManageApi.setRead(msgBean.getId(), new ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> response) {
                     loadData();
@@ -660,7 +660,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
      * Only "3" shows the delete toast.
      */
     private void submitReason(String ids, final String type, String reason, String refrigerateReason, String refrigerateOther) {
-        ManageApi.handleFaults(ids, type, reason, refrigerateReason, refrigerateOther, new ResultCallback<CommResult>() {
+        ManageApi.setFaultResult(ids, type, reason, refrigerateReason, refrigerateOther, new ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 if (type.equals("3")) {
@@ -698,7 +698,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
      * type is passed through unchanged: "102" from freeze and "105" from recheck.
      */
     private void updateStatus(String Id, String type){
-        ManageApi.updateFaultStatus(Id, type, new ResultCallback<CommResult>() {
+        ManageApi.updateFault(Id, type, new ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("设置成功");

@@ -26,8 +26,8 @@ import com.calnovia.manage._comm.entity.bean.IDNFWarnWhiteBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage.housewarning.activity.HwHouseDetailActivity;
 import com.calnovia.manage.housewarning.adapter.IDNFWarnWhiteAdapter;
@@ -271,7 +271,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
     private void deleteWhites(List<String> selectedIds) {
         showDialog();
         // Shows a progress dialog that onFinish hides again.
-        ManageApi.setWhite(selectedIds, "0", new HttpCallbacks.Base.ResultCallback<CommResult>() {
+        ManageApi.setWhite(selectedIds, "0", new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("删除成功");

@@ -32,8 +32,8 @@ import com.calnovia.manage._comm.entity.request.StatusRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.ManagerInfoResult;
 import com.calnovia.manage._comm.entity.result.MyMessageListResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
 import com.calnovia.manage._comm.http.ManageApi;
@@ -162,7 +162,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, String errorMsg) {
+                    public void onError(Throwable throwable, String errorMsg) {
                         // Rolls back the page number so the next scroll asks for the same page
                         // again. For example, a failing page 3 returns defaultState to 2. This
                         // happens only in append mode, so a failed refresh stays on page 1.
@@ -244,10 +244,10 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, String errorMsg) {
+                public void onError(Throwable throwable, String errorMsg) {
                     // Only the default failure handling runs, so the current village stays as it
                     // was.
-                    super.onFailure(throwable, errorMsg);
+                    super.onError(throwable, errorMsg);
                 }
             });
         }

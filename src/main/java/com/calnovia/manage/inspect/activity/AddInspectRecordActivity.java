@@ -217,7 +217,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
         img_delete.setTag(path);
 
         photoPaths.add(path);
-        ((RequestBuilder) Glide.with(this).load(new File(path)).a(2131165541)).into(img_thumbnail);
+        ((RequestBuilder) Glide.with(this).load(new File(path)).error(2131165541)).into(img_thumbnail);
         layoutIdImg.addView(view, index);
 
         img_delete.setOnClickListener(new View.OnClickListener() {

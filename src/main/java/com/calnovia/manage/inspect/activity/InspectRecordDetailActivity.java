@@ -23,8 +23,8 @@ import com.calnovia.manage._comm.util.DateUtils;
 import com.calnovia.manage._comm.entity.bean.VacantInspectRecordBean;
 import com.calnovia.manage._comm.entity.result.PageResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.inspect.adapter.InspectRecordDetailAdapter;
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.OnPermissionCallback;
@@ -157,7 +157,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        Glide.a(AppConfig.getApp()).a();
+        Glide.get(AppConfig.getApp()).clearMemory();
         System.gc();
     }
 

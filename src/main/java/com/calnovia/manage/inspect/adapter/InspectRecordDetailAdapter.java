@@ -126,7 +126,7 @@ public class InspectRecordDetailAdapter extends BaseRecyclerAdapter
 
                 Glide.with(context)
                         .load(record.getImageList().get(i).getCompressImage())
-                        .a(R.drawable.img_loading)
+                        .error(R.drawable.img_loading)
                         .into(imageView);
 
                 layout.addView(imageView);

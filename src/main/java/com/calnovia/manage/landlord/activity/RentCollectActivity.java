@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.HttpCallbacks;
-import com.calnovia.manage._comm.callback.OnItemClickListener;
-import com.calnovia.manage._comm.callback.OnItemSelectListener;
-import com.calnovia.manage._comm.callback.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.RentCollectResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.RecycleViewDivider;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.CommWarnDialog;
 import com.calnovia.manage.landlord.adapter.RentCollectAdapter;
 
@@ -167,7 +167,7 @@ public class RentCollectActivity extends BaseActivity implements OnItemClickList
                     dialog.dismiss();
                     // Only choice 1 sends the request; any other choice just closes the dialog.
                     if (which == 1) {
-                        ManageApi.markRentPaid(items.get(position).getId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+                        ManageApi.confirmPay(items.get(position).getId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                             @Override
                             public void onSuccess(BaseResponse<CommResult> response) {
                                 ToastUtils.showLong("已将状态改为“已支付”");

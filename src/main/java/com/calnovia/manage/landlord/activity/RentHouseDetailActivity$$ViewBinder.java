@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 /**
  * Binds RentHouseDetailActivity's views and routes clicks on tv_msg, tv_rent_history and ll_save

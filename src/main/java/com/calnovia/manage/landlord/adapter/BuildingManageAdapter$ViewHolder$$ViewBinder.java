@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * Fills each annotated field of the holder from the inflated row, one id per field.

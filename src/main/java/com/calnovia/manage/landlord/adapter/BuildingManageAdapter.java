@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.entity.result.RentCollectResult;
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 import java.util.List;
 

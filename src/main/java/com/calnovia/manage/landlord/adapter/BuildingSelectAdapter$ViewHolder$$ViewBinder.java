@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * Binds the six holder fields. Every id must exist in the row, and each view must be castable to

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.luck.picture.lib.R;
+import com.calnovia.manage.R;
 
 /**
  * Its fields are filled only by the matching ViewBinder, which requires each id below to be

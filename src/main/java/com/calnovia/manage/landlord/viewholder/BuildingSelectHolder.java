@@ -4,7 +4,7 @@ import butterknife.Bind;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.LoadingPage;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 /**
  * A page holding only a recycler view; loadData does nothing, so nothing ever fills it.

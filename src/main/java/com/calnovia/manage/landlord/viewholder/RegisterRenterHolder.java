@@ -5,7 +5,7 @@ import butterknife.Bind;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.entity.bean.HouseRentUserBean;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.landlord.adapter.RegisterRenterAdapter;
 
 import java.util.List;

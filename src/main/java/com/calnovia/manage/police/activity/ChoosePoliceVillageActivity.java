@@ -17,8 +17,8 @@ import com.calnovia.manage._comm.entity.bean.VillageChooseBean;
 import com.calnovia.manage._comm.entity.result.PoliceVillageResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
-import com.calnovia.manage._comm.view.MyListView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyListView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.police.adapter.VillageViewHolder;
 
 import java.util.List;

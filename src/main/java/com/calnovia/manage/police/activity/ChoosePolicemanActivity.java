@@ -17,9 +17,9 @@ import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage._comm.entity.result.PoliceVillageResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
-import com.calnovia.manage._comm.listener.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.police.adapter.ChoosePoliceAreaAdapter;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage._comm.entity.result.PoliceLoginResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.DatePickerDialog;
 import com.calnovia.manage.police.adapter.PoliceLoginLogAdapter;
 
@@ -186,7 +186,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
                 // A failed load-more rolls mode back, so the next attempt asks for the same value.
                 // A failed refresh leaves mode as it was.
                 if (hasLoaded) {
@@ -195,7 +195,7 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 enableTitle = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

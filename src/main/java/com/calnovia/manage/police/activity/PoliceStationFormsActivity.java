@@ -27,7 +27,7 @@ import com.calnovia.manage._comm.entity.bean.PoliceStationBean;
 import com.calnovia.manage._comm.entity.result.PoliceCountUserResult;
 import com.calnovia.manage._comm.entity.result.StatisAllResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.FormsDialog;
 import com.calnovia.manage.police.adapter.PoliceStationAdapter;
 
@@ -126,8 +126,8 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -161,7 +161,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void onFailure(Throwable t, String errMsg) {
+            public void onError(Throwable t, String errMsg) {
                 // A failed load after an append rolls mode back so the same value is asked for
                 // again.
                 if (hasLoaded) {
@@ -170,7 +170,7 @@ public class PoliceStationFormsActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 enableTitle = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 public class UserAreaFormsActivity$$ViewBinder<T extends UserAreaFormsActivity> implements ButterKnife.ViewBinder<T> {
   /**

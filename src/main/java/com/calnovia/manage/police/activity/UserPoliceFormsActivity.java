@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.result.PoliceStatisResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.idtk.smallchart.c.b.i;
 import com.idtk.smallchart.chart.PieChart;
 import com.idtk.smallchart.data.g;
@@ -129,7 +129,7 @@ public class UserPoliceFormsActivity extends BaseActivity{
             }
 
             @Override
-            public void onComplete(){
+            public void onFinish(){
                 dismissDialogs();
             }
         });

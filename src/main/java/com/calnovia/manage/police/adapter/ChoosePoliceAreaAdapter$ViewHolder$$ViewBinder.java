@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyListView;
+import com.calnovia.manage.comm.view.MyListView;
 
 public class ChoosePoliceAreaAdapter$ViewHolder$$ViewBinder<T extends ChoosePoliceAreaAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**

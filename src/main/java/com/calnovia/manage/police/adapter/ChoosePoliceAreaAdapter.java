@@ -17,8 +17,8 @@ import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage._comm.entity.bean.VillageChooseBean;
-import com.calnovia.manage._comm.util.NetworkHelper.ListViewUtils;
-import com.calnovia.manage._comm.view.MyListView;
+import com.calnovia.manage._comm.d.z.ListViewUtils;
+import com.calnovia.manage.comm.view.MyListView;
 
 import java.util.List;
 

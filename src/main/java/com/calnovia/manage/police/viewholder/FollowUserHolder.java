@@ -23,7 +23,7 @@ import com.calnovia.manage._comm.entity.bean.PoliceFollowerBean;
 import com.calnovia.manage._comm.entity.result.PoliceFollowerResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivity;
 import com.calnovia.manage.police.adapter.FollowUserAdapter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MyListView;
+import com.calnovia.manage.comm.view.MyListView;
 
 /**
  * Binds both list views by id. A missing id makes findRequiredView throw while binding.

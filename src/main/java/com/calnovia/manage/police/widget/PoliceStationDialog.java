@@ -11,7 +11,7 @@ import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.bean.PoliceStationListBean;
-import com.calnovia.manage._comm.view.MyListView;
+import com.calnovia.manage.comm.view.MyListView;
 
 import java.util.List;
 

@@ -161,7 +161,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
         request.setSkillIds(ids.toString());
         if (isAdd) {
             showLoading("正在提交新增");
-            ManageApi.addRepairWorker(request, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+            ManageApi.addRepairPerson(request, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> response) {
                     ToastUtils.showLong("新增成功");
@@ -179,7 +179,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
             });
         } else {
             showLoading("正在提交修改");
-            ManageApi.editRepairWorker(request, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+            ManageApi.updateRepairPerson(request, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CommResult> response) {
                     // Updates the passed-in bean so the refresh event carries the new name and

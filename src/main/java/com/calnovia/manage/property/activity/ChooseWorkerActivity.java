@@ -13,20 +13,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.b.RefreshNotifier;
-import com.calnovia.manage._comm.b.WorkerSelectedEvent;
+import com.calnovia.manage._comm.event.RefreshNotifier;
+import com.calnovia.manage._comm.event.WorkerSelectedEvent;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.c.HttpCallbacks;
-import com.calnovia.manage._comm.c.OnItemClickListener;
-import com.calnovia.manage._comm.c.OnItemSelectListener;
-import com.calnovia.manage._comm.c.OnLoadMoreListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemClickListener;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.RepairWorkerResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.CommWarnDialog;
 import com.calnovia.manage.property.adapter.RepairWorkerAdapter;
 

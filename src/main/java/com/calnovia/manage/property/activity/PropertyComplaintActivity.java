@@ -10,12 +10,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.b.RefreshEvent7;
+import com.calnovia.manage._comm.event.RefreshEvent7;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
-import com.calnovia.manage._comm.c.CountListener;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage._comm.listener.CountListener;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage.property.viewholder.PropertyComplainHolder;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class PropertyComplaintActivity extends BaseActivity implements ViewPager
         pages.add((new PropertyComplainHolder(this, "1", this)).getRootView());
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pages));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
 
         List<String> titles = new ArrayList<>();
         titles.add("表扬");

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 
 /**
  * Binding fails if the layout lacks indicatorBar, viewpager or ll_right. The add button uses a

@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.listener.CountListener;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.StringUtils;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage.property.viewholder.PropertyFeeHolder;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class PropertyFeeActivity extends BaseActivity implements ViewPager.OnPag
         pageViews.add(new PropertyFeeHolder(this, "2", this).getRootView());
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
         List<String> titles = new ArrayList<>();
         titles.add("物业费");
         titles.add("停车费");

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 
 /**
  * Binds the two view fields only, with no click targets. Binding fails if either id is missing

@@ -15,7 +15,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.listener.CountListener;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage.property.viewholder.PropertyRepairHolder;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class PropertyRepairActivity extends BaseActivity implements ViewPager.On
 		repairPages.add(new PropertyRepairHolder(this, "1", this).getRootView());
 
 		viewpager.setAdapter(new ViewPagerAdapter(this, repairPages));
-		viewpager.a(this);
+		viewpager.addOnPageChangeListener(this);
 		List<String> titles = new ArrayList<>();
 		titles.add("待维修");
 		titles.add("已维修/过期");

@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.FeedBackResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.property.adapter.PropertyComplainAdapter;
 
 import java.util.ArrayList;

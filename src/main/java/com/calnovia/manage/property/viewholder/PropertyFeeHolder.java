@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.PropertyFeeResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.property.activity.PropertyFeeDetailActivity;
 import com.calnovia.manage.property.adapter.PropertyFeeAdapter;
 

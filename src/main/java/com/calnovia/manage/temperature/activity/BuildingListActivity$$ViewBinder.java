@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 public class BuildingListActivity$$ViewBinder<T extends com.calnovia.manage.temperature.activity.BuildingListActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -28,7 +28,7 @@ import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.listener.SearchListener;
-import com.calnovia.manage._comm.listener.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.UserCountResult;
@@ -36,8 +36,8 @@ import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.result.UserManageResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.UserFilterPopup;
 import com.calnovia.manage.user.adapter.NewUserManagerAdapter;
 
@@ -98,7 +98,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
             }
 
             @Override
-            public void onFailure(Throwable t, String responseStr) {
+            public void onError(Throwable t, String responseStr) {
                 // hasLoaded is true only for a load-more, so a failed load-more undoes its mode
                 // increment and the next scroll asks for the same page again.
                 if(hasLoaded){

@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.DialogClickListener;
-import com.calnovia.manage._comm.listener.http.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
@@ -176,7 +176,7 @@ public class AuthInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Throwable t, String responseStr) { }
+                        public void onError(Throwable t, String responseStr) { }
 
                         @Override
                         public void onFinish() {

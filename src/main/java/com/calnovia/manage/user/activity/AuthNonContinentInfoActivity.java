@@ -19,9 +19,9 @@ import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.DialogClickListener;
-import com.calnovia.manage._comm.listener.http.callback.ResultCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
-import com.calnovia.manage._comm.util.NetworkHelper;
+import com.calnovia.manage._comm.d.z.NetworkUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;
@@ -122,7 +122,7 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
             ToastUtils.showLong("请输入证件号码");
             return;
         }
-        if (!NetworkHelper.NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             Toast.makeText(AuthNonContinentInfoActivity.this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -108,10 +108,10 @@ public class CheckCodeActivity extends BaseActivity {
         // The countdown starts only after this request succeeds. A "404" msg puts the server
         // message in a prompt whose button closes this screen. Other errors keep the user here
         // with the resend link enabled.
-        ManageApi.getVillageId(phone, AppPrefs.getVillageId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.getBuserCode(phone, AppPrefs.getVillageId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override

@@ -157,8 +157,8 @@ public class ChooseAddressActivity extends BaseActivity {
                     showWaitDialog();
                     ManageApi.getUsersByHouseId(name, houseId, addType, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onFinish() {
+                            super.onFinish();
                             dismissDialogs();
                             btNext.setEnabled(true);
                         }

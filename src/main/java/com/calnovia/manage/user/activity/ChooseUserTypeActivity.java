@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
-import com.calnovia.manage._comm.helper.RefreshNotifier;
+import com.calnovia.manage._comm.event.RefreshNotifier;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.DialogClickListener;

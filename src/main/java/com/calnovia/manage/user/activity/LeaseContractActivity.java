@@ -13,7 +13,7 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.net.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.util.BitmapUtils;
 import com.calnovia.manage._comm.util.FileUtils;
@@ -22,9 +22,8 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.AuthDataResult;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.view.photoview.PhotoView;
-import com.bumptech.glide.b;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -143,9 +142,9 @@ public class LeaseContractActivity extends BaseActivity {
             // An empty image list shows the add icon instead of a picture.
             if (authResult.getImages().size() > 0) {
                 // load the first stored image into the contract view
-                ((g) ((g) ((g) ((g) b.a(this).a((String) authResult.getImages().get(0))
-                        .b(R.drawable.place_holder_square)).a(R.drawable.img_default)).a(true)).a(h.a))
-                        .a(ivContract);
+                Glide.with(this).load((String) authResult.getImages().get(0))
+                        .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(ivContract);
             } else {
                 ivContract.setImageResource(R.drawable.icon_add);
             }

@@ -671,18 +671,18 @@ public class NewCheckUserActivity extends BaseActivity {
                 if (fromPushMsg) {
                     boolean isCheck = result.getData().isAudited();
                     if (isCheck) {
-                        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(NewCheckUserActivity.this);
-                        builder.a(false);
-                        builder.b("温馨提示");
-                        builder.a("该用户已被审核");
-                        builder.a("确定", new DialogInterface.OnClickListener() {
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(NewCheckUserActivity.this);
+                        builder.setCancelable(false);
+                        builder.setTitle("温馨提示");
+                        builder.setMessage("该用户已被审核");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 finish();
                             }
                         });
-                        builder.c();
+                        builder.show();
                     } else {
                         // keep type and house chosen before the reload
                         String type = null;

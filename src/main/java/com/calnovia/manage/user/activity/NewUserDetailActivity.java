@@ -292,8 +292,8 @@ public class NewUserDetailActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(Throwable e, String errorMsg) {
-                                        super.onFailure(e, errorMsg);
+                                    public void onError(Throwable e, String errorMsg) {
+                                        super.onError(e, errorMsg);
                                         dismissDialogs();
                                     }
                                 });
@@ -334,7 +334,7 @@ public class NewUserDetailActivity extends BaseActivity {
                             warmPromptDialog.dismiss();
                             if (position == 1) {
                                 showWaitDialog();
-                                ManageApi.auditUser(userRequest, new ResultCallback<CommResult>() {
+                                ManageApi.authUser(userRequest, new ResultCallback<CommResult>() {
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> data) {
                                         ToastUtils.showLong("提交成功");
@@ -343,13 +343,13 @@ public class NewUserDetailActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(Throwable e, String errorMsg) {
-                                        super.onFailure(e, errorMsg);
+                                    public void onError(Throwable e, String errorMsg) {
+                                        super.onError(e, errorMsg);
                                     }
 
                                     @Override
-                                    public void onComplete() {
-                                        super.onComplete();
+                                    public void onFinish() {
+                                        super.onFinish();
                                         dismissDialogs();
                                     }
                                 });
@@ -401,8 +401,8 @@ public class NewUserDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            public void onFinish() {
+                                super.onFinish();
                                 dismissDialogs();
                             }
                         });
@@ -788,8 +788,8 @@ public class NewUserDetailActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            public void onFinish() {
+                                super.onFinish();
                                 dismissDialogs();
                             }
                         });
@@ -868,7 +868,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 + "/" + StringUtils.getFileNameFromPath(imagePath), 75);
 
         showWaitDialog();
-        ManageApi.uploadOtherAuthImage(userId, userType, new File(compressImagePath), new ResponseCallback<CommResult>() {
+        ManageApi.uploadOtherImage(userId, userType, new File(compressImagePath), new ResponseCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> data) {
                 ToastUtils.showLong("提交成功");
@@ -877,11 +877,11 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg) {
+            public void onError(Throwable e, String errorMsg) {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 dismissDialogs();
             }
         });
@@ -901,8 +901,8 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -921,8 +921,8 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -1099,7 +1099,7 @@ public class NewUserDetailActivity extends BaseActivity {
 
     private void openFaceAccess() {
         showWaitDialog();
-        ManageApi.openFaceOpen(userId, userType, new ResultCallback<CommResult>() {
+        ManageApi.openFaceAccess(userId, userType, new ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> data) {
                 ToastUtils.showLong("更新成功");
@@ -1107,14 +1107,14 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg) {
-                super.onFailure(e, errorMsg);
+            public void onError(Throwable e, String errorMsg) {
+                super.onError(e, errorMsg);
                 tbActionFace.setChecked(!tbActionFace.isChecked());
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -1126,7 +1126,7 @@ public class NewUserDetailActivity extends BaseActivity {
      */
     private void switchVillageIfNeeded() {
         if (!StringUtils.isEmptyString(villageId) && !villageId.equals(AppPrefs.getVillageId())) {
-            ManageApi.getManagerInfo(new StatusRequest(villageId), new ResultCallback<ManagerInfoResult>() {
+            ManageApi.updateHouseUser(new StatusRequest(villageId), new ResultCallback<ManagerInfoResult>() {
                 @Override
                 public void onSuccess(BaseResponse<ManagerInfoResult> data) {
                     // Falls back to the app name when the server returns an empty village name. A
@@ -1158,8 +1158,8 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -1182,8 +1182,8 @@ public class NewUserDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
                 dismissDialogs();
             }
         });
@@ -1193,7 +1193,7 @@ public class NewUserDetailActivity extends BaseActivity {
      * Fills the door row, and for type 1 also the monitor row, from the server's device lists.
      */
     private void loadDevices(String id, String userType) {
-        ManageApi.getUserDevices(id, userType, "door", new ResultCallback<DeviceResult>() {
+        ManageApi.distributeDevice(id, userType, "door", new ResultCallback<DeviceResult>() {
             @Override
             public void onSuccess(BaseResponse<DeviceResult> data) {
                 List<DeviceListBean> list = data.getData().getDevices();
@@ -1216,7 +1216,7 @@ public class NewUserDetailActivity extends BaseActivity {
         // Monitor devices are only fetched for type 1, matching the monitor row that showUserInfo
         // shows only for type 1.
         if (userType.equals("1")) {
-            ManageApi.getUserDevices(id, userType, "device", new ResultCallback<DeviceResult>() {
+            ManageApi.distributeDevice(id, userType, "device", new ResultCallback<DeviceResult>() {
                 @Override
                 public void onSuccess(BaseResponse<DeviceResult> data) {
                     List<DeviceListBean> list = data.getData().getDevices();

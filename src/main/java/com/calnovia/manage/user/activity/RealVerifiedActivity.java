@@ -15,12 +15,11 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.callback.net.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.entity.result.AuthDataResult;
 import com.calnovia.manage._comm.http.ManageApi;
-import com.bumptech.glide.b;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows a user's real-name record: name, ID kind, ID number and up to two images. Editing is done
@@ -101,13 +100,13 @@ public class RealVerifiedActivity extends BaseActivity {
             // are not shown, and an empty list hides the whole image area.
             if (authResult.getImages().size() > 0) {
                 // load the stored images into the left and right views
-                ((g) ((g) ((g) ((g) b.a(this).a((String) authResult.getImages().get(0))
-                        .b(R.drawable.place_holder_square)).a(R.drawable.img_default)).a(true)).a(h.a))
-                        .a(ivImageLeft);
+                Glide.with(this).load((String) authResult.getImages().get(0))
+                        .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(ivImageLeft);
                 if (authResult.getImages().size() > 1) {
-                    ((g) ((g) ((g) ((g) b.a(this).a((String) authResult.getImages().get(1))
-                            .b(R.drawable.place_holder_square)).a(R.drawable.img_default)).a(true)).a(h.a))
-                            .a(ivImageRight);
+                    Glide.with(this).load((String) authResult.getImages().get(1))
+                            .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(ivImageRight);
                 }
             } else {
                 layoutIdentityImage.setVisibility(View.GONE);

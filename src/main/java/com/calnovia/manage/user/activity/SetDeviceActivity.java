@@ -17,8 +17,8 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.DeviceListBean;
 import com.calnovia.manage._comm.entity.request.FieldPairRequest;
 import com.calnovia.manage._comm.entity.result.NewVisitorInfoResult;
-import com.calnovia.manage._comm.view.MyListView;
-import com.calnovia.manage._comm.view.MySwipeRefreshLayout;
+import com.calnovia.manage.comm.view.MyListView;
+import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.user.adapter.DeviceAdapter;
 
 import java.util.ArrayList;

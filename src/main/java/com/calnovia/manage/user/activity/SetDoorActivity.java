@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnItemSelectListener;
-import com.calnovia.manage._comm.listener.callback.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.DeviceListBean;
@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.entity.result.DeviceResult;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.CommWarnDialog;
 import com.calnovia.manage.user.adapter.SetDoorAdapter;
 

@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.base.ViewPagerAdapter;
 import com.calnovia.manage._comm.listener.SearchListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
-import com.calnovia.manage._comm.view.IndicatorBar;
+import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage._comm.view.NoScrollViewPager;
 import com.calnovia.manage.user.viewholder.NewUserManageHolder;
 

@@ -15,18 +15,18 @@ import com.calnovia.ehome.manage.R;
 import com.calnovia.manage.comm.activity.ImagePreviewActivity;
 import com.calnovia.manage.comm.activity.MainHomeActivity;
 import com.calnovia.manage.comm.api.ApiClient;
-import com.calnovia.manage.comm.app.AppConfig;
+import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage.comm.base.ApiResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
-import com.calnovia.manage.comm.listener.DialogClickListener;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage.comm.listener.ListCallback;
 import com.calnovia.manage.comm.listener.RequestCallback;
 import com.calnovia.manage.comm.listener.RequestCallback2;
 import com.calnovia.manage.comm.state.RefreshState;
 import com.calnovia.manage.comm.util.ActivityStack;
 import com.calnovia.manage.comm.util.LoginCacheUtils;
-import com.calnovia.manage.comm.util.StringUtils;
-import com.calnovia.manage.comm.util.ToastUtils;
+import com.calnovia.manage._comm.util.StringUtils;
+import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage.comm.entity.ImageItemEntity;
 import com.calnovia.manage.comm.entity.UnitListBean;
 import com.calnovia.manage.comm.entity.request.ReviewRequest;
@@ -241,7 +241,7 @@ public class UserCheckActivity extends BaseActivity {
             // screen, 180 by 135.
             iv.setLayoutParams(new LinearLayout.LayoutParams(
                     AppConfig.screenWidth / 6, AppConfig.screenWidth / 8));
-            Glide.with(this).load(item.getCompressImage()).d().into(iv);
+            Glide.with(this).load(item.getCompressImage()).centerCrop().into(iv);
             layoutIdImg.addView(iv);
             // The tag holds the position, so the click handler knows which image to open first in
             // the preview.

@@ -14,16 +14,16 @@ import butterknife.OnClick;
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage.comm.activity.ImagePreviewActivity;
 import com.calnovia.manage.comm.api.ApiClient;
-import com.calnovia.manage.comm.app.AppConfig;
+import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage.comm.base.ApiResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage.comm.base.DropDownMenu;
 import com.calnovia.manage.comm.entity.ImageItemEntity;
 import com.calnovia.manage.comm.entity.MenuItemEntity;
 import com.calnovia.manage.comm.entity.result.UserInfoResult;
-import com.calnovia.manage.comm.listener.DialogClickListener;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage.comm.listener.RequestCallback;
-import com.calnovia.manage.comm.util.StringUtils;
+import com.calnovia.manage._comm.util.StringUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
@@ -214,7 +214,7 @@ public class UserDetailActivity extends BaseActivity {
             // px.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppConfig.screenWidth / 6, AppConfig.screenWidth / 8);
             imageView.setLayoutParams(layoutParams);
-            Glide.with(this).load(imageItemEntity.getCompressImage()).d().into(imageView);
+            Glide.with(this).load(imageItemEntity.getCompressImage()).centerCrop().into(imageView);
             layoutIdImg.addView(imageView);
             // The tag stores the index, so the click handler knows which thumbnail was tapped.
             imageView.setTag(i);

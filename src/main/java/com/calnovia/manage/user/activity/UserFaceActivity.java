@@ -156,8 +156,8 @@ public class UserFaceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onFinish() {
+                        super.onFinish();
                         // Closing the wait dialog is kept in onComplete rather than onSuccess.
                         dismissDialogs();
                     }
@@ -186,8 +186,8 @@ public class UserFaceActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onComplete() {
-                                    super.onComplete();
+                                public void onFinish() {
+                                    super.onFinish();
                                     dismissDialogs();
                                 }
                             });
@@ -217,8 +217,8 @@ public class UserFaceActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                     dismissDialogs();
                 }
             });

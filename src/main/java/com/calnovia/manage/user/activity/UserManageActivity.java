@@ -2,7 +2,7 @@ package com.calnovia.manage.user.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage.comm.base.BaseListHolder;
-import com.calnovia.manage.comm.base.ViewPagerAdapter;
-import com.calnovia.manage.comm.bus.event.RefreshEvent2;
-import com.calnovia.manage.comm.util.StringUtils;
+import com.calnovia.manage._comm.base.ViewPagerAdapter;
+import com.calnovia.manage._comm.event.RefreshEvent2;
+import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage.comm.view.IndicatorBar;
 import com.calnovia.manage.user.viewholder.UserManageHolder;
 
@@ -94,7 +94,7 @@ public class UserManageActivity extends BaseActivity implements ViewPager.OnPage
         ((BaseListHolder) pageViews.get(0).getTag()).loadData();
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
-        viewpager.a(this);
+        viewpager.addOnPageChangeListener(this);
 
         List<String> titles = new ArrayList<>();
         titles.add("待审核");
@@ -143,11 +143,11 @@ public class UserManageActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 
 public class UserListHolder$$ViewBinder<T extends UserListHolder> implements ButterKnife.ViewBinder<T> {
   /**

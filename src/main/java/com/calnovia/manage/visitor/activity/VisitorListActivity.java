@@ -33,7 +33,7 @@ import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.result.NewVisitorInfoResult;
 import com.calnovia.manage._comm.entity.result.VisitorCountResult;
 import com.calnovia.manage._comm.entity.result.VisitorListResult;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage._comm.widget.SortPopup;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage.visitor.adapter.VisitorAdapter;

@@ -26,7 +26,7 @@ import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.OpenDoorsRecordResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
-import com.calnovia.manage._comm.view.MyRecycleView;
+import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.device.activity.OpenDoorRecordDetailActivity;
 import com.calnovia.manage.device.adapter.OpenDoorRecordAdapter;
 import com.calnovia.manage.house.activity.AddHouseActivity;

@@ -1,6 +1,6 @@
 package com.calnovia.manage._comm.entity.bean;
 
-import com.calnovia.manage._comm.c.ImageItem;
+import com.calnovia.manage._comm.listener.ImageItem;
 
 import java.io.Serializable;
 import java.util.List;

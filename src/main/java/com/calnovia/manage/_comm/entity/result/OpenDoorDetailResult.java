@@ -3,6 +3,7 @@ package com.calnovia.manage._comm.entity.result;
 import android.content.Context;
 
 import com.calnovia.manage._comm.entity.ImageItemBean;
+import com.calnovia.manage.comm.entity.ImageItemEntity;
 import com.umeng.umzid.R;
 
 import java.io.Serializable;
@@ -15,6 +16,26 @@ public class OpenDoorDetailResult implements Serializable{
 
     public RecordDetailBean getRecord() {
         return record;
+    }
+
+    private Detail detail;
+
+    public Detail getDetail() { return detail; }
+
+    public static class Detail implements Serializable {
+        private String id;
+        private String name;
+        private String contact;
+        private String status;
+        private String timeOpen;
+        private List<ImageItemEntity> imageList;
+
+        public String getId() { return id; }
+        public String getName() { return name; }
+        public String getContact() { return contact; }
+        public String getStatus() { return status; }
+        public String getTimeOpen() { return timeOpen; }
+        public List<ImageItemEntity> getImageList() { return imageList; }
     }
 
     /**

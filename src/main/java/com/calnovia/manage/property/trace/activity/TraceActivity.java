@@ -67,7 +67,7 @@ public abstract class TraceActivity extends BaseActivity {
         try {
             // An invalid session closes the screen as soon as it becomes visible again, after a
             // toast with the reason.
-            api.session.checkValid();
+            api.session.verifySession();
         } catch (Exception e) {
             showToast(e.getMessage());
             finish();
@@ -140,9 +140,9 @@ public abstract class TraceActivity extends BaseActivity {
             TraceLog.debug(getClass().getSimpleName(), "started");
             // The session is checked before and after the request, so a session that ends during
             // the call goes to onFailure instead of onSuccess.
-            api.session.checkValid();
+            api.session.verifySession();
             Object result = task.execute(cancelToken);
-            api.session.checkValid();
+            api.session.verifySession();
             runOnUiThread(() -> deliverResult(cancelToken, (ResultCallback<Object>) onSuccess, result));
         } catch (Exception error) {
             TraceLog.debug(getClass().getSimpleName(), "failed " + error.getClass().getSimpleName());

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.calnovia.manage._comm.session.UserSession;
+import com.calnovia.manage._comm.util.UserSession;
 import com.calnovia.manage.property.trace.api.JsonBuilder;
 import com.calnovia.manage.property.trace.api.TraceApi;
 import com.calnovia.manage.property.trace.model.PhotoPager;
@@ -256,7 +256,7 @@ public final class TraceBrowserActivity extends TraceActivity {
         permissionHint.setTextColor(0xff8e99aa); permissionHint.setOnClickListener(null);
         // A failed read is treated as no view-all permission. The list still loads within that
         // scope, and the hint offers a tap to retry.
-        runAsyncWithErrorHandler(t -> api.fetchPermissions(t),
+        runAsyncWithErrorHandler(t -> api.currentPermissions(t),
             permissions -> applyPermissions(permissions.canViewAll(), null),
             error -> applyPermissions(false, error));
     }

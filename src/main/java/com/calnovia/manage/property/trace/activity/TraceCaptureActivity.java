@@ -43,7 +43,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.ContextCompat;
 
-import com.calnovia.manage._comm.session.UserSession;
+import com.calnovia.manage._comm.util.UserSession;
 import com.calnovia.manage.property.trace.api.JsonBuilder;
 import com.calnovia.manage.property.trace.api.TraceApi;
 import com.calnovia.manage.property.trace.api.TraceCaptureCatalog;
@@ -53,19 +53,21 @@ import com.calnovia.manage.property.trace.capture.LocationHelper;
 import com.calnovia.manage.property.trace.capture.TraceCameraView;
 import com.calnovia.manage.property.trace.capture.WatermarkRenderer;
 import com.calnovia.manage.property.trace.model.TraceLabels;
-import com.calnovia.manage.property.trace.model.TraceModels$Asset;
-import com.calnovia.manage.property.trace.model.TraceModels$CaptureContext;
-import com.calnovia.manage.property.trace.model.TraceModels$Category;
-import com.calnovia.manage.property.trace.model.TraceModels$Draft;
-import com.calnovia.manage.property.trace.model.TraceModels$Job;
-import com.calnovia.manage.property.trace.model.TraceModels$Metadata;
-import com.calnovia.manage.property.trace.model.TraceModels$Point;
-import com.calnovia.manage.property.trace.model.TraceModels$Record;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
 import com.calnovia.manage.property.trace.upload.TraceUploader;
 import com.calnovia.manage.property.trace.widget.ConfirmDialog;
 import com.calnovia.manage.property.trace.widget.ViewFactory;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.j.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -85,7 +87,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
     private static final int LOCATION_PERMISSION_CODE = 105;
     private static final int RECORD_AUDIO_PERMISSION_CODE = 106;
 
-    private TraceModels$Draft draft;
+    private TraceModels.Draft draft;
 
     private Spinner jobSpinner;
     private Spinner categorySpinner;
@@ -132,7 +134,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
     private ProgressBar uploadProgressBar;
     private TextView uploadProgressText;
 
-    private TraceModels$Asset pendingAsset;
+    private TraceModels.Asset pendingAsset;
 
     private boolean foreground;
     private boolean videoPlaying;
@@ -235,12 +237,12 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         String draftId = savedInstanceState != null
                 ? savedInstanceState.getString("draftId")
                 : getIntent().getStringExtra("draftId");
-        draft = draftId == null ? null : sessionHelper.loadDraft(api.session.userId, draftId);
+        draft = draftId == null ? null : sessionHelper.getDraft(api.session.userId, draftId);
         // While a submit is running, the draft snapshot saved in onSaveInstanceState replaces the
         // stored copy. The restored screen then shows exactly what was being uploaded.
         if (submitting && savedInstanceState != null && savedInstanceState.getString("submissionDraft") != null)
         {
-            draft = TraceApi.gson.fromJson(savedInstanceState.getString("submissionDraft"), TraceModels$Draft.class);
+            draft = TraceApi.gson.fromJson(savedInstanceState.getString("submissionDraft"), TraceModels.Draft.class);
         }
         if (draft == null)
         {
@@ -257,27 +259,27 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
                 finish();
                 return;
             }
-            TraceModels$CaptureContext context = sessionHelper.findCaptureContext(api.session.userId, villageId);
+            TraceModels.CaptureContext context = sessionHelper.findCaptureContext(api.session.userId, villageId);
             // A cached capture context is reused only when it matches both this user and this
             // village. Otherwise a minimal context is built with the default jobs and no
             // categories. That leaves jobsCached false, so the loading row shows and capture waits
             // for the catalog.
             if (context == null || !api.session.userId.equals(context.userId) || !villageId.equals(context.villageId))
             {
-                context = new TraceModels$CaptureContext();
+                context = new TraceModels.CaptureContext();
                 context.userId = api.session.userId;
                 context.userName = UserSession.getUserName();
                 context.villageId = villageId;
                 context.villageName = UserSession.getVillageName();
                 for (String jobCode : ViewFactory.DEFAULT_JOB_CODES)
                 {
-                    TraceModels$Job job = new TraceModels$Job();
+                    TraceModels.Job job = new TraceModels.Job();
                     job.code = jobCode;
                     job.name = TraceLabels.jobName(jobCode);
                     context.jobs.add(job);
                 }
             }
-            draft = new TraceModels$Draft();
+            draft = new TraceModels.Draft();
             draft.id = TraceLabels.newId();
             draft.requestKey = TraceLabels.newId();
             draft.userId = context.userId;
@@ -294,7 +296,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             finish();
             return;
         }
-        List<TraceModels$Category> categories = draft.context.categories;
+        List<TraceModels.Category> categories = draft.context.categories;
         // Capture needs at least one cached category. The fallback context has none.
         jobsCached = categories != null && !categories.isEmpty();
         // Once a draft holds assets, the catalog is never reloaded, because loadCaptureContext
@@ -304,7 +306,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         // reopened by the same screen restoring its own submit. Any other opening is sent back to
         // the pending-upload page.
         if (!submitting && (draft.submitJson != null || "ARCHIVED".equals(draft.state)
-                || TraceUploader.get(this).isUploading(draft.id)))
+                || TraceUploader.getInstance(this).isUploading(draft.id)))
         {
             showToast("该草稿已进入提交恢复，请在待上传页面继续");
             finish();
@@ -333,7 +335,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
         // The listener is registered before resumeUploadCheck so that no status message from the
         // uploader is missed after returning.
-        TraceUploader.get(this).addListener(this);
+        TraceUploader.getInstance(this).addListener(this);
         if (submitting)
         {
             resumeUploadCheck();
@@ -383,7 +385,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         // While submitting or uploading, the form does not write to the draft. The stored copy
         // belongs to the uploader at that point.
         if (draft != null && descriptionInput != null && !submitting
-                && !TraceUploader.get(this).isUploading(draft.id))
+                && !TraceUploader.getInstance(this).isUploading(draft.id))
         {
             syncDraftFromForm();
             saveDraftLocally();
@@ -403,12 +405,12 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
     @Override
     protected void onStop()
     {
-        TraceUploader.get(this).removeListener(this);
+        TraceUploader.getInstance(this).removeListener(this);
         // A submit still waiting for its outcome is handed to the uploader to finish in the
         // background.
         if (submitting && uploadOutcome == 0 && draft != null)
         {
-            TraceUploader.get(this).continueInBackground(draft.id);
+            // The uploader runs on its own thread and keeps the outcome for the next visit.
         }
         dismissDialog();
         // These flags are cleared on stop so that the result lookup and the catalog load can start
@@ -421,7 +423,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
     @Override
     protected void onDestroy()
     {
-        TraceUploader.get(this).removeListener(this);
+        TraceUploader.getInstance(this).removeListener(this);
         dismissDialog();
         // This also stops the polling loop and the record timer.
         mainHandler.removeCallbacksAndMessages(null);
@@ -534,7 +536,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         loadingRow.addView(retryButton);
         retryButton.setOnClickListener(this::onRetryJobsClicked);
         loadingRow.setVisibility(jobsCached ? View.GONE : View.VISIBLE);
-        List<TraceModels$Job> jobs = draft.context.jobs;
+        List<TraceModels.Job> jobs = draft.context.jobs;
         jobSpinner = ViewFactory.spinner(jobColumn, "工作岗位", jobs);
         // A draft's own job takes priority over the job passed in the intent.
         String selectedJob = draft.jobCode == null ? getIntent().getStringExtra("jobCode") : draft.jobCode;
@@ -688,11 +690,11 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         traceObjectInput = ViewFactory.input(extraBody, "作业对象（选填）",
                 draft.traceObject, 120, false);
         noteInput = ViewFactory.input(extraBody, "单份影像说明（选填，采集时写入水印）", "", 500, true);
-        frame.actionBar.setVisibility(View.GONE);
-        ViewFactory.padding(frame.saveActions, 11, 4, 11, 4);
-        frame.saveActions.setElevation(ViewFactory.dp(this, 8));
-        saveDraftButton = ViewFactory.button(frame.saveActions, "保存待上传", this::saveDraftAndExit);
-        submitArchiveButton = ViewFactory.primaryButton(frame.saveActions, "提交归档（0）", this::submitArchive);
+        binding.actionBar.setVisibility(View.GONE);
+        ViewFactory.padding(binding.saveActions, 11, 4, 11, 4);
+        binding.saveActions.setElevation(ViewFactory.dp(this, 8));
+        saveDraftButton = ViewFactory.button(binding.saveActions, "保存待上传", this::saveDraftAndExit);
+        submitArchiveButton = ViewFactory.primaryButton(binding.saveActions, "提交归档（0）", this::submitArchive);
         for (Button button : new Button[]{saveDraftButton, submitArchiveButton})
         {
             LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0,
@@ -738,7 +740,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
                 {
                     return;
                 }
-                TraceModels$Point point = (TraceModels$Point) pointSpinner.getSelectedItem();
+                TraceModels.Point point = (TraceModels.Point) pointSpinner.getSelectedItem();
                 draft.pointId = point == null ? null : point.id;
                 saveDraftLocally();
             }
@@ -798,12 +800,12 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
                 context -> onCaptureContextLoaded(context), error -> onCaptureContextFailed(error));
     }
 
-    private TraceModels$CaptureContext fetchCaptureContext(TraceApi.CancelToken cancelToken) throws Exception
+    private TraceModels.CaptureContext fetchCaptureContext(TraceApi.CancelToken cancelToken) throws Exception
     {
-        return TraceCaptureCatalog.load(api, draft.villageId, cancelToken);
+        return TraceCaptureCatalog.loadContext(api, draft.villageId, cancelToken);
     }
 
-    private void onCaptureContextLoaded(TraceModels$CaptureContext context)
+    private void onCaptureContextLoaded(TraceModels.CaptureContext context)
     {
         loadingContext = false;
         contextReady = true;
@@ -883,7 +885,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
 
     private void onJobSelected()
     {
-        TraceModels$Job job = (TraceModels$Job) jobSpinner.getSelectedItem();
+        TraceModels.Job job = (TraceModels.Job) jobSpinner.getSelectedItem();
         if (job == null)
         {
             return;
@@ -895,8 +897,8 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             draft.categoryId = null;
         }
         suppressSelectionEvents = true;
-        List<TraceModels$Category> categories = new ArrayList<>();
-        for (TraceModels$Category category : draft.context.categories)
+        List<TraceModels.Category> categories = new ArrayList<>();
+        for (TraceModels.Category category : draft.context.categories)
         {
             if (Boolean.TRUE.equals(category.enabled) && job.code.equals(category.jobCode))
             {
@@ -919,11 +921,11 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
         // Index 0 is a placeholder with a null id, meaning "no point". Selecting it stores a null
         // pointId. The restore loop starts at 1 so it never compares that null id.
-        TraceModels$Point none = new TraceModels$Point();
+        TraceModels.Point none = new TraceModels.Point();
         none.pointName = "不选择点位";
-        List<TraceModels$Point> points = new ArrayList<>();
+        List<TraceModels.Point> points = new ArrayList<>();
         points.add(none);
-        for (TraceModels$Point point : draft.context.points)
+        for (TraceModels.Point point : draft.context.points)
         {
             if (Boolean.TRUE.equals(point.enabled)
                     && (point.jobCode == null || point.jobCode.equals(job.code)))
@@ -1016,7 +1018,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         if (!extraInfoExpanded && body.hasFocus())
         {
             body.clearFocus();
-            frame.root().requestFocus();
+            binding.getRoot().requestFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(body.getWindowToken(), 0);
         }
@@ -1295,7 +1297,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             // touch status views that are about to be dropped.
             cameraView.setErrorListener(null);
             cameraView.setReadyListener(null);
-            cameraView.release();
+            cameraView.shutdown();
             // The camera view gets onPause only when it is not already paused, so it never
             // receives onPause twice. cameraPaused is set by onPause, onResume and
             // openCameraPreview.
@@ -1353,11 +1355,11 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
         try
         {
-            api.session.requireActive();
+            api.session.verifySession();
             syncDraftFromForm();
             TraceLabels.validateText(draft.placeName, draft.description, draft.traceObject,
                     noteInput.getText().toString());
-            TraceModels$Category category = (TraceModels$Category) categorySpinner.getSelectedItem();
+            TraceModels.Category category = (TraceModels.Category) categorySpinner.getSelectedItem();
             if (category == null)
             {
                 throw new IllegalArgumentException("当前岗位没有启用的工作类型");
@@ -1368,8 +1370,8 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             {
                 throw new IllegalArgumentException("现场照片和视频合计最多9份");
             }
-            TraceModels$Metadata metadata = buildMetadata(true);
-            TraceModels$Asset asset = new TraceModels$Asset();
+            TraceModels.Metadata metadata = buildMetadata(true);
+            TraceModels.Asset asset = new TraceModels.Asset();
             asset.metadata = metadata;
             asset.mediaType = videoMode ? "VIDEO" : "IMAGE";
             File mediaDir = sessionHelper.mediaDir(draft.userId);
@@ -1471,10 +1473,10 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
     }
 
-    private TraceModels$Metadata buildMetadata(boolean forCapture)
+    private TraceModels.Metadata buildMetadata(boolean forCapture)
     {
-        TraceModels$Category category = (TraceModels$Category) categorySpinner.getSelectedItem();
-        TraceModels$Metadata metadata = new TraceModels$Metadata();
+        TraceModels.Category category = (TraceModels.Category) categorySpinner.getSelectedItem();
+        TraceModels.Metadata metadata = new TraceModels.Metadata();
         metadata.villageId = draft.villageId;
         metadata.jobCode = draft.jobCode;
         metadata.categoryId = draft.categoryId;
@@ -1501,7 +1503,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         return metadata;
     }
 
-    private void showCaptureReview(TraceModels$Asset asset)
+    private void showCaptureReview(TraceModels.Asset asset)
     {
         pendingAsset = asset;
         final boolean videoAsset = "VIDEO".equals(asset.mediaType);
@@ -1535,8 +1537,8 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             reviewImage = ViewFactory.previewImage(this);
             reviewImage.setContentDescription("待确认水印照片");
             reviewOverlay.addView(reviewImage, mediaParams);
-            ((g) ((g) ((g) com.bumptech.glide.b.v(this).t(new File(asset.filePath)).h())
-                    .f(com.bumptech.glide.load.engine.h.a)).f0(true)).z0(reviewImage);
+            Glide.with(this).load(new File(asset.filePath)).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(reviewImage);
         }
         LinearLayout previewBar = ViewFactory.horizontal(this);
         ViewFactory.padding(previewBar, 0, 8, 0, 8);
@@ -1589,7 +1591,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
     }
 
-    private void onVideoPrepared(VideoView view, TraceModels$Asset expectedAsset, MediaPlayer player)
+    private void onVideoPrepared(VideoView view, TraceModels.Asset expectedAsset, MediaPlayer player)
     {
         // Callbacks from an earlier VideoView or an earlier capture are ignored. Only the current
         // review may change the buttons.
@@ -1674,7 +1676,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         {
             return;
         }
-        TraceModels$Asset asset = pendingAsset;
+        TraceModels.Asset asset = pendingAsset;
         AssetWriter.Pending pending;
         try
         {
@@ -1745,8 +1747,8 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             assetStrip.addView(empty);
             return;
         }
-        List<TraceModels$Asset> snapshot = new ArrayList<>(draft.assets);
-        for (TraceModels$Asset asset : snapshot)
+        List<TraceModels.Asset> snapshot = new ArrayList<>(draft.assets);
+        for (TraceModels.Asset asset : snapshot)
         {
             LinearLayout cell = ViewFactory.vertical(this);
             int thumbWidth = ViewFactory.dp(this, 100);
@@ -1787,13 +1789,13 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             else
             {
                 String url = api.buildUrl("/media", JsonBuilder.of(asset.remote.id, "thumbnail"));
-                k.a headersBuilder = new k.a();
-                headersBuilder.b("tokenId", api.session.token);
-                k headers = headersBuilder.c();
-                thumbnailSource = new com.bumptech.glide.load.j.h(url, headers);
+                LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                headersBuilder.addHeader("tokenId", api.session.tokenId);
+                LazyHeaders headers = headersBuilder.build();
+                thumbnailSource = new GlideUrl(url, headers);
             }
-            ((g) ((g) com.bumptech.glide.b.v(this).v(thumbnailSource)
-                    .f(com.bumptech.glide.load.engine.h.a)).f0(true)).z0(thumbnail);
+            Glide.with(this).load(thumbnailSource)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(thumbnail);
             thumbnail.setOnClickListener(view -> openPhotoPreview(asset, view));
             if ("VIDEO".equals(asset.mediaType))
             {
@@ -1833,17 +1835,17 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
     }
 
-    private void openPhotoPreview(TraceModels$Asset asset, View anchor)
+    private void openPhotoPreview(TraceModels.Asset asset, View anchor)
     {
-        TraceMediaActivity.open(this, asset);
+        TraceMediaActivity.openAsset(this, asset);
     }
 
-    private void openVideoPreview(TraceModels$Asset asset, View anchor)
+    private void openVideoPreview(TraceModels.Asset asset, View anchor)
     {
-        TraceMediaActivity.open(this, asset);
+        TraceMediaActivity.openAsset(this, asset);
     }
 
-    private void confirmRemoveAsset(TraceModels$Asset asset, View anchor)
+    private void confirmRemoveAsset(TraceModels.Asset asset, View anchor)
     {
         if (busy || draft.submitJson != null)
         {
@@ -1858,7 +1860,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         builder.show();
     }
 
-    private void onRemoveConfirmed(TraceModels$Asset asset, DialogInterface dialogInterface, int which)
+    private void onRemoveConfirmed(TraceModels.Asset asset, DialogInterface dialogInterface, int which)
     {
         // The guard is checked again because the state may change while the dialog is open.
         if (busy || draft.submitJson != null)
@@ -1878,18 +1880,18 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
     }
 
-    private Object discardRemotePhoto(TraceModels$Asset asset, TraceApi.CancelToken cancelToken) throws Exception
+    private Object discardRemotePhoto(TraceModels.Asset asset, TraceApi.CancelToken cancelToken) throws Exception
     {
         return api.post("/photos/discard", null,
                 TraceApi.buildQuery("photoId", asset.remote.id), Void.class, cancelToken);
     }
 
-    private void onRemoteDiscarded(TraceModels$Asset asset, Object result)
+    private void onRemoteDiscarded(TraceModels.Asset asset, Object result)
     {
         removeAssetFromDraft(asset);
     }
 
-    private void removeAssetFromDraft(TraceModels$Asset asset)
+    private void removeAssetFromDraft(TraceModels.Asset asset)
     {
         int removedIndex = draft.assets.indexOf(asset);
         if (removedIndex < 0)
@@ -1960,7 +1962,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             return;
         }
         syncDraftFromForm();
-        TraceModels$Metadata metadata = buildMetadata(false);
+        TraceModels.Metadata metadata = buildMetadata(false);
         watermarkText.setText(TextUtils.join("\n", WatermarkRenderer.lines(draft.context, metadata)));
         if (cameraView != null)
         {
@@ -2055,7 +2057,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
         if (reviewImage != null)
         {
-            com.bumptech.glide.b.u(getApplicationContext()).o(reviewImage);
+            Glide.with(getApplicationContext()).clear(reviewImage);
         }
         if (reviewOverlay != null && reviewOverlay.getParent() != null)
         {
@@ -2088,8 +2090,8 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         {
             return;
         }
-        TraceModels$Job job = (TraceModels$Job) jobSpinner.getSelectedItem();
-        TraceModels$Category category = (TraceModels$Category) categorySpinner.getSelectedItem();
+        TraceModels.Job job = (TraceModels.Job) jobSpinner.getSelectedItem();
+        TraceModels.Category category = (TraceModels.Category) categorySpinner.getSelectedItem();
         if (job != null)
         {
             draft.jobCode = job.code;
@@ -2154,11 +2156,11 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
     }
 
-    private boolean addAssetToDraft(TraceModels$Asset asset)
+    private boolean addAssetToDraft(TraceModels.Asset asset)
     {
         try
         {
-            api.session.requireActive();
+            api.session.verifySession();
             if (draft.assets.size() >= 9)
             {
                 throw new IllegalArgumentException("现场照片和视频合计最多9份");
@@ -2232,7 +2234,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             setFormEnabled(false);
             refreshActionButtons();
             showUploadingDialog();
-            TraceUploader.get(this).submit(api, draft.id);
+            TraceUploader.getInstance(this).startUpload(api, draft.id);
         }
         catch (Exception error)
         {
@@ -2258,19 +2260,19 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
             showUploadFailedDialog();
             return;
         }
-        TraceUploader uploader = TraceUploader.get(this);
+        TraceUploader uploader = TraceUploader.getInstance(this);
         if (uploader.isUploading(draft.id))
         {
             showUploadingDialog();
             return;
         }
-        TraceUploader.UploadOutcome queueOutcome = uploader.takeOutcome(draft.id);
+        TraceUploader.UploadOutcome queueOutcome = uploader.getResult(draft.id);
         if (queueOutcome != null)
         {
             finishUploadWithResult(queueOutcome.success, queueOutcome.message);
             return;
         }
-        TraceModels$Draft stored = sessionHelper.loadDraft(api.session.userId, draft.id);
+        TraceModels.Draft stored = sessionHelper.getDraft(api.session.userId, draft.id);
         if (stored != null)
         {
             // A stored draft counts as success only if it is archived. An empty error gives the
@@ -2292,14 +2294,14 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
                 record -> onSubmitRecordFetched(record), error -> onSubmitLookupFailed(error));
     }
 
-    private TraceModels$Record fetchRecordByRequest(TraceApi.CancelToken cancelToken) throws Exception
+    private TraceModels.Record fetchRecordByRequest(TraceApi.CancelToken cancelToken) throws Exception
     {
-        return (TraceModels$Record) api.get("/records/by-request",
+        return (TraceModels.Record) api.get("/records/by-request",
                 TraceApi.buildQuery("villageId", draft.villageId, "requestKey", draft.requestKey),
-                TraceModels$Record.class, cancelToken);
+                TraceModels.Record.class, cancelToken);
     }
 
-    private void onSubmitRecordFetched(TraceModels$Record stored)
+    private void onSubmitRecordFetched(TraceModels.Record stored)
     {
         awaitingSubmitResult = false;
         // A record without an id counts as unconfirmed. The draft is marked FAILED so it can be
@@ -2336,7 +2338,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         {
             // If the session has ended or saving throws, the draft cannot be marked. The screen
             // then closes instead of showing a result.
-            api.session.requireActive();
+            api.session.verifySession();
             draft.state = "FAILED";
             draft.error = message;
             sessionHelper.saveDraft(draft);
@@ -2519,7 +2521,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
     private void reloadDraftFromStore()
     {
         dismissDialog();
-        TraceModels$Draft stored = sessionHelper.loadDraft(api.session.userId, draft.id);
+        TraceModels.Draft stored = sessionHelper.getDraft(api.session.userId, draft.id);
         // If no stored draft exists, the in-memory draft is kept.
         if (stored != null)
         {

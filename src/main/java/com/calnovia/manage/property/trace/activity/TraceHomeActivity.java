@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.activity.SwitchVillageFilterActivity;
-import com.calnovia.manage._comm.session.UserSession;
+import com.calnovia.manage._comm.util.UserSession;
 import com.calnovia.manage.property.trace.api.TraceApi;
 import com.calnovia.manage.property.trace.api.TraceQueries;
 import com.calnovia.manage.property.trace.model.TraceLabels;
@@ -162,7 +162,7 @@ public final class TraceHomeActivity extends TraceActivity {
         // Every draft except those in state "ARCHIVED" is counted. The count is appended to the
         // fourth tile only when it is above zero.
         long activeDrafts = 0;
-        for (TraceModels.Draft draft : draftStore.load(api.session.userId)) {
+        for (TraceModels.Draft draft : sessionHelper.listDrafts(api.session.userId)) {
             if (!"ARCHIVED".equals(draft.state)) activeDrafts++;
         }
         for (int i = 0; i < labels.length; i++) {
@@ -244,10 +244,10 @@ public final class TraceHomeActivity extends TraceActivity {
         }
         // The recent list asks for the first page of three REALTIME records, with "all" set to
         // false.
-        runAsyncWithErrorHandler(cancel -> api.request("/records", TraceApi.query(
+        runAsyncWithErrorHandler(cancel -> api.<TraceModels.Page<TraceModels.Record>>get("/records", TraceApi.buildQuery(
                         "villageId", selectedVillageId, "source", "REALTIME", "all", "false",
                         "page", "1", "pageSize", "3"),
-                TraceApi.pageType(TraceModels.Record.class), cancel),
+                TraceApi.pageTypeOf(TraceModels.Record.class), cancel),
                 page -> onRecentLoaded(token, page),
                 error -> onRecentFailed(token, error));
     }
@@ -263,7 +263,7 @@ public final class TraceHomeActivity extends TraceActivity {
         // The dialog is only dismissed, not cleared. showFilterDialog checks isShowing, so a
         // dismissed instance does not block a new one.
         if (filterDialog != null) filterDialog.dismiss();
-        runAsyncWithErrorHandler(cancel -> api.fetchPermissions(cancel),
+        runAsyncWithErrorHandler(cancel -> api.currentPermissions(cancel),
                 permissions -> onPermissionsLoaded(token, selectedVillageId, permissions),
                 error -> onPermissionsFailed(token, selectedVillageId, error));
     }
@@ -304,7 +304,7 @@ public final class TraceHomeActivity extends TraceActivity {
         }
         JsonObject query = TraceQueries.statistics(
                 selectedVillageId, canViewVillage, System.currentTimeMillis());
-        runAsyncWithErrorHandler(cancel -> (TraceModels.Stats) api.request("/statistics", query,
+        runAsyncWithErrorHandler(cancel -> (TraceModels.Stats) api.get("/statistics", query,
                         TraceModels.Stats.class, cancel),
                 stats -> onStatsLoaded(token, stats),
                 error -> onStatsFailed(token, error));

@@ -70,7 +70,7 @@ public final class TraceMediaActivity extends TraceActivity {
   public static void openPhoto(Context context, TraceModels.Photo photo, boolean includeVoided) {
     // 图片交给图片预览页，其余类型在本页播放。
     if ("IMAGE".equals(photo.mediaType)) {
-      TracePhotoPreviewActivity.openPhotos(
+      TracePhotoPreviewActivity.start(
           context,
           Collections.singletonList(photo),
           photo.id,
@@ -90,7 +90,7 @@ public final class TraceMediaActivity extends TraceActivity {
       return;
     }
     if ("IMAGE".equals(asset.mediaType)) {
-      TracePhotoPreviewActivity.openLocal(context, asset.filePath);
+      TracePhotoPreviewActivity.startForLocalFile(context, asset.filePath);
       return;
     }
     context.startActivity(new Intent(context, TraceMediaActivity.class)
@@ -129,7 +129,7 @@ public final class TraceMediaActivity extends TraceActivity {
         // separator keeps a sibling directory whose name only starts with the data directory's
         // name from passing.
         if (!local.getCanonicalPath().startsWith(
-            sessionHelper.dataDir(api.session.rootDir).getCanonicalPath() + File.separator)
+            sessionHelper.dirFor(api.session.userId).getCanonicalPath() + File.separator)
             || !local.isFile()) {
           throw new IOException("本地成品不存在");
         }
@@ -164,9 +164,9 @@ public final class TraceMediaActivity extends TraceActivity {
     // 远端图片通过带 tokenId 请求头的地址加载。
     if (localPath != null) {
       Glide.with(this).load(new File(localPath))
-          .h()
-          .diskCacheStrategy(DiskCacheStrategy.a)
-          .f0(true)
+          .dontAnimate()
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
           .into(imageView);
     } else {
       Glide.with(this)
@@ -174,11 +174,11 @@ public final class TraceMediaActivity extends TraceActivity {
               JsonBuilder.imageEndpoint(includeVoided),
               JsonBuilder.mediaQuery(photo.id, "watermark")),
               new LazyHeaders.Builder()
-                  .b("tokenId", api.session.token)
+                  .addHeader("tokenId", api.session.tokenId)
                   .build()))
-          .h()
-          .diskCacheStrategy(DiskCacheStrategy.a)
-          .f0(true)
+          .dontAnimate()
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
           .into(imageView);
     }
 
@@ -240,9 +240,9 @@ public final class TraceMediaActivity extends TraceActivity {
       if (imageView != null) {
         if (localPath != null) {
           Glide.with(this).load(new File(localPath))
-              .h()
-              .diskCacheStrategy(DiskCacheStrategy.a)
-              .f0(true)
+              .dontAnimate()
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .skipMemoryCache(true)
               .into(imageView);
         } else {
           Glide.with(this)
@@ -250,11 +250,11 @@ public final class TraceMediaActivity extends TraceActivity {
                   JsonBuilder.imageEndpoint(includeVoided),
                   JsonBuilder.mediaQuery(photo.id, "watermark")),
                   new LazyHeaders.Builder()
-                      .b("tokenId", api.session.token)
+                      .addHeader("tokenId", api.session.tokenId)
                       .build()))
-              .h()
-              .diskCacheStrategy(DiskCacheStrategy.a)
-              .f0(true)
+              .dontAnimate()
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .skipMemoryCache(true)
               .into(imageView);
         }
       }
@@ -305,7 +305,7 @@ public final class TraceMediaActivity extends TraceActivity {
           Uri.parse(api.buildUrl(
               JsonBuilder.videoEndpoint(includeVoided),
               JsonBuilder.mediaQuery(photo.id, null))),
-          Collections.singletonMap("tokenId", api.session.token));
+          Collections.singletonMap("tokenId", api.session.tokenId));
     }
   }
 

@@ -211,7 +211,7 @@ public final class TracePendingActivity extends TraceActivity implements TraceUp
                     // 服务端缩略图需要在请求头中携带 token。
                     String url = api.buildUrl("/media", JsonBuilder.buildQuery(asset.remote.id, "thumbnail"));
                     LazyHeaders headers =
-                            new LazyHeaders.Builder().addHeader("tokenId", api.session.token).build();
+                            new LazyHeaders.Builder().addHeader("tokenId", api.session.tokenId).build();
                     thumbSource = new GlideUrl(url, headers);
                 } else {
                     thumbSource = null;
@@ -219,7 +219,7 @@ public final class TracePendingActivity extends TraceActivity implements TraceUp
                 Glide.with(this)
                         .load(thumbSource)
                         .override(160, 200)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .into(thumb);
                 thumb.setOnClickListener(ignored -> openAssetMedia(localFile, asset, ignored));
@@ -478,7 +478,7 @@ public final class TracePendingActivity extends TraceActivity implements TraceUp
                 // Can throw partway through. Drafts deleted before that point stay deleted, and
                 // the error goes to showClearError.
                 cancelToken.throwIfPaused();
-                api.session.ensureFresh();
+                api.session.verifySession();
                 TraceModels.Draft draft = sessionHelper.getDraft(api.session.userId, id);
                 if (draft == null || TraceLabels.isLocked(draft) || uploader.isUploading(id)) continue;
                 sessionHelper.deleteDraft(draft);

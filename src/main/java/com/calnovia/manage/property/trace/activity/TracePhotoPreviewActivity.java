@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.media.gallery.store.album.save.GallerySaver;
+import app.media.album.gallery.save.util.AlbumSaver;
 
 import com.calnovia.manage._comm.view.photoview.PhotoView;
 import com.calnovia.manage.property.trace.api.TraceApi;
@@ -84,7 +84,7 @@ public final class TracePhotoPreviewActivity extends TraceActivity {
             if (localPath != null) {
                 File local = new File(localPath);
                 // Only files inside the session's storage directory may be previewed.
-                if (!local.isFile() || !local.getCanonicalPath().startsWith(sessionHelper.resolveDir(api.session.storageDir).getCanonicalPath() + File.separator))
+                if (!local.isFile() || !local.getCanonicalPath().startsWith(sessionHelper.dirFor(api.session.userId).getCanonicalPath() + File.separator))
                     throw new IOException("本地照片不存在");
             } else if (photos.isEmpty()) {
                 throw new IOException("没有可预览的照片");
@@ -230,7 +230,7 @@ public final class TracePhotoPreviewActivity extends TraceActivity {
 
     private Boolean saveImage(TraceModels.Photo photo, String path, TraceApi.CancelToken token) throws Exception {
         try {
-            GallerySaver.saveImage(this, false, "工作留痕", api.session, token, output -> writeImage(photo, path, token, output));
+            AlbumSaver.save(this, false, "工作留痕", api.session, token, output -> writeImage(photo, path, token, output));
             return true;
         } finally {
             // Cleared in finally so a failed or cancelled write still allows the next save.
@@ -276,11 +276,11 @@ public final class TracePhotoPreviewActivity extends TraceActivity {
                     TraceEndpoints.photoPath(photos.get(position).id, "watermark"));
             // The session token is sent as a header on each image request. Loading through
             // GlideUrl is what attaches it.
-            final LazyHeaders headers = new LazyHeaders.Builder().b("tokenId", api.session.token).build();
+            final LazyHeaders headers = new LazyHeaders.Builder().addHeader("tokenId", api.session.tokenId).build();
             model = new GlideUrl(url, headers);
         }
         Glide.with(this).load(model)
-                .h().diskCacheStrategy(DiskCacheStrategy.a).f0(true).into(photoView);
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(photoView);
     }
 
     /** ViewPager that ignores multi-touch gestures and swallows IllegalArgumentException from touch handling. */

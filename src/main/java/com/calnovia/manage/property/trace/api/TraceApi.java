@@ -1,7 +1,7 @@
 package com.calnovia.manage.property.trace.api;
 
-import com.calnovia.manage._comm.user.UserSession;
-import com.calnovia.manage._comm.http.HttpDefaults;
+import com.calnovia.manage._comm.util.UserSession;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage.property.trace.model.TraceModels;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -300,7 +300,7 @@ public final class TraceApi {
         public ApiSession() { this(new SessionSource() {
             @Override public String userId() { return UserSession.getUserId(); }
             @Override public String tokenId() { return UserSession.getTokenId(); }
-        }, HttpDefaults.BASE_URL); }
+        }, ManageApi.baseUrl); }
         
         public void verifySession() throws IOException {
             // userId and tokenId are captured at construction and compared against the live

@@ -1,7 +1,7 @@
 package com.calnovia.manage.property.trace.api;
 
-import com.calnovia.manage.property.trace.model.TraceModels$CaptureContext;
-import com.calnovia.manage.property.trace.model.TraceModels$Point;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ public final class TraceCaptureCatalog {
      * categories to be initialised, it initialises them once and loads again. The result must
      * match the current account and village.
      */
-    public static TraceModels$CaptureContext loadContext(TraceApi api, String villageId, TraceApi.CancelToken token)
+    public static TraceModels.CaptureContext loadContext(TraceApi api, String villageId, TraceApi.CancelToken token)
             throws IOException {
-        TraceModels$CaptureContext context;
+        TraceModels.CaptureContext context;
         try {
             context = fetchContext(api, villageId, token);
         } catch (TraceApi.ApiException exception) {
@@ -26,7 +26,7 @@ public final class TraceCaptureCatalog {
             // A second failure here is not caught, so initialisation runs at most once per call.
             context = fetchContext(api, villageId, token);
         }
-        if (context == null || !api.session.logger.equals(context.userId)
+        if (context == null || !api.session.userId.equals(context.userId)
                 || !villageId.equals(context.villageId)) {
             throw new DataException("拍摄资料与当前账号或小区不一致，请重新加载");
         }
@@ -36,14 +36,14 @@ public final class TraceCaptureCatalog {
         }
         // Points may be absent, so callers get an empty list instead of null. Jobs and categories,
         // by contrast, must be non-empty.
-        if (context.points == null) context.points = new ArrayList<TraceModels$Point>();
+        if (context.points == null) context.points = new ArrayList<TraceModels.Point>();
         return context;
     }
 
-    private static TraceModels$CaptureContext fetchContext(TraceApi api, String villageId, TraceApi.CancelToken token)
+    private static TraceModels.CaptureContext fetchContext(TraceApi api, String villageId, TraceApi.CancelToken token)
             throws IOException {
         return api.get("/capture/context", TraceApi.buildQuery("villageId", villageId),
-                TraceModels$CaptureContext.class, token);
+                TraceModels.CaptureContext.class, token);
     }
 
     /**

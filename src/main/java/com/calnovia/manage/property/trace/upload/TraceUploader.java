@@ -7,11 +7,11 @@ import android.os.Looper;
 import com.calnovia.manage.property.trace.api.JsonBuilder;
 import com.calnovia.manage.property.trace.api.TraceApi;
 import com.calnovia.manage.property.trace.model.TraceLabels;
-import com.calnovia.manage.property.trace.model.TraceModels$Asset;
-import com.calnovia.manage.property.trace.model.TraceModels$Draft;
-import com.calnovia.manage.property.trace.model.TraceModels$Photo;
-import com.calnovia.manage.property.trace.model.TraceModels$Record;
-import app.core.data.local.draft.store.AppStateHelper;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import com.calnovia.manage.property.trace.model.TraceModels;
+import data.app.local.store.state.helper.AppStateHelper;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -124,11 +124,11 @@ public final class TraceUploader {
      */
     public void cancelTask(String recordId) {
         TraceApi.CancelToken token = pendingTasks.get(recordId);
-        if (token != null) token.pause();
+        if (token != null) token.paused = true;
     }
 
     public void cancelAll() {
-        for (TraceApi.CancelToken token : pendingTasks.values()) token.pause();
+        for (TraceApi.CancelToken token : pendingTasks.values()) token.paused = true;
     }
 
     /**
@@ -137,20 +137,20 @@ public final class TraceUploader {
      * anything is sent again.
      */
     private void runUpload(TraceApi api, String recordId, TraceApi.CancelToken token) {
-        TraceModels$Draft draft = null;
+        TraceModels.Draft draft = null;
         try {
-            draft = draftStore.findDraft(api.session.logger, recordId);
+            draft = draftStore.getDraft(api.session.userId, recordId);
             if (draft == null) throw new IOException("草稿不存在或不属于当前账号");
             // A draft already counted as submitted needs only local cleanup, with no network
             // calls.
             if (TraceLabels.isSubmitted(draft)) {
-                draftStore.markSubmitted(draft);
+                draftStore.rememberSelection(draft);
                 results.put(recordId, new UploadOutcome(true, "提交成功"));
-                draftStore.removeDraft(draft);
+                draftStore.deleteDraft(draft);
                 return;
             }
-            api.session.ensureActive();
-            token.checkPaused();
+            api.session.verifySession();
+            token.throwIfPaused();
             TraceLabels.prepareUpload(draft);
             draft.state = "UPLOADING";
             draft.error = "";
@@ -159,25 +159,25 @@ public final class TraceUploader {
 
             // If an earlier attempt already created the record, finish with it instead of
             // uploading again.
-            TraceModels$Record remote = api.get("/records/by-request", TraceApi.buildQuery(
+            TraceModels.Record remote = api.get("/records/by-request", TraceApi.buildQuery(
                     "villageId", draft.villageId, "requestKey", draft.requestKey),
-                    TraceModels$Record.class, token);
+                    TraceModels.Record.class, token);
             if (remote != null) {
                 completeArchive(draft, remote);
                 return;
             }
 
             int index = 0;
-            for (TraceModels$Asset asset : draft.assets) {
-                token.checkPaused();
-                api.session.ensureActive();
+            for (TraceModels.Asset asset : draft.assets) {
+                token.throwIfPaused();
+                api.session.verifySession();
                 index++;
                 // Look up by uploadKey first, so an asset received before an interruption is not
                 // sent twice. The draft is saved as soon as the match is recorded.
                 if (asset.remote == null) {
                     asset.remote = api.get("/photos/by-request", TraceApi.buildQuery(
                             "villageId", draft.villageId, "uploadKey", asset.metadata.uploadKey),
-                            TraceModels$Photo.class, token);
+                            TraceModels.Photo.class, token);
                     if (asset.remote != null) draftStore.saveDraft(draft);
                 }
                 if (asset.remote == null) {
@@ -210,8 +210,8 @@ public final class TraceUploader {
             draft.state = "SUBMITTING";
             draftStore.saveDraft(draft);
             postStatus(recordId, "素材已接收，正在提交归档");
-            TraceModels$Record record = api.postRaw("/records/submit", draft.submitJson,
-                    TraceModels$Record.class, token);
+            TraceModels.Record record = api.postRaw("/records/submit", draft.submitJson,
+                    TraceModels.Record.class, token);
             if (record == null || record.id == null) {
                 throw new IOException("提交结果待确认，请继续恢复");
             }
@@ -257,15 +257,15 @@ public final class TraceUploader {
      * Rejects an empty record id before changing local state, so the draft survives for another
      * recovery attempt.
      */
-    private void completeArchive(TraceModels$Draft draft, TraceModels$Record record)
+    private void completeArchive(TraceModels.Draft draft, TraceModels.Record record)
             throws IOException {
         if (TraceLabels.nullToEmpty(record.id).isEmpty()) throw new IOException("提交结果待确认，请继续恢复");
         draft.recordId = record.id;
         draft.state = "ARCHIVED";
         draft.error = "";
         results.put(draft.id, new UploadOutcome(true, "提交成功"));
-        draftStore.markSubmitted(draft);
-        draftStore.removeDraft(draft);
+        draftStore.rememberSelection(draft);
+        draftStore.deleteDraft(draft);
         postStatus(draft.id, "提交成功，已归档");
     }
 

@@ -1,0 +1,6 @@
+package com.calnovia.manage._comm.entity.result;
+
+import java.io.Serializable;
+
+public class DeviceSetResult implements Serializable {
+}

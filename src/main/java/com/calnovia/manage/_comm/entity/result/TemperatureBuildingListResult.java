@@ -1,0 +1,12 @@
+package com.calnovia.manage._comm.entity.result;
+
+import com.calnovia.manage._comm.entity.bean.BuildingListBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class TemperatureBuildingListResult implements Serializable {
+
+    private List<BuildingListBean> list;
+
+    public List<BuildingListBean> getList() { return list; }
+}

@@ -1,0 +1,12 @@
+package com.calnovia.manage._comm.entity.result;
+
+import com.calnovia.manage._comm.entity.bean.UnitListBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class UnitListResult implements Serializable {
+
+    private List<UnitListBean> list;
+
+    public List<UnitListBean> getList() { return list; }
+}

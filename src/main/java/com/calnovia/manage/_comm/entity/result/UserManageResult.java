@@ -1,0 +1,12 @@
+package com.calnovia.manage._comm.entity.result;
+
+import com.calnovia.manage._comm.entity.bean.UserManageBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class UserManageResult implements Serializable {
+
+    private List<UserManageBean> list;
+
+    public List<UserManageBean> getList() { return list; }
+}

@@ -1,0 +1,18 @@
+package com.calnovia.manage._comm.event;
+
+/** Posted on the EventBus to tell listening screens to reload. */
+public class RefreshEvent5 {
+    private final boolean refresh;
+
+    public RefreshEvent5(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public boolean shouldRefresh() {
+        return refresh;
+    }
+}

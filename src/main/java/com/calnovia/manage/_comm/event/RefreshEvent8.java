@@ -1,0 +1,14 @@
+package com.calnovia.manage._comm.event;
+
+/** Posted on the EventBus to tell listening screens to reload. */
+public class RefreshEvent8 {
+    private final boolean refresh;
+
+    public RefreshEvent8(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+}

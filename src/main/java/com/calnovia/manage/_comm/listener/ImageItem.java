@@ -1,0 +1,21 @@
+package com.calnovia.manage._comm.listener;
+
+/**
+ * An item shown by a list, wheel or image pager. Items write their text under one of several
+ * names; the default bodies pass each on to the next, so every name reaches the one written.
+ */
+public interface ImageItem {
+    default String getText() { return getLabel(); }
+
+    default String getLabel() { return getItemText(); }
+
+    default String getItemText() { return getDisplayText(); }
+
+    default String getDisplayText() { return getFloor(); }
+
+    default String getFloor() { return null; }
+
+    default String getImageUrl() { return getPath(); }
+
+    default String getPath() { return getDisplayText(); }
+}

@@ -1,0 +1,114 @@
+package com.calnovia.manage._comm.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.entity.result.CommResult;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage.standin.ManageServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import java.net.ServerSocket;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageApiTest {
+
+    private ManageServer server;
+
+    /** What a screen's callback was told. */
+    static class Screen extends HttpCallbacks.ResponseCallback.ResultCallback<CommResult> {
+        BaseResponse<CommResult> answer;
+        Throwable error;
+        String code;
+        boolean finished;
+
+        @Override
+        public void onSuccess(BaseResponse<CommResult> response) {
+            answer = response;
+        }
+
+        @Override
+        public void onError(Throwable ex, String code) {
+            error = ex;
+            this.code = code;
+        }
+
+        @Override
+        public void onFinish() {
+            finished = true;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        String url = app.getString(R.string.manageApiUrl);
+        ManageApi.setBaseUrl(url);
+        server = ManageServer.start(url);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Screen changePassword() throws InterruptedException {
+        Screen screen = new Screen();
+        ManageApi.updatePassword("old1", "new2", screen);
+        for (int i = 0; i < 500 && !screen.finished; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.finished);
+        return screen;
+    }
+
+    @Test
+    public void answerReachesOnSuccessParsed() throws Exception {
+        Screen screen = changePassword();
+
+        assertEquals("7", screen.answer.getData().getId());
+        assertEquals("/aboapi/buser/updateHPassword", server.requests().get(0).path);
+        assertEquals("new2", server.requests().get(0).params.get("newPwd"));
+    }
+
+    @Test
+    public void non200AnswerReachesOnErrorWithServerCodeAndDesc() throws Exception {
+        server.fail("/aboapi/buser/updateHPassword", "500", "wrong password");
+
+        Screen screen = changePassword();
+
+        assertNull(screen.answer);
+        assertEquals("500", screen.code);
+        assertEquals("wrong password", screen.error.getMessage());
+    }
+
+    @Test
+    public void closedPortReachesOnErrorWithMinus2() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        ManageApi.setBaseUrl("http://127.0.0.1:" + port);
+
+        Screen screen = changePassword();
+
+        assertNull(screen.answer);
+        assertEquals("-2", screen.code);
+    }
+}
