@@ -16,25 +16,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovia.manage.R;
 import com.calnovia.manage._comm.activity.H5ContainerActivity;
-import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage.standin.ManageServer;
 import com.hihonor.push.sdk.HonorMessageService;
 import com.huawei.hms.push.HmsMessageService;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,11 +48,18 @@ import org.robolectric.shadows.ShadowDialog;
  * screen a dialog shows the title and content, and confirming it opens the H5 page of the message's url.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class PushMessageTest {
     private static final String URL = "http://127.0.0.1:8089/h5/warn?id=7";
     private static final String MSG = "{\"type\":\"9\",\"title\":\"告警提醒\",\"content\":\"3号楼有新的告警\",\"sound\":\"\",\"url\":\"" + URL + "\"}";
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        App.activityManager.finishAllActivity(); // no screen left open by an earlier test
+    }
 
     /** A screen of the app in front (screens register themselves with the app's activity manager). */
     private Activity frontScreen() {
@@ -140,5 +153,23 @@ public class PushMessageTest {
         Robolectric.buildService(HonorPushMessageService.class, new Intent(HonorMessageService.ACTION_MESSAGING_EVENT)
                 .putExtra("message_type", "received_message").putExtra("data", MSG)).create().startCommand(0, 1);
         confirmOpensH5(front);
+    }
+
+    @Test
+    public void xiaomiRegisterResultSendsPushIdToServer() throws Exception {
+        ManageServer server = ManageServer.start(app.getString(R.string.manageApiUrl));
+        try {
+            app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).putExtra(PushMessageReceiver.KEY_COMMAND,
+                    new MiPushCommandMessage("register", 0L, null, Collections.singletonList("mi-reg-1"))));
+            for (int i = 0; i < 500 && server.requests().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ManageServer.Request request = server.requests().get(0);
+            assertEquals("/managerClient/buser/updatePushToken", request.path);
+            assertEquals("xiaomi@mi-reg-1", request.params.get("pushToken"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -225,6 +225,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setEditTextListener(editText, listener);
     }
 
+    /** Screens that load their content override this and call it when they need it. */
+    protected void loadData() {
+    }
+
     protected void showEmptyView(boolean isShow, View view, String msg) {
         showExplain(isShow, view, msg);
     }

@@ -12,6 +12,9 @@ public class HouseDetailEntity implements Serializable {
     private String buildingName;    //楼号
     private String villageName;     //小区
     private String qrCodeId;        //qrCodeId
+    private String unitName;
+    private String complaintPhone;
+    private String servicePhone;
 
     public String getAddress() {
         return address;
@@ -21,6 +24,30 @@ public class HouseDetailEntity implements Serializable {
         return villageName;
     }
 
+
+    public String getVillage() {
+        return villageName;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public void setBuildingName(String buildingName) {
+        this.buildingName = buildingName;
+    }
+
+    public void setUnitName(String unitName) {
+        this.unitName = unitName;
+    }
+
+    public void setComplaintPhone(String complaintPhone) {
+        this.complaintPhone = complaintPhone;
+    }
+
+    public void setServicePhone(String servicePhone) {
+        this.servicePhone = servicePhone;
+    }
 
     public void setQrCodeId(String qrCodeId) {
         this.qrCodeId = qrCodeId;

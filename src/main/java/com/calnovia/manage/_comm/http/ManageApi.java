@@ -4888,11 +4888,11 @@ public class ManageApi {
                         callback.onSuccess(result);
                     }
                     // 角标处理
-                    if (result.getData().getBadgeCount() == 0) {
+                    if (result.getData().getMsgNum() == 0) {
                         BadgeUtils.updateBadge(null, 0, App.getInstance(), 0, 0);
                     } else {
-                        BadgeUtils.updateBadge(null, 0, App.getInstance(), result.getData().getBadgeCount(),
-                                result.getData().getBadgeCount());
+                        BadgeUtils.updateBadge(null, 0, App.getInstance(), result.getData().getMsgNum(),
+                                result.getData().getMsgNum());
                     }
                 } else {
                     // Codes 402 and 301 both reach the callback as "402", so callers treat them

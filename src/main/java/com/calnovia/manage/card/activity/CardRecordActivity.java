@@ -44,8 +44,8 @@ public class CardRecordActivity extends BaseActivity {
         setHideKeyboardOnTouch(true);
         // The holder is created and initialised before its view is added to the content container.
         recordHolder=new CardRecordListHolder(this);
-        recordHolder.init();
-        layoutContent.addView(recordHolder.getView());
+        recordHolder.ensureLoaded();
+        layoutContent.addView(recordHolder.getRootView());
         setEditTextListener(editSearch, new SearchListener() {
             @Override
             public void onSearch() {

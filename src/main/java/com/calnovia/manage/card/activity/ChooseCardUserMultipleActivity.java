@@ -131,9 +131,9 @@ public class ChooseCardUserMultipleActivity extends BaseActivity {
         if (singleChoose && selectedCard != null) {
             userHolder.setCardDetail(selectedCard);
         }
-        userHolder.initView();
+        userHolder.ensureLoaded();
         userHolder.setSelectedUsers(userList);
-        contentView.addView(userHolder.getContentView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentView.addView(userHolder.getRootView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         //设置编辑框
         setEditTextListener(editSearch, new SearchListener() {

@@ -72,7 +72,7 @@ public class CardRecordAdapter extends BaseRecyclerAdapter {
             view.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    int position= getBindingAdapterPosition();
+                    int position= getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         // Row clicks go to longClickListener's onItemClick, not to itemListener.
                         longClickListener.onItemClick(position);

@@ -166,7 +166,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
         final CardListDetailBean item = cards.get(position);
 
         switch (childView.getId()) {
-            case R.id.btn_set:
+            case R.id.tvDelete:
                 CommWarnDialog dialog = new CommWarnDialog(context);
                 // Both texts lead to the same deleteUserCard call. distStatus "-1" only changes
                 // the wording and the toast.
@@ -198,7 +198,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
                 });
                 dialog.show();
                 break;
-            case R.id.comm_layout:
+            case R.id.layout_content:
                 // Rows with distStatus "-1" never open the detail screen. They open the
                 // single-choice user picker only when SettingFlags.isFlagDHas3() is true,
                 // otherwise the tap does nothing.

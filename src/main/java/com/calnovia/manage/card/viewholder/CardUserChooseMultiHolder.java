@@ -56,6 +56,9 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
     private String searchKey = "";
 
     private String requestKey;
+    private int page = 1;
+    private boolean loadingMore;
+    private boolean noMoreData;
     private List<UserManageBean> users;
     private List<UserManageBean> selectedUsers;
 
@@ -174,7 +177,7 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
             }
             users.addAll(list);
 
-            showEmpty(false, recycleView, null);
+            showStateText(false, recycleView, null);
 
             if (dataCallback != null) {
                 // The callback gets the live users list, which later loads keep changing.
@@ -191,7 +194,7 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
                     dataCallback.onData(users);
                 } else {
                     // empty-state image resource
-                    showEmptyImage(true, recycleView, 2131165784, null);
+                    showState(true, recycleView, 2131165784, null);
                 }
             }
 

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tintManager.a(R.color.colorAccentDark);
+        tintManager.setStatusBarTintResource(R.color.colorAccentDark);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 

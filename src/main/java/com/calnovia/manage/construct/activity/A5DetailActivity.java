@@ -227,7 +227,7 @@ public class A5DetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.tv_command, R.id.iv_edit, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_face, R.id.layout_issue_card})
+    @OnClick({R.id.rightLayout, R.id.iv_edit_2, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_face, R.id.layout_issue_card})
     public void onViewClicked(View view) {
         // Taps arriving too quickly after a previous one are dropped here as well as by the
         // binder's debouncing.
@@ -236,7 +236,7 @@ public class A5DetailActivity extends BaseActivity {
         }
         Intent intent;
         switch (view.getId()) {
-            case R.id.tv_command://管理
+            case R.id.rightLayout://管理
                 SelectPopupWindow popupWindow = new SelectPopupWindow(this);
                 List<MultiItemEntity> options = new ArrayList<>();
                 // All options share id "0", so the handler below acts on position; reordering this
@@ -320,7 +320,7 @@ public class A5DetailActivity extends BaseActivity {
                 params.alpha = 0.7f;
                 getWindow().setAttributes(params);
                 break;
-            case R.id.iv_edit://编辑
+            case R.id.iv_edit_2://编辑
                 intent = new Intent(this, A5EditActivity.class);
                 intent.putExtra("commBean", doorDevice);
                 startActivity(intent);

@@ -102,7 +102,7 @@ public class A5EditActivity extends BaseLocationActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.bt_location, R.id.choose_install_type, R.id.iv_door, R.id.tv_cancel, R.id.bt_confirm})
+    @OnClick({R.id.bt_location, R.id.choose_install_type, R.id.iv_door, R.id.btn_cancel, R.id.bt_confirm})
     public void onViewClicked(View v) {
         // Together with disabling bt_confirm during the request, this drops repeated taps so only
         // one update is sent at a time.
@@ -133,7 +133,7 @@ public class A5EditActivity extends BaseLocationActivity {
                     }
                 }, 75);
                 break;
-            case R.id.tv_cancel:
+            case R.id.btn_cancel:
                 finish();
                 break;
             case R.id.bt_confirm:

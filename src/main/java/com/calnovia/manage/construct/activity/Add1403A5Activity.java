@@ -200,7 +200,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
         }
     }
 
-    @OnClick({R.id.iv_scan, R.id.iv_location, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_commit})
+    @OnClick({R.id.iv_scan, R.id.layout_address, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_submit})
     public void onViewClicked(View view) {
         // Repeated taps are dropped here, on top of the debouncing listener that forwards clicks
         // to this method.
@@ -219,7 +219,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
                 }, "获取权限失败，无法扫描");
             }
             break;
-            case R.id.iv_location:
+            case R.id.layout_address:
                 requestLocationPermission();
                 break;
             case R.id.layout_choose_building:
@@ -236,7 +236,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
                     ToastUtils.showLong("请先选择楼栋");
                 }
                 break;
-            case R.id.btn_commit:
+            case R.id.btn_submit:
                 String name = etDoorDeviceName.getText().toString().trim();
                 if (StringUtils.isEmptyString(name)) {
                     ToastUtils.showLong("请输入门禁机名称");

@@ -399,7 +399,7 @@ public class Add1403AActivity extends BaseLocationActivity {
         }
     }
 
-    @OnClick({R.id.iv_scan, R.id.layout_address, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_add})
+    @OnClick({R.id.iv_scan, R.id.layout_address, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_submit})
     public void onViewClicked(View view) {
         // Drops rapid repeat taps before any branch runs, including submit.
         if(ClickUtils.isFastDoubleClick())return;
@@ -430,7 +430,7 @@ public class Add1403AActivity extends BaseLocationActivity {
                     ToastUtils.showLong("请先选择楼栋");
                 }
                 break;
-            case R.id.btn_add:
+            case R.id.btn_submit:
                 // Copied before validation, so the request holds these values even if a check
                 // below fails.
                 request.setAreaCode(etDoorDeviceName.getText().toString().trim());

@@ -425,7 +425,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
                     }
                 });
                 break;
-            case R.id.tv_getPosition://获取定位
+            case R.id.layout_address://获取定位
                 requestLocationPermission();
                 break;
             case R.id.layout_choose_building:

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseLocationActivity;
@@ -213,13 +214,13 @@ public class AddH2600Activity extends BaseLocationActivity {
         request.setSerial(event.getUnit().getUnitName());
     }
 
-    @OnClick({R.id.iv_open_eye, R.id.layout_address, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.tv_complete})
+    @OnClick({R.id.iv_scan, R.id.layout_address, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_submit})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped for all five views, including submit, so one tap starts
         // one upload.
         if (ClickUtils.isFastClick()) return;
         switch (view.getId()) {
-            case R.id.iv_open_eye:
+            case R.id.iv_scan:
                 //请求相机权限
                 requestCameraPermission(AddH2600Activity.this, new OnPermissionCallback() {
                     @Override
@@ -248,7 +249,7 @@ public class AddH2600Activity extends BaseLocationActivity {
                     ToastUtils.showLong("请先选择楼栋");
                 }
                 break;
-            case R.id.tv_complete:
+            case R.id.btn_submit:
                 // Trimmed values are stored before validation, so a failed attempt still leaves
                 // them on the request.
                 request.setAreaCode(etDoorDeviceName.getText().toString().trim());
@@ -300,10 +301,10 @@ public class AddH2600Activity extends BaseLocationActivity {
      * ignored. Building and unit values already chosen stay on the request when the rows are
      * hidden.
      */
-    @OnCheckedChanged({R.id.rb_car_gate, R.id.rb_building, R.id.rb_unit})
+    @OnCheckedChanged({R.id.rb_village, R.id.rb_building, R.id.rb_unit})
     public void onRadioCheck(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case R.id.rb_car_gate:
+            case R.id.rb_village:
                 if (isChecked) {
                     layoutChooseBuilding.setVisibility(View.GONE);
                     layoutChooseUnit.setVisibility(View.GONE);

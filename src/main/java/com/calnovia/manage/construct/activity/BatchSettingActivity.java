@@ -131,7 +131,7 @@ public class BatchSettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.layout_set_time, R.id.tv_select_light_box, R.id.tv_commit})
+    @OnClick({R.id.layout_set_time, R.id.tv_select_light_box, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_set_time:
@@ -144,7 +144,7 @@ public class BatchSettingActivity extends BaseActivity {
                 intent.putExtra("doorId", lightBoxIds);
                 startActivityForResult(intent, 7);
                 break;
-            case R.id.tv_commit:
+            case R.id.btn_submit:
                 // Checked in order start, end, ids. Only the first missing value is reported.
                 if (StringUtils.isEmptyString(startTime)) {
                     ToastUtils.showLong("请设置灯箱开始时间！");

@@ -55,6 +55,9 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
 
     private List<DeviceListBean> deviceList;
     private ChooseBindDoorAdapter adapter;
+    private int pageIndex = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
 
     private void initViews() {
         // The title bar's text view doubles as the search box, so the layout must supply an

@@ -49,10 +49,14 @@ public class ChooseCardActivity extends BaseActivity {
     private CardAdapter adapter;
     private List<CardListDetailBean> cardList;
     private List<CardListDetailBean> selectedCards;
+    private int page = 1;
+    private boolean loadingMore;
+    private boolean refreshing;
+    private boolean noMore;
 
     private void initViews() {
         // the search box lives in the title bar of the base activity
-        searchEdit = (EditText) titleSearchView;
+        searchEdit = (EditText) titleText;
         setHideKeyboardOnTouch(true);
         cardList = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);

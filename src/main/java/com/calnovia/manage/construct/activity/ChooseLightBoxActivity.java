@@ -137,10 +137,10 @@ public class ChooseLightBoxActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.titleImg,R.id.ok,R.id.selectAllLight})
+    @OnClick({R.id.iv_back,R.id.ok,R.id.selectAllLight})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.titleImg:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.ok:

@@ -363,11 +363,11 @@ public class DoorDeviceManageActivity extends BaseActivity {
         faceHolder = new DoorDeviceHolder(this, "2", countListener);
         normalHolder = new DoorDeviceHolder(this, "3", countListener);
         // Only the first holder is activated here, matching page 0, where a ViewPager starts.
-        allHolder.activate();
+        allHolder.ensureLoaded();
 
-        pageViews.add(allHolder.getView());
-        pageViews.add(faceHolder.getView());
-        pageViews.add(normalHolder.getView());
+        pageViews.add(allHolder.getRootView());
+        pageViews.add(faceHolder.getRootView());
+        pageViews.add(normalHolder.getRootView());
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
         indicatorBar.setViewPager(viewpager);
 

@@ -225,7 +225,7 @@ public class E3DetailActivity extends BaseActivity {
      * The numeric id here must equal the numeric case below and the id the binder attaches this
      * method to.
      */
-    @OnClick({R.id.layout_rightWidget, 2131231170, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_card})
+    @OnClick({R.id.rightLayout, 2131231170, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_card})
     public void onViewClicked(View view) {
         // Repeated taps inside the fast-click window are dropped, so requests and screens are not
         // started twice.
@@ -235,7 +235,7 @@ public class E3DetailActivity extends BaseActivity {
         Intent intent;
         switch (view.getId()) {
             //更多操作
-            case R.id.layout_rightWidget:
+            case R.id.rightLayout:
                 showPopupDialog();
                 break;
             //编辑

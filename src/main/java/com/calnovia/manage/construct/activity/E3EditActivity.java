@@ -199,7 +199,7 @@ public class E3EditActivity extends BaseLocationActivity {
 
         tvDeviceCode.setText(deviceBean.getCode());
         // The type label always comes from VILLAGE_XM, whatever deviceBean holds.
-        tvDeviceType.setText(DoorTypeEnum.getNameByType(DoorTypeEnum.VILLAGE_XM.getType()));
+        tvDeviceType.setText(DoorTypeEnum.getTypeName(DoorTypeEnum.VILLAGE_XM.getIntType()));
         etDeviceName.setText(deviceBean.getName());
         switch (deviceBean.getType()) {
             case "1":
@@ -262,11 +262,11 @@ public class E3EditActivity extends BaseLocationActivity {
      * One handler for every bound click, dispatched on view id. Rapid repeat clicks are dropped
      * first.
      */
-    @OnClick({R.id.layout_address, R.id.chooseInstallType, R.id.iv_door, R.id.title_left, R.id.bt_confirm})
+    @OnClick({R.id.bt_location, R.id.chooseInstallType, R.id.iv_door, R.id.btn_cancel, R.id.bt_confirm})
     public void onViewClicked(View view) {
         if (ClickUtils.isFastClick()) return;
         switch (view.getId()) {
-            case R.id.layout_address:
+            case R.id.bt_location:
                 // Locating starts only after the location permission is granted. The string is the
                 // text shown for the request.
                 requestLocation(this, new OnPermissionCallback() {
@@ -326,7 +326,7 @@ public class E3EditActivity extends BaseLocationActivity {
                     }
                 });
                 break;
-            case R.id.title_left:
+            case R.id.btn_cancel:
                 finish();
                 break;
         }

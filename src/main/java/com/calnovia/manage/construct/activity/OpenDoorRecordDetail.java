@@ -257,8 +257,8 @@ public class OpenDoorRecordDetail extends BaseActivity {
                         if (isDestroyed) return;
                         // The list is also written onto the stored record so that it holds the
                         // latest videos.
-                        videoUrls = result.getData().getRecord().getVideoList();
-                        detailResult.getRecord().setVideoList(videoUrls);
+                        videoUrls = result.getData().getRecord().getVideoUrlList();
+                        detailResult.getRecord().setVideoUrlList(videoUrls);
                         showVideoPreviews(layoutVideosPreview, videoUrls);
                     }
 

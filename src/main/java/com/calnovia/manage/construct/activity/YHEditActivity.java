@@ -239,7 +239,7 @@ public class YHEditActivity extends BaseLocationActivity {
         }
     }
 
-    @OnClick({R.id.layout_address, R.id.layout_device_type, R.id.iv_door, R.id.cancelBtn, R.id.requestBtn})
+    @OnClick({R.id.bt_location, R.id.layout_device_type, R.id.iv_door, R.id.btn_cancel, R.id.bt_confirm})
     public void onViewClicked(View view) {
         // Repeated taps inside the ClickUtils window are dropped. This stacks on the debouncing
         // click listeners.
@@ -247,7 +247,7 @@ public class YHEditActivity extends BaseLocationActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.layout_address:
+            case R.id.bt_location:
                 requestLocationPermission(this, new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -298,10 +298,10 @@ public class YHEditActivity extends BaseLocationActivity {
                     }
                 }, 75);
                 break;
-            case R.id.cancelBtn:
+            case R.id.btn_cancel:
                 finish();
                 break;
-            case R.id.requestBtn:
+            case R.id.bt_confirm:
                 // A blank name keeps the name loaded from deviceBean.
                 if (!StringUtils.isEmptyString(etDeviceName.getText().toString().trim())) {
                     request.setAreaCode(etDeviceName.getText().toString().trim());

@@ -159,7 +159,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
     public void onItemChildClick(RecyclerView.ViewHolder holder, View view) {
         final DoorDeviceListResult.DoorDeviceBean device = items.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.layoutContent:// 跳转到设备详情
+            case R.id.layout_content:// 跳转到设备详情
                 // getDoorType() must be a numeric string here, or Integer.valueOf throws
                 // NumberFormatException. Types without a dedicated screen fall through to
                 // DoorDeviceDetailActivity, which also receives doorType and the online status.
@@ -185,7 +185,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                 break;
             // changeWorker and repair open the same screen; only changeType differs, "2" here and
             // "1" for repair.
-            case R.id.changeWorker:
+            case R.id.tv_add:
             {
                 Intent intent = new Intent(context, ChooseDeviceTypeActivity.class);
                 intent.putExtra("commBean", device);
@@ -194,7 +194,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                 context.startActivity(intent);
                 break;
             }
-            case R.id.repair:
+            case R.id.tv_change:
             {
                 Intent intent = new Intent(context, ChooseDeviceTypeActivity.class);
                 intent.putExtra("commBean", device);
@@ -203,7 +203,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                 context.startActivity(intent);
                 break;
             }
-            case R.id.delete: {// 删除
+            case R.id.tv_delete: {// 删除
                 final CommWarmInfoDialog dialog = new CommWarmInfoDialog(context);
                 // Door types "2" and "5" get the longer warning that data on the device must be
                 // cleared by hand.
@@ -240,7 +240,7 @@ public class DoorDeviceHolder extends LoadingPage implements OnItemClickListener
                 dialog.show();
                 break;
             }
-            case R.id.record: {// 开门记录
+            case R.id.iv_status: {// 开门记录
                 Intent intent = new Intent(context, DeviceOpenRecordActivity.class);
                 intent.putExtra("doorId", device.getId());
                 context.startActivity(intent);

@@ -90,7 +90,7 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
         // 搜索框监听
         setEditTextListener(editSearch, new SearchListener() {
             @Override
-            public void a() {
+            public void onSearch() {
                 // 键盘上的搜索按钮
                 hideKeyboard(editSearch);
                 // The keyboard search action filters on the trimmed text.
@@ -99,7 +99,7 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
             }
 
             @Override
-            public void a(Editable s) {
+            public void afterTextChanged(Editable s) {
                 // 搜索框内容为空时，显示全部数据
                 if (StringUtils.isEmptyString(editSearch.getText().toString())) {
                     visibleDoors.clear();
@@ -165,7 +165,7 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
         // position refers to visibleDoors, matching the filtered rows on screen.
         final OpenDoorListBean bean = visibleDoors.get(position);
         switch (v.getId()) {
-            case R.id.btnClose:
+            case R.id.iv_close_lock:
                 showLoading("正在关门");
                 // The loading dialog shown above is dismissed in the no-argument callback.
                 ManageApi.controlDoor(bean.getDoorId(), "02", new ResultCallback<CommResult>() {
@@ -188,7 +188,7 @@ public class OpenDoorActivity extends BaseActivity implements OnItemSelectListen
                 });
                 break;
 
-            case R.id.btnOpen:
+            case R.id.iv_lock:
                 // Doors marked isControlDoor are opened through controlDoor with "01". Other doors
                 // use the separate openDoor request, whose success goes through showOpenSuccess.
                 if (bean.isControlDoor()) {

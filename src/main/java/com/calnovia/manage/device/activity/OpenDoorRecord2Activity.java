@@ -126,7 +126,7 @@ public class OpenDoorRecord2Activity extends BaseActivity {
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // isResumed is set once a load-more returns no rows. It blocks further load-more
                 // until the next refresh.
                 if (!isResumed) {

@@ -289,14 +289,14 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 				houseList.clear();
 			}
 			houseList.addAll(list);
-			setEmptyView(false, recycleView, null);
+			showEmptyView(false, recycleView, null);
 		} else {
 			if (hasLoaded) {
 				isResumed = true;
 				ToastUtils.showLong("没有更多数据了");
 			} else {
 				houseList.clear();
-				setEmptyView(true, recycleView, null);
+				showEmptyView(true, recycleView, null);
 			}
 		}
 		houseAdapter.notifyDataSetChanged();

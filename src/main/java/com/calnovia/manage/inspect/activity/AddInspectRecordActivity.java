@@ -1,6 +1,10 @@
 package com.calnovia.manage.inspect.activity;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -26,6 +30,7 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +59,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
      * including a missing extra, only closes this screen.
      */
     private String vacantId, vacantAddr, addAgain;
-    private String inspectResult, inspectRemark;
+    private String lon, lat;
     private ImageView addImageView;
     private int itemWidth, itemHeight;
     /**
@@ -65,6 +70,37 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
 
     private void refreshData() {
         loadData();
+    }
+
+    /**
+     * Shows where the phone is (the first address line the geocoder gives, else the coordinates)
+     * once the location permission is granted; the first fix stops the updates.
+     */
+    @Override
+    protected void loadData() {
+        requestLocation(this, new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                locationListener = new LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        stopLocation();
+                        lon = String.valueOf(location.getLongitude());
+                        lat = String.valueOf(location.getLatitude());
+                        String address = lon + "," + lat;
+                        try {
+                            List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null)
+                                address = addresses.get(0).getAddressLine(0);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        tvAddress.setText(address);
+                    }
+                };
+                startLocation();
+            }
+        }, "请打开位置权限以获取当前位置");
     }
 
     /**
@@ -161,7 +197,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
                     return;
                 }
                 showWaitDialog();
-                ManageApi.addInspectRecord(AppPrefs.getVillageId(), vacantId, inspectResult, inspectRemark, photoPaths, new HttpCallback<CommResult>() {
+                ManageApi.addInspectRecord(AppPrefs.getVillageId(), vacantId, lon, lat, photoPaths, new HttpCallback<CommResult>() {
                     @Override
                     public void onStart() {
 

@@ -184,8 +184,8 @@ public class NewCheckUserActivity extends BaseActivity {
             case 1:
                 // Type 1 marks real-name auth as "1" and type 2 marks face auth as "1". Both then
                 // redraw the same way fillUserInfo does; other types are ignored.
-                userInfo.setRealAuth("1");
-                if (userInfo.isRealAuth()) {//已实名
+                userInfo.setIsReal("1");
+                if (userInfo.isReal()) {//已实名
                     imageAuth.setVisibility(View.VISIBLE);
                     tvReal.setText("");
                 } else {
@@ -194,8 +194,8 @@ public class NewCheckUserActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                userInfo.setFaceAuth("1");
-                if (userInfo.isFaceAuth()) {//已认证
+                userInfo.setHaveFace("1");
+                if (userInfo.isHaveFace()) {//已认证
                     imageFaceAuth.setVisibility(View.VISIBLE);
                     tvFaceReal.setText("");
                 } else {
@@ -246,7 +246,7 @@ public class NewCheckUserActivity extends BaseActivity {
             case R.id.layout_real:
                 // Without real-name auth, opens the editor with isEdit true; with it, opens the
                 // viewer.
-                if (userInfo.isRealAuth()) {// 已实名
+                if (userInfo.isReal()) {// 已实名
                     Intent intent2 = new Intent(NewCheckUserActivity.this, RealVerifiedActivity.class);
                     intent2.putExtra("id", userId);
                     intent2.putExtra("userType", userType);
@@ -263,7 +263,7 @@ public class NewCheckUserActivity extends BaseActivity {
             case R.id.layout_face_real:
                 // With face auth, opens the viewer with type "2"; otherwise opens the face capture
                 // screen in edit mode.
-                if (userInfo.isFaceAuth()) {// 已认证
+                if (userInfo.isHaveFace()) {// 已认证
                     Intent intent2 = new Intent(NewCheckUserActivity.this, LeaseContractActivity.class);
                     intent2.putExtra("id", userId);
                     intent2.putExtra("userType", userType);
@@ -540,7 +540,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 layoutCard.setVisibility(View.GONE);
             } else layoutCard.setVisibility(View.VISIBLE);
 
-            if (userInfo.isRealAuth()) {
+            if (userInfo.isReal()) {
                 imageAuth.setVisibility(View.VISIBLE);
                 tvReal.setText("");
             } else {
@@ -548,7 +548,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 tvReal.setText("未实名");
             }
 
-            if (userInfo.isFaceAuth()) {
+            if (userInfo.isHaveFace()) {
                 imageFaceAuth.setVisibility(View.VISIBLE);
                 tvFaceReal.setText("");
             } else {
@@ -599,7 +599,7 @@ public class NewCheckUserActivity extends BaseActivity {
                                 StringBuilder builder = new StringBuilder();
                                 for (int i = 0; i < monitors.size(); i++) {
                                     DeviceListBean monitorBean = monitors.get(i);
-                                    if (monitorBean.isChecked()) {
+                                    if (monitorBean.isHave()) {
                                         builder.append(monitorBean.getName());
                                         // A separator follows every checked name except at the
                                         // last index, so an unchecked last item leaves a trailing
@@ -648,8 +648,8 @@ public class NewCheckUserActivity extends BaseActivity {
                 public void onSuccess(BaseResponse<ManagerInfoResult> result) {
                     SessionManager.getInstance().saveVillage(new VillageListBean(villageId,
                             (!StringUtils.isEmptyString(result.getData().getName())) ? result.getData().getName() : getString(R.string.app_name),
-                            String.valueOf(result.getData().getType())));
-                    if (result.getData().getType().equals("3"))
+                            String.valueOf(result.getData().getVillageType())));
+                    if (result.getData().getVillageType().equals("3"))
                         ToastUtils.showLong("已自动切换为当前用户公司");
                     else ToastUtils.showLong("已自动切换为当前用户小区");
                 }
@@ -669,7 +669,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 // From a push message, an already audited user gets a prompt whose button closes
                 // this screen, and the form is not filled.
                 if (fromPushMsg) {
-                    boolean isCheck = result.getData().isAudited();
+                    boolean isCheck = result.getData().isAuthenticated();
                     if (isCheck) {
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(NewCheckUserActivity.this);
                         builder.setCancelable(false);
@@ -745,7 +745,7 @@ public class NewCheckUserActivity extends BaseActivity {
                         // gives empty text.
                         for (int i = 0; i < doors.size(); i++) {
                             DeviceListBean bean = doors.get(i);
-                            if (bean.isChecked()) {
+                            if (bean.isHave()) {
                                 builder.append(bean.getName());
                                 builder.append("、");
                             }

@@ -108,9 +108,9 @@ public class UncheckUserListActivity extends BaseActivity {
         unverifiedHolder = new NewUserManageHolder(this, "2", villageId);
 
 
-        pageViews.add(allUsersHolder.getView());
-        pageViews.add(verifiedHolder.getView());
-        pageViews.add(unverifiedHolder.getView());
+        pageViews.add(allUsersHolder.getRootView());
+        pageViews.add(verifiedHolder.getRootView());
+        pageViews.add(unverifiedHolder.getRootView());
 
         viewpager.setAdapter(new ViewPagerAdapter(this, pageViews));
         indicatorBar.setViewPager(viewpager);
@@ -156,7 +156,7 @@ public class UncheckUserListActivity extends BaseActivity {
 
         // Only the first tab loads at start. The other tabs are queried from onPageScroll when
         // they are shown.
-        allUsersHolder.refresh();//刷新列表
+        allUsersHolder.ensureLoaded();//刷新列表
     }
 
     /**

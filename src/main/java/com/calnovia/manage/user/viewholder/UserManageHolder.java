@@ -108,7 +108,7 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
-        UserListResult.User item = users.get(viewHolder.e());
+        UserListResult.User item = users.get(viewHolder.getAdapterPosition());
 
         // type "0" opens the review screen, other types the detail screen
         if (userType.equals("0")) {

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
@@ -20,11 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.x;
+import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class ManageApiTest {
 
     private ManageServer server;
@@ -55,11 +56,8 @@ public class ManageApiTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        String url = app.getString(R.string.manageApiUrl);
-        ManageApi.setBaseUrl(url);
-        server = ManageServer.start(url);
+        // App.onCreate set up xUtils and pointed ManageApi at R.string.manageApiUrl.
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
     }
 
     @After

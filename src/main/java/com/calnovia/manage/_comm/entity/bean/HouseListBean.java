@@ -33,6 +33,10 @@ public class HouseListBean implements Serializable, ImageItem {
         this.id = id;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

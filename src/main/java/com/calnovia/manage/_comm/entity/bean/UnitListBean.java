@@ -39,6 +39,14 @@ public class UnitListBean implements Serializable, ImageItem{
         return name;
     }
 
+    public String getUnitId() {
+        return id;
+    }
+
+    public String getUnitName() {
+        return name;
+    }
+
     /**
      * The getter name follows the field bHouseNum with its capital B.
      */

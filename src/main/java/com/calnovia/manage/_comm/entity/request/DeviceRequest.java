@@ -9,7 +9,7 @@ public class DeviceRequest implements Serializable {
     private String address;
     private String amount;
     private String areaCode;
-    private String avatarFile;
+    private java.io.File avatarFile;
     private String buildingId;
     private String cityName;
     private String code;
@@ -60,7 +60,7 @@ public class DeviceRequest implements Serializable {
     public String getAddress() { return address; }
     public String getAmount() { return amount; }
     public String getAreaCode() { return areaCode; }
-    public String getAvatarFile() { return avatarFile; }
+    public java.io.File getAvatarFile() { return avatarFile; }
     public String getBuildingId() { return buildingId; }
     public String getCityName() { return cityName; }
     public String getCode() { return code; }
@@ -104,7 +104,7 @@ public class DeviceRequest implements Serializable {
     public void setAddress(String address) { this.address = address; }
     public void setAmount(String amount) { this.amount = amount; }
     public void setAreaCode(String areaCode) { this.areaCode = areaCode; }
-    public void setAvatarFile(String avatarFile) { this.avatarFile = avatarFile; }
+    public void setAvatarFile(java.io.File avatarFile) { this.avatarFile = avatarFile; }
     public void setCityName(String cityName) { this.cityName = cityName; }
     public void setDeviceSn(String deviceSn) { this.deviceSn = deviceSn; }
     public void setDistrictName(String districtName) { this.districtName = districtName; }

@@ -74,6 +74,18 @@ private String latitude;
 private String address;
 private String sort;
 private String macAddress;
+private String accountName;
+private String cityName;
+private String flag;
+private String quota;
+private String title;
+private String width;
+private String installType;
+private String remark;
+private String notes;
+private String orderNo;
+private String rank;
+private String unit;
 /**
  * Online only when the value is exactly "1". Null, empty or any other text counts as offline.
  * Calling equals on the literal keeps a null field from throwing.
@@ -202,6 +214,70 @@ public String toString() {
         ", latitude='" + latitude + "\n" +
         ", address='" + address + "\n" +
         '}';
+        }
+
+public String getAccountName() {
+        return accountName;
+        }
+
+public String getCityName() {
+        return cityName;
+        }
+
+public String getFlag() {
+        return flag;
+        }
+
+public String getQuota() {
+        return quota;
+        }
+
+public String getTitle() {
+        return title;
+        }
+
+public String getWidth() {
+        return width;
+        }
+
+public String getInstallType() {
+        return installType;
+        }
+
+public String getRemark() {
+        return remark;
+        }
+
+public String getNotes() {
+        return notes;
+        }
+
+public String getOrderNo() {
+        return orderNo;
+        }
+
+public String getRank() {
+        return rank;
+        }
+
+public String getUnit() {
+        return unit;
+        }
+
+public String getDeviceName() {
+        return name;
+        }
+
+public String getDeviceCode() {
+        return code;
+        }
+
+public String getImageUrl() {
+        return image;
+        }
+
+public String getMac() {
+        return macAddress;
         }
 
 public String getSerial() {

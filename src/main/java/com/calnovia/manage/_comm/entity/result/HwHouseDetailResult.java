@@ -73,6 +73,14 @@ public class HwHouseDetailResult implements Serializable {
             return userNum;
         }
 
+        public String getHouseId() {
+            return id;
+        }
+
+        public String getHouseName() {
+            return name;
+        }
+
         public String getId() {
             return id;
         }

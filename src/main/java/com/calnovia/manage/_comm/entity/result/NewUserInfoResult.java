@@ -189,6 +189,10 @@ public class NewUserInfoResult implements Serializable{
         return "未知";
     }
 
+    public String getVillageId() {
+        return villageId;
+    }
+
     public String getVillageName() {
         return villageName;
     }

@@ -55,6 +55,20 @@ public class OpenDoorDetailResult implements Serializable{
         private String userType;
         private String videoUrl;
         private List<String> videoUrlList;
+        private boolean needLoadPic;
+
+        public boolean isNeedLoadPic() {
+            return needLoadPic;
+        }
+
+        public String getContactPhone() {
+            return getMobile();
+        }
+
+        public String getOpenTime() {
+            return getAddTime();
+        }
+
         public void setPicList(List<ImageItemBean> picList) {
             this.picList = picList;
         }
@@ -89,6 +103,21 @@ public class OpenDoorDetailResult implements Serializable{
             return villageName == null ? "" : villageName;
         }
 
+
+        private String villageId;
+        private boolean lazyLoad;
+
+        public String getContact() {
+            return getMobile();
+        }
+
+        public String getVillageId() {
+            return villageId;
+        }
+
+        public boolean isLazyLoad() {
+            return lazyLoad;
+        }
 
         public String getCardId() {
             return cardId;

@@ -60,6 +60,10 @@ public class OpenDoorsRecordResult implements Serializable {
             }
         }
 
+        public String getStatus() {
+            return status;
+        }
+
         public String getDoorName() {
             // Values that StringUtils.isEmptyString treats as empty come back as the empty string.
             return StringUtils.isEmptyString(doorName) ? "" : doorName;

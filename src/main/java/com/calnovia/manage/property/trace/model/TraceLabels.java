@@ -63,10 +63,11 @@ public final class TraceLabels {
     /** Archived, or the server already holds its record. */
     public static boolean isSubmitted(TraceModels.Draft draft) { return isArchived(draft) || !nullToEmpty(draft.recordId).isEmpty(); }
 
-    /** A draft being uploaded or already submitted may not be edited, removed or started again. */
-    public static boolean isLocked(TraceModels.Draft draft) {
-        return "UPLOADING".equals(draft.state) || "SUBMITTING".equals(draft.state) || isSubmitted(draft);
-    }
+    /**
+     * A submitted draft may not be edited, submitted or cleared again; an interrupted upload
+     * (UPLOADING, SUBMITTING) stays open so it can be resumed.
+     */
+    public static boolean isLocked(TraceModels.Draft draft) { return isSubmitted(draft); }
 
     /** Job from the caller, else the last selection; the category only while it belongs to that job. */
     public static void applyDefaults(TraceModels.Draft draft, TraceModels.SubmittedSelection last, String jobCode) {
@@ -97,7 +98,7 @@ public final class TraceLabels {
     }
 
     public static void validateForSubmit(TraceModels.Draft draft) {
-        if (isLocked(draft)) throw new IllegalStateException("该记录正在上传或已提交");
+        if (isLocked(draft)) throw new IllegalStateException("该记录已提交归档");
         checkContent(draft);
     }
 

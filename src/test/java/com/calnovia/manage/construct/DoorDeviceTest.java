@@ -1,0 +1,107 @@
+package com.calnovia.manage.construct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage.construct.activity.Add1403A5Activity;
+import com.calnovia.manage.construct.activity.DoorDeviceManageActivity;
+import com.calnovia.manage.standin.ManageServer;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Door devices: the village's devices are listed; a 1403-A5 is added with its scanned serial. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class DoorDeviceTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        CaptureActivity.nextResult = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void doorDevicesOfTheVillageAreListed() throws Exception {
+        Activity screen = Robolectric.buildActivity(DoorDeviceManageActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "北门云盒") != null);
+        assertNotNull(findText(root, "东门人脸机"));
+        assertNotNull(findText(root, "SN0002(云盒)"));
+        assertEquals("/aboapi/vDoor/getAllDoorList", server.requests().get(0).path);
+    }
+
+    @Test
+    public void a5FormSendsTheScannedSerial() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity.nextResult = "HQ-A5-0042";
+        Activity screen = Robolectric.buildActivity(Add1403A5Activity.class,
+                new Intent().putExtra("addType", "0")).setup().get();
+
+        screen.findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        Activity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        shadowOf(screen).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        ((EditText) screen.findViewById(R.id.et_door_device_name)).setText("南门A5");
+        screen.findViewById(R.id.rb_village).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        waitFor(screen::isFinishing);
+        ManageServer.Request request = server.requests().get(0);
+        assertEquals("/managerClient/hqDevice/add", request.path);
+        assertEquals("HQ-A5-0042", request.params.get("deviceCode"));
+        assertEquals("南门A5", request.params.get("name"));
+        assertEquals("1", request.params.get("type"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,154 @@
+package com.calnovia.manage.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage.standin.ManageServer;
+import com.calnovia.manage.user.activity.AddPhoneUserActivity;
+import com.calnovia.manage.user.activity.AuditedUserListActivity;
+import com.calnovia.manage.user.activity.CheckCodeActivity;
+import com.calnovia.manage.user.activity.NewCheckUserActivity;
+import com.calnovia.manage.user.activity.NewUserDetailActivity;
+import com.calnovia.manage.user.activity.UncheckUserListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ResidentScreensTest {
+
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Lets the stand-in's answers reach the screens' callbacks until the condition holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private boolean sent(String path) {
+        return server.requests().stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    private ManageServer.Request last(String path) {
+        ManageServer.Request found = null;
+        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
+        return found;
+    }
+
+    private static Intent resident(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", "103").putExtra("userType", "2");
+    }
+
+    @Test
+    public void residentListShowsCheckedResidents() throws Exception {
+        Activity list = Robolectric.buildActivity(AuditedUserListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("1", last("/aboapi/buserV2/getAuthUser").params.get("pageNo"));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("王小明", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("查看", ((TextView) row.findViewById(R.id.tv_check_user)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewUserDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void waitingResidentOpensTheCheckScreen() throws Exception {
+        Activity list = Robolectric.buildActivity(UncheckUserListActivity.class).setup().get();
+        waitFor(() -> sent("/aboapi/buserV2/getUnAuthUser"));
+        RecyclerView rv = list.findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewCheckUserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("id"));
+        assertEquals("2", next.getStringExtra("userType"));
+    }
+
+    @Test
+    public void residentDetailsShowWhatTheServerHolds() throws Exception {
+        Activity detail = Robolectric.buildActivity(NewUserDetailActivity.class, resident(NewUserDetailActivity.class)).setup().get();
+        TextView door = detail.findViewById(R.id.tv_set_door);
+        waitFor(() -> door.getText().toString().contains("东门"));
+        assertEquals("3栋1单元201", ((TextView) detail.findViewById(R.id.tv_house)).getText().toString());
+        assertEquals("租客", ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("138****0003", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    @Test
+    public void approvingAWaitingResidentSendsTheCheckAndOpensTheDetails() throws Exception {
+        Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
+        TextView house = check.findViewById(R.id.tv_house);
+        waitFor(() -> house.getText().length() > 0);
+        check.findViewById(R.id.bt_check_pass).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        waitFor(check::isFinishing);
+        ManageServer.Request sent = last("/aboapi/buserV2/authUser");
+        assertEquals("1", sent.params.get("isAuth"));
+        assertEquals("103", sent.params.get("id"));
+        assertEquals("301", sent.params.get("houseId"));
+        assertEquals("2026-12-15", sent.params.get("startTime"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(NewUserDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void addingAResidentChecksThePhoneBeforeAskingForTheCode() {
+        Activity form = Robolectric.buildActivity(AddPhoneUserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddPhoneUserActivity.class).putExtra("addType", "1")).setup().get();
+        EditText phone = form.findViewById(R.id.et_user_phone);
+        phone.setText("1380000");
+        form.findViewById(R.id.bt_get_code).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000009");
+        form.findViewById(R.id.bt_get_code).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(CheckCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000009", next.getStringExtra("phone"));
+        assertEquals("1", next.getStringExtra("addType"));
+    }
+}
