@@ -1,7 +1,11 @@
 /* Stand-in for the manage server (not rebuilt here: the real one commands the door devices).
  * JDK com.sun.net.httpserver on 127.0.0.1 at the port R.string.manageApiUrl names. Every path
  * answers {"code":"200","desc":"success","data":...} with data taken from manage-data.json (in this
- * folder, keyed by path); a path not in that file answers code "404". Each request is printed with
+ * folder, keyed by path); a path not in that file answers code "404". A key "path?k=v&..." answers
+ * instead of "path" when the request carries those parameters (e.g. an account's user name and
+ * password), and an entry {"refused": desc} answers code "500" with that desc (the server's refusal). Paths under
+ * /managerAppV3/property-trace/ carry the payload under "result" as well (the trace client reads it there), and an
+ * entry {"file": content type, "text" or "base64": body} answers that body as a file. Each request is printed with
  * its parameters and kept in requests() for tests. Alone: see README ("The server stand-in"). */
 package com.calnovia.manage.standin;
 
@@ -97,28 +101,51 @@ public class ManageServer {
             parseForm(body, params);
         }
         JsonObject reply = new JsonObject();
+        byte[] file = null;
+        String fileType = null;
         synchronized (this) {
             requests.add(new Request(path, params));
             String[] failure = failures.get(path);
+            String key = keyFor(path, params);
+            JsonElement refused = data.has(key) && data.get(key).isJsonObject() ? data.getAsJsonObject(key).get("refused") : null;
+            if (failure == null && refused != null) failure = new String[]{"500", refused.getAsString()};
             if (failure != null) {
                 reply.addProperty("code", failure[0]);
                 reply.addProperty("desc", failure[1]);
-            } else if (data.has(path)) {
+            } else if (data.has(key) && data.get(key).isJsonObject() && data.getAsJsonObject(key).has("file")) {
+                JsonObject f = data.getAsJsonObject(key);
+                fileType = f.get("file").getAsString();
+                file = f.has("base64") ? java.util.Base64.getDecoder().decode(f.get("base64").getAsString())
+                        : f.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
+                reply.addProperty("code", "200");
+            } else if (data.has(key)) {
                 reply.addProperty("code", "200");
                 reply.addProperty("desc", "success");
-                reply.add("data", data.get(path));
+                reply.add("data", data.get(key));
+                if (path.startsWith("/managerAppV3/property-trace/")) reply.add("result", data.get(key));
             } else {
                 reply.addProperty("code", "404");
                 reply.addProperty("desc", "no such path: " + path);
             }
         }
         System.out.println("stand-in " + ex.getRequestMethod() + " " + path + " " + params + " -> " + reply.get("code"));
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] out = file != null ? file : reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? fileType : "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The first key "path?k=v&..." whose parameters the request carries, else the path itself. */
+    private String keyFor(String path, Map<String, String> params) {
+        for (String key : data.keySet()) {
+            if (!key.startsWith(path + "?")) continue;
+            Map<String, String> wanted = new LinkedHashMap<>();
+            parseForm(key.substring(path.length() + 1), wanted);
+            if (params.entrySet().containsAll(wanted.entrySet())) return key;
+        }
+        return path;
     }
 
     private static void parseForm(String form, Map<String, String> params) {

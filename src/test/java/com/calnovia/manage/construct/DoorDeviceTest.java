@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.construct.activity.Add1403A5Activity;
 import com.calnovia.manage.construct.activity.DoorDeviceManageActivity;
+import com.calnovia.manage.construct.activity.NewChooseBleActivity;
 import com.calnovia.manage.standin.ManageServer;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -35,7 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Door devices: the village's devices are listed; a 1403-A5 is added with its scanned serial. */
+/** Door devices: the village's devices are listed; a 1403-A5 is added with its scanned serial; a
+ * Bluetooth device is picked by the name in its advertisement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class DoorDeviceTest {
@@ -74,9 +80,11 @@ public class DoorDeviceTest {
         Activity screen = Robolectric.buildActivity(DoorDeviceManageActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
 
-        waitFor(() -> findText(root, "北门云盒") != null);
-        assertNotNull(findText(root, "东门人脸机"));
-        assertNotNull(findText(root, "SN0002(云盒)"));
+        waitFor(() -> findText(root, "东门人脸机") != null);
+        assertNotNull(findText(root, "A5-0001(人脸门禁A5)"));
+        assertNotNull(findText(root, "全部\n2"));
+        assertNotNull(findText(root, "人脸门禁机\n1"));
+        assertNotNull(findText(root, "普通门禁\n1"));
         assertEquals("/aboapi/vDoor/getAllDoorList", server.requests().get(0).path);
     }
 
@@ -103,5 +111,24 @@ public class DoorDeviceTest {
         assertEquals("南门A5", request.params.get("name"));
         assertEquals("1", request.params.get("type"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bluetoothDeviceIsPickedByTheNameItAdvertises() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        // flags, then the complete local name (type 0x09) "BUOY7"
+        byte[] advertisement = {2, 0x01, 0x06, 6, 0x09, 'B', 'U', 'O', 'Y', '7'};
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertisement);
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(bluetooth.getRemoteDevice("11:22:33:44:55:66"), record, -60, 0));
+        Activity screen = Robolectric.buildActivity(NewChooseBleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = screen.findViewById(R.id.listView);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("BUOY7", ((TextView) row.findViewById(R.id.tv_name_buoy)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertTrue(screen.isFinishing());
     }
 }

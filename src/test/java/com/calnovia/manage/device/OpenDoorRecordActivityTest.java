@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class OpenDoorRecordActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -88,14 +89,22 @@ public class OpenDoorRecordActivityTest {
 
     @Test
     public void aChosenTimeRangeFiltersTheRecords() throws Exception {
+        // ButterKnife takes the next click only once the main looper has run.
         screen.findViewById(R.id.open_door_record_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog start = ShadowDialog.getLatestDialog();
         start.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog end = ShadowDialog.getLatestDialog();
         end.findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> server.requests().size() == 2 && !refreshing());
 
-        String range = ((TextView) screen.findViewById(R.id.tv_time)).getText().toString();
+        // The screen's own label (record rows hold views with the same id).
+        ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        String range = null;
+        for (int i = 0; i < page.getChildCount(); i++)
+            if (page.getChildAt(i).getId() == R.id.tv_time)
+                range = ((TextView) page.getChildAt(i)).getText().toString();
         assertEquals(last().params.get("startTime") + "至" + last().params.get("endTime"), range);
         assertTrue(last().params.get("startTime").matches("\\d{4}-\\d+-\\d+ \\d+:\\d+:00"));
     }

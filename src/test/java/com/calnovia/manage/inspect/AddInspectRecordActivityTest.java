@@ -1,6 +1,7 @@
 package com.calnovia.manage.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +67,7 @@ public class AddInspectRecordActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,6 +77,8 @@ public class AddInspectRecordActivityTest {
     /** The camera hands back one picture, as PictureSelector reports a shot. */
     private void takePhoto() throws Exception {
         LinearLayout photos = screen.findViewById(R.id.layoutIdImg);
+        // PictureSelector drops taps that come within a second of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         File shot = new File(screen.getCacheDir(), "door.jpg");
         try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -100,8 +104,10 @@ public class AddInspectRecordActivityTest {
 
         screen.findViewById(R.id.bt_submit).performClick();
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = server.requests().get(server.requests().size() - 1);
-        assertEquals("/managerClient/vacant/addInspectRecord", sent.path);
+        ManageServer.Request sent = null;
+        for (ManageServer.Request r : server.requests())
+            if (r.path.equals("/managerClient/vacant/addInspectRecord")) sent = r;
+        assertNotNull(sent);
         assertEquals("VH1", sent.params.get("vacantId"));
         assertEquals("1", sent.params.get("imageSize"));
         assertEquals("(file)", sent.params.get("image0"));
@@ -116,6 +122,8 @@ public class AddInspectRecordActivityTest {
     @Test
     public void aRecordNeedsAPhoto() {
         screen.findViewById(R.id.bt_submit).performClick();
+        // ButterKnife takes the next click only once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择门照片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }

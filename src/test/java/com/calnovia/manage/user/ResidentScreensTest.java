@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +20,12 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.user.activity.AddPhoneUserActivity;
+import com.calnovia.manage.user.activity.AddUserNameActivity;
 import com.calnovia.manage.user.activity.AuditedUserListActivity;
 import com.calnovia.manage.user.activity.CheckCodeActivity;
 import com.calnovia.manage.user.activity.NewCheckUserActivity;
 import com.calnovia.manage.user.activity.NewUserDetailActivity;
+import com.calnovia.manage.user.activity.NewUserManagerActivity;
 import com.calnovia.manage.user.activity.UncheckUserListActivity;
 
 import org.junit.After;
@@ -61,6 +66,12 @@ public class ResidentScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A tap; then the main looper runs, which also re-arms ButterKnife's debounced clicks. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private boolean sent(String path) {
         return server.requests().stream().anyMatch(r -> r.path.equals(path));
     }
@@ -76,6 +87,17 @@ public class ResidentScreensTest {
     }
 
     @Test
+    public void residentsDashboardShowsTheVillageCounts() throws Exception {
+        Activity board = Robolectric.buildActivity(NewUserManagerActivity.class).setup().get();
+        TextView today = board.findViewById(R.id.tvTodayUserNum);
+        waitFor(() -> today.getText().length() > 0);
+        assertEquals("今日新增住户 2", today.getText().toString());
+        assertEquals("3", ((TextView) board.findViewById(R.id.tv_user_num)).getText().toString());
+        tap(board.findViewById(R.id.ll_uncheck_user));
+        assertEquals(UncheckUserListActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void residentListShowsCheckedResidents() throws Exception {
         Activity list = Robolectric.buildActivity(AuditedUserListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycleView);
@@ -86,7 +108,7 @@ public class ResidentScreensTest {
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("王小明", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("查看", ((TextView) row.findViewById(R.id.tv_check_user)).getText().toString());
-        row.performClick();
+        tap(row);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewUserDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("id"));
@@ -100,7 +122,7 @@ public class ResidentScreensTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewCheckUserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("id"));
@@ -122,8 +144,8 @@ public class ResidentScreensTest {
         Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
         TextView house = check.findViewById(R.id.tv_house);
         waitFor(() -> house.getText().length() > 0);
-        check.findViewById(R.id.bt_check_pass).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+        tap(check.findViewById(R.id.bt_check_pass));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(check::isFinishing);
         ManageServer.Request sent = last("/aboapi/buserV2/authUser");
         assertEquals("1", sent.params.get("isAuth"));
@@ -137,15 +159,47 @@ public class ResidentScreensTest {
     }
 
     @Test
+    public void refusingAWaitingResidentSendsTheChosenReason() throws Exception {
+        Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
+        TextView house = check.findViewById(R.id.tv_house);
+        waitFor(() -> house.getText().length() > 0);
+        tap(check.findViewById(R.id.bt_check_fail));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        ListView list = reasons.findViewById(R.id.listView);
+        list.performItemClick(null, 1, 1);
+        tap(reasons.findViewById(R.id.bt_right));
+        waitFor(check::isFinishing);
+        ManageServer.Request sent = last("/aboapi/buserV2/authUser");
+        assertEquals("2", sent.params.get("isAuth"));
+        assertEquals("2", sent.params.get("reason"));
+    }
+
+    @Test
+    public void theCodeSentToThePhoneLeadsToTheIdentityForm() throws Exception {
+        Activity code = Robolectric.buildActivity(CheckCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckCodeActivity.class)
+                .putExtra("phone", "13800000009").putExtra("addType", "1")).setup().get();
+        waitFor(() -> sent("/aboapi/buserV2/getCode"));
+        assertEquals("13800000009", last("/aboapi/buserV2/getCode").params.get("mobile"));
+        ((EditText) ((ViewGroup) code.findViewById(R.id.verification_code)).getChildAt(1)).setText("246810");
+        waitFor(() -> sent("/aboapi/buserV2/checkCode"));
+        assertEquals("246810", last("/aboapi/buserV2/checkCode").params.get("code"));
+        waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent next = shadowOf(code).getNextStartedActivity();
+        assertEquals(AddUserNameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000009", next.getStringExtra("mobile"));
+        assertEquals("1", next.getStringExtra("addType"));
+    }
+
+    @Test
     public void addingAResidentChecksThePhoneBeforeAskingForTheCode() {
         Activity form = Robolectric.buildActivity(AddPhoneUserActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddPhoneUserActivity.class).putExtra("addType", "1")).setup().get();
         EditText phone = form.findViewById(R.id.et_user_phone);
         phone.setText("1380000");
-        form.findViewById(R.id.bt_get_code).performClick();
+        tap(form.findViewById(R.id.bt_get_code));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         phone.setText("13800000009");
-        form.findViewById(R.id.bt_get_code).performClick();
+        tap(form.findViewById(R.id.bt_get_code));
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(CheckCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000009", next.getStringExtra("phone"));

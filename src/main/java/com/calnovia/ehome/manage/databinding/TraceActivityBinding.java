@@ -18,6 +18,8 @@ public final class TraceActivityBinding {
 
     private final LinearLayout rootView;
 
+    public final LinearLayout actionBar;
+
     public final Button actionButton;
 
     public final LinearLayout actionRow;
@@ -40,12 +42,15 @@ public final class TraceActivityBinding {
 
     public final ScrollView scroll;
 
+    public final LinearLayout saveActions;
+
     public final TextView secondaryAction;
 
     public final TextView titleText;
 
-    private TraceActivityBinding(LinearLayout rootView, Button actionButton, LinearLayout actionRow, ImageView backButton, LinearLayout contentLayout, Button filterButton, LinearLayout filters, LinearLayout footer, Button menuButton, Button moreButton, View placeholder, ScrollView scroll, TextView secondaryAction, TextView titleText) {
+    private TraceActivityBinding(LinearLayout rootView, LinearLayout actionBar, Button actionButton, LinearLayout actionRow, ImageView backButton, LinearLayout contentLayout, Button filterButton, LinearLayout filters, LinearLayout footer, Button menuButton, Button moreButton, View placeholder, LinearLayout saveActions, ScrollView scroll, TextView secondaryAction, TextView titleText) {
         this.rootView = rootView;
+        this.actionBar = actionBar;
         this.actionButton = actionButton;
         this.actionRow = actionRow;
         this.backButton = backButton;
@@ -57,6 +62,7 @@ public final class TraceActivityBinding {
         this.moreButton = moreButton;
         this.placeholder = placeholder;
         this.scroll = scroll;
+        this.saveActions = saveActions;
         this.secondaryAction = secondaryAction;
         this.titleText = titleText;
     }
@@ -80,6 +86,11 @@ public final class TraceActivityBinding {
     public static TraceActivityBinding bind(View rootView) {
         String missingId;
         missing: {
+            LinearLayout actionBar = rootView.findViewById(R.id.action_bar);
+            if (actionBar == null) {
+                missingId = "action_bar";
+                break missing;
+            }
             Button actionButton = rootView.findViewById(R.id.action_button);
             if (actionButton == null) {
                 missingId = "action_button";
@@ -135,6 +146,11 @@ public final class TraceActivityBinding {
                 missingId = "scroll";
                 break missing;
             }
+            LinearLayout saveActions = rootView.findViewById(R.id.save_actions);
+            if (saveActions == null) {
+                missingId = "save_actions";
+                break missing;
+            }
             TextView secondaryAction = rootView.findViewById(R.id.secondary_action);
             if (secondaryAction == null) {
                 missingId = "secondary_action";
@@ -145,7 +161,7 @@ public final class TraceActivityBinding {
                 missingId = "title_text";
                 break missing;
             }
-            return new TraceActivityBinding((LinearLayout) rootView, actionButton, actionRow, backButton, contentLayout, filterButton, filters, footer, menuButton, moreButton, placeholder, scroll, secondaryAction, titleText);
+            return new TraceActivityBinding((LinearLayout) rootView, actionBar, actionButton, actionRow, backButton, contentLayout, filterButton, filters, footer, menuButton, moreButton, placeholder, saveActions, scroll, secondaryAction, titleText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

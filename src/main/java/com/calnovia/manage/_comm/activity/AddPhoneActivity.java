@@ -104,13 +104,13 @@ public class AddPhoneActivity extends BaseActivity {
                 etPhone.setText("");
                 break;
             case  R.id.tv_policy2:
-                Intent intent = new Intent(AddPhoneActivity.this, WebViewActivity.class);
+                Intent intent = new Intent(AddPhoneActivity.this, H5ContainerActivity.class);
                 intent.putExtra("urlData", context.getResources().getString(R.string.service_agreement));
                 intent.putExtra("title", "使用条款");
                 startActivity(intent);
                 break;
             case  R.id.tv_policy1:
-                Intent intent2 = new Intent(AddPhoneActivity.this, WebViewActivity.class);
+                Intent intent2 = new Intent(AddPhoneActivity.this, H5ContainerActivity.class);
                 intent2.putExtra("urlData", context.getResources().getString(R.string.privacy_policy));
                 intent2.putExtra("title", "隐私政策");
                 startActivity(intent2);

@@ -17,6 +17,8 @@ public class ChangePwdActivity$$ViewBinder<T extends ChangePwdActivity> implemen
     target.editPwdNew = finder.castView(view, R.id.edit_pwd_new, "field 'editPwdNew'");
     view = finder.findRequiredView(source, R.id.edit_confirm, "field 'editConfirm'");
     target.editConfirm = finder.castView(view, R.id.edit_confirm, "field 'editConfirm'");
+    view = finder.findRequiredView(source, R.id.layout_vip_notice, "field 'layoutVipNotice'");
+    target.layoutVipNotice = view;
     view = finder.findRequiredView(source, R.id.btnSave, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,5 +33,6 @@ public class ChangePwdActivity$$ViewBinder<T extends ChangePwdActivity> implemen
     target.editPwd = null;
     target.editPwdNew = null;
     target.editConfirm = null;
+    target.layoutVipNotice = null;
   }
 }

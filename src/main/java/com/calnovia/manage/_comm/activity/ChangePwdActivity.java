@@ -32,6 +32,8 @@ public class ChangePwdActivity extends BaseActivity {
     EditText editPwdNew;
     @Bind(R.id.edit_confirm)
     EditText editConfirm;
+    @Bind(R.id.layout_vip_notice)
+    View layoutVipNotice;
 
     private boolean weakPwd;
 

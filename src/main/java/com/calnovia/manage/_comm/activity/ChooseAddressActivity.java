@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 
-import d.c.a.h;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class ChooseAddressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             String scanResult = data.getStringExtra("scanResult");
-            h.a(scanResult, new Object[0]);
+            Logger.d(scanResult, new Object[0]);
             // 从扫描结果中取出 id 参数
             int indexOf = scanResult.indexOf("?id=");
             if (indexOf < 0) {

@@ -52,11 +52,11 @@ public class ChooseUserActivity extends BaseActivity implements OnItemClickListe
         setHideKeyboardOnTouch(true);
 
         userListHolder = new UserListHolder(this, "1");
-        userListHolder.init();
+        userListHolder.ensureLoaded();
 
         userListHolder.setOnItemClickListener(this);
 
-        contentView.addView(userListHolder.getView());
+        contentView.addView(userListHolder.getRootView());
 
         // 设置搜索监听
         setEditTextListener(searchInput, new SearchListener() {

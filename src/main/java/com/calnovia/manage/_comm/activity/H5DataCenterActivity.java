@@ -77,8 +77,8 @@ public class H5DataCenterActivity extends BaseActivity {
         userId = getIntent().getStringExtra("userId");
         tokenId = getIntent().getStringExtra("h5TokenId");
         clientId = getIntent().getStringExtra("clientId");
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        System.out.println("tvTitle4:"+tvTitle.getTextSize()+":");
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        System.out.println("tvTitle4:"+titleText.getTextSize()+":");
         clearCache = getIntent().getBooleanExtra("h5ClearCache", false);
 
         leftLayout.setOnClickListener(new OnViewClickListener() {
@@ -216,8 +216,8 @@ public class H5DataCenterActivity extends BaseActivity {
                 System.out.println(newProgress);
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
-                    tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                    System.out.println("tvTitle5:"+tvTitle.getTextSize()+":");
+                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    System.out.println("tvTitle5:"+titleText.getTextSize()+":");
                 }
             }
 

@@ -195,14 +195,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void privacyClick(View v) {
-        Intent intent = new Intent(this, WebViewActivity.class);
+        Intent intent = new Intent(this, H5ContainerActivity.class);
         intent.putExtra("urlData", context.getResources().getString(R.string.url_service_terms));
         intent.putExtra("title", "隐私政策");
         startActivity(intent);
     }
 
     public void lowClick(View v) {
-        Intent intent = new Intent(this, WebViewActivity.class);
+        Intent intent = new Intent(this, H5ContainerActivity.class);
         intent.putExtra("urlData", context.getResources().getString(R.string.url_service_terms2));
         intent.putExtra("title", "使用条款");
         startActivity(intent);

@@ -432,7 +432,7 @@ public class MainHomeActivity extends BaseActivity {
         ManageApi.getUnReadMessageNum(new ResultCallback<MessageUnReadResult>() {
             @Override
             public void onSuccess(BaseResponse<MessageUnReadResult> response) {
-                menuAdapter.setUnreadCount(response.getData().getNoticeUnreadCount() + response.getData().getMessageUnreadCount());
+                menuAdapter.setUnreadCount(response.getData().getNotify() + response.getData().getAlarm());
             }
 
             @Override
@@ -450,10 +450,10 @@ public class MainHomeActivity extends BaseActivity {
         ManageApi.getUserTodayToDo(new ResultCallback<MessageResultV2>() {
             @Override
             public void onSuccess(BaseResponse<MessageResultV2> response) {
-                menuAdapter.setUnreadCount(response.getData().getUnreadCount());
-                menuAdapter.setMessages(response.getData().getMessages());
-                if (!StringUtils.isEmptyString(response.getData().getTodoContent())) {
-                    ToDoDialog toDoDialog = new ToDoDialog(context, response.getData().getTodoContent());
+                menuAdapter.setUnreadCount(response.getData().getUnReadNum());
+                menuAdapter.setMessages(response.getData().getList());
+                if (!StringUtils.isEmptyString(response.getData().getTodo())) {
+                    ToDoDialog toDoDialog = new ToDoDialog(context, response.getData().getTodo());
                     toDoDialog.setListener(new DialogClickListener() {
                         @Override
                         public void onDialogClick(View view, View clickedView, int which) {
@@ -694,7 +694,7 @@ public class MainHomeActivity extends BaseActivity {
      */
     private void chooseVillageThenOpen(final int menuPosition) {
         if (villages.size() == 1) {
-            switchVillageThenOpen(menuPosition, villages.get(0).getVillageId());
+            switchVillageThenOpen(menuPosition, villages.get(0).getId());
         } else {
             // The dialog and its listener are created once. The menu position is set again before
             // every show, and the listener uses the position the dialog returns.

@@ -48,6 +48,9 @@ public class MerchantBonusPointsActivity extends BaseActivity implements OnItemC
 
     private List<MerchantPointsBean> pointsList;
     private MerchantBonusPointsAdapter adapter;
+    private int pageNum = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

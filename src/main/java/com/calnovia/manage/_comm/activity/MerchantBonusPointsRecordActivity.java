@@ -48,6 +48,9 @@ public class MerchantBonusPointsRecordActivity extends BaseActivity implements O
     private List<MerchantPointsBean> pointsList;
     private MerchantBonusPointsRecordAdapter adapter;
     private String houseId;
+    private int pageNum = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -128,16 +128,16 @@ public class SettingActivity extends BaseActivity {
      * or refresh.
      */
     private void showManagerInfo(final ManagerInfoResult info) {
-        tvUser.setText(info.getUserName());
+        tvUser.setText(info.getName());
         tvAddress.setText(info.getAddress());
         tvVillage.setText(info.getVillageName());
         tvVillageQR.setText(info.getQrCodeId());
         tvPhone.setText(info.getPhone());
         // The role label is only made visible here, never hidden again, so an empty role keeps
         // whatever visibility the layout gives it.
-        if (!StringUtils.isEmptyString(info.getRoleName())) {
+        if (!StringUtils.isEmptyString(info.getRole())) {
             tvRole.setVisibility(View.VISIBLE);
-            tvRole.setText(info.getRoleName());
+            tvRole.setText(info.getRole());
         }
 
         // The switch icon shows only with two or more villages. A null list or a single entry
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity {
 
         // On first load the state is set before the listener is attached, so displaying it sends
         // no request.
-        switchNotify.setChecked(info.isNotifyOpen());
+        switchNotify.setChecked(info.isNotice());
         switchNotify.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -179,7 +179,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
         // This activity is the click listener, so the list id is checked; position indexes
         // searchResults, which backs the adapter.
         if (parent.getId() == R.id.lvVillage) {
-            switchVillage(searchResults.get(position).getVillageId());
+            switchVillage(searchResults.get(position).getId());
         }
     }
 }

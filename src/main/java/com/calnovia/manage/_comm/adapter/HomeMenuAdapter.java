@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.activity.MerchantBonusPointsActivity;
 import com.calnovia.manage._comm.activity.UserMsgActivity;
-import com.calnovia.manage._comm.activity.WebViewActivity;
+import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
@@ -311,7 +311,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                     BannerBean bannerBean = banners.get(0);
                     // click types 1 and 2 open the banner's page in a web view
                     if (bannerBean.getClickType().equals("1") || bannerBean.getClickType().equals("2")) {
-                        Intent intent = new Intent(context, WebViewActivity.class);
+                        Intent intent = new Intent(context, H5ContainerActivity.class);
                         intent.putExtra("urlData", banners.get(0).getClickUrl());
                         intent.putExtra("title", banners.get(0).getName());
 
@@ -336,7 +336,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                 int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
 
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(px));
-                Glide.with(context).load(banners.get(0).getImage().getUrl()).apply(options).into(commIndexImagePager);
+                Glide.with(context).load(banners.get(0).getImage().getOriginalImage()).apply(options).into(commIndexImagePager);
 
             }
         }

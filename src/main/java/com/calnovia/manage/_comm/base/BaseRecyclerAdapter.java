@@ -32,6 +32,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     public void setItemListener(OnItemClickListener itemListener) {
         this.itemListener = itemListener;
         this.itemClickListener = itemListener;
+        this.onItemClickListener = itemListener;
     }
 
     /** Other names subclasses read the context and listeners under. */
@@ -40,7 +41,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     protected OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+        setItemListener(onItemClickListener);
     }
 
     public void setLongClickListener(LongClickListener longClickListener) {

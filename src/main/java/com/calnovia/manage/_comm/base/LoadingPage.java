@@ -57,6 +57,10 @@ public abstract class LoadingPage implements ActivityCallbackManager.ActivityCal
         return rootView;
     }
 
+    public View getView() {
+        return rootView;
+    }
+
     /**
      * 加载数据
      */

@@ -3,8 +3,8 @@ package com.calnovia.manage._comm.entity;
 import java.io.Serializable;
 
 /**
- * House info. address and villageName can be read, but houseNum and qrCodeId can only be set.
- * buildingName has no accessor.
+ * House info. address, villageName (also as getVillage), buildingName and houseNum can be read;
+ * qrCodeId, unitName and the two phone numbers are only set.
  */
 public class HouseDetailEntity implements Serializable {
     private String address;        //房屋地址
@@ -27,6 +27,10 @@ public class HouseDetailEntity implements Serializable {
 
     public String getVillage() {
         return villageName;
+    }
+
+    public String getHouseNum() {
+        return houseNum;
     }
 
     public String getBuildingName() {

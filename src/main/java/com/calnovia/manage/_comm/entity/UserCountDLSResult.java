@@ -113,4 +113,63 @@ public class UserCountDLSResult implements Serializable {
 
     }
 
+    /** The agent's home counts: app opens and users, last month's income, opens by kind in total and last month. */
+    private Count appOpen;
+    private Count appUser;
+    private Count lastMonthIncome;
+    private Count totalOpen;
+    private Count lastMonth;
+
+    public Count getAppOpen() {
+        return appOpen;
+    }
+
+    public Count getAppUser() {
+        return appUser;
+    }
+
+    public Count getLastMonthIncome() {
+        return lastMonthIncome;
+    }
+
+    public Count getTotalOpen() {
+        return totalOpen;
+    }
+
+    public Count getLastMonth() {
+        return lastMonth;
+    }
+
+    public static class Count implements Serializable {
+        private String num;
+        private int appNum;
+        private int cardNum;
+        private int xcxNum;
+        private int faceNum;
+        private int villageNum;
+
+        public String getNum() {
+            return num;
+        }
+
+        public int getAppNum() {
+            return appNum;
+        }
+
+        public int getCardNum() {
+            return cardNum;
+        }
+
+        public int getXcxNum() {
+            return xcxNum;
+        }
+
+        public int getFaceNum() {
+            return faceNum;
+        }
+
+        public int getVillageNum() {
+            return villageNum;
+        }
+    }
 }

@@ -274,6 +274,6 @@ public class RefreshNotifier {
     }
 
     public static void notifyBindDoor(String doorIds, String doorNames) {
-        send(new String[]{doorIds, doorNames});
+        send((Object) new String[]{doorIds, doorNames});
     }
 }

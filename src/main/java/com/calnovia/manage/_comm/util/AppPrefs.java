@@ -156,7 +156,7 @@ public class AppPrefs {
 
     public static void setConfig(String config) { put(CONFIG, config); }
 
-    public static void saveHomeSetting(String json) { put(HOME_SETTING, json); }
+    public static void saveHomeSetting(String json) { put(CONFIG, json); }
 
     public static void setDeviceSet(String json) { put(DEVICE_SET, json); }
 

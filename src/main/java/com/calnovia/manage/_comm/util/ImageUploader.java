@@ -73,7 +73,7 @@ public class ImageUploader {
                     upload(code, imageUrl, ""); // 上传下一张图片
                 } else {
                     // 所有图片上传完成
-                    callback.onComplete(imageUrl, successCount); // 回调传递图片URL和上传成功数量
+                    callback.onUploadFinished(imageUrl, successCount); // 回调传递图片URL和上传成功数量
                 }
             }
 
@@ -89,7 +89,7 @@ public class ImageUploader {
                         upload(code, imageUrl, ""); // 上传下一张图片
                     } else {
                         // 所有图片上传完成
-                        callback.onComplete(imageUrl, successCount); // 回调传递图片URL和上传成功数量
+                        callback.onUploadFinished(imageUrl, successCount); // 回调传递图片URL和上传成功数量
                     }
                 }
             }
@@ -106,6 +106,6 @@ public class ImageUploader {
          * @param imageUrl     图片链接
          * @param successCount 成功上传的图片数量
          */
-        void onComplete(String imageUrl, int successCount);
+        void onUploadFinished(String imageUrl, int successCount);
     }
 }

@@ -102,7 +102,7 @@ public class UpdateManager {
     /**
      * 下载apk
      */
-    private void downloadApk(Context context, UpdateResult versionInfo,
+    public void downloadApk(Context context, UpdateResult versionInfo,
                              UpdateListener v) {
         FileDownloader.setup(context);
         mContext = context;

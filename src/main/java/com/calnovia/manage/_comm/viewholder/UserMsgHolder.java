@@ -100,7 +100,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
      */
     public void markAllRead() {
         for (SepSystemUserMessage m : messages) {
-            m.setReadState("1");
+            m.setIsRead("1");
             adapter.notifyDataSetChanged();
         }
     }
@@ -152,7 +152,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 // Updates the row at selectedPosition as it stands when the reply arrives.
-                messages.get(selectedPosition).setReadState("1");
+                messages.get(selectedPosition).setIsRead("1");
                 adapter.notifyDataSetChanged();
                 listener.onRefresh();
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.activity.WebViewActivity;
+import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.listener.DialogClickListener;
@@ -90,7 +90,7 @@ public class AgreeInfoDialog extends BaseDialog {
             @Override
             public void onClick(View widget) {
                 //点击的事件
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, H5ContainerActivity.class);
                 intent.putExtra("urlData", userUrl);
                 intent.putExtra("title","用户协议");
                 context.startActivity(intent);
@@ -109,7 +109,7 @@ public class AgreeInfoDialog extends BaseDialog {
                 @Override
                 public void onClick(View widget) {
                     //点击的事件
-                    Intent intent = new Intent(context, WebViewActivity.class);
+                    Intent intent = new Intent(context, H5ContainerActivity.class);
                     intent.putExtra("urlData", privacyUrl);
                     intent.putExtra("title","隐私政策");
                     context.startActivity(intent);

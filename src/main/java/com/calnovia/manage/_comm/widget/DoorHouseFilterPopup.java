@@ -276,7 +276,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             doorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    doorAdapter.selectItem(true, position, doorList);
+                    doorAdapter.updateSelection(true, position, doorList);
                     // Row 0 is the "全部" row added in loadDoors, so it maps to no door filter.
                     if (position == 0) {
                         selectedDoor = null;
@@ -306,7 +306,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
             buildingList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    buildingAdapter.selectItem(true, position, buildingList);
+                    buildingAdapter.updateSelection(true, position, buildingList);
                     // Picking the same building again, or "全部" again, keeps the chosen unit and
                     // house. Any other pick clears them because they belonged to the previous
                     // building. Example: building B1 with unit U2 chosen; tapping B1 keeps U2,
@@ -344,7 +344,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
         unitList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                unitAdapter.selectItem(true, position, unitList);
+                unitAdapter.updateSelection(true, position, unitList);
                 // Same rule one level down: only a real change of unit clears the house.
                 boolean isChange = true;
                 unitText.setText(units.get(position).getName());
@@ -377,7 +377,7 @@ public class DoorHouseFilterPopup extends PopupWindow {
         houseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                houseAdapter.selectItem(true, position, houseList);
+                houseAdapter.updateSelection(true, position, houseList);
                 houseText.setText(houses.get(position).getName());
                 if (position == 0) {
                     String old = selectedHouse;

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.manage.R;
-import com.calnovia.manage._comm.activity.WebViewActivity;
+import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.base.BaseDialog;
 import com.calnovia.manage._comm.listener.DialogClickListener;
@@ -67,7 +67,7 @@ public class FaceAgreeInfoDialog extends BaseDialog {
         style.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, H5ContainerActivity.class);
                 intent.putExtra("urlData", url);
                 intent.putExtra("title", "生物识别服务规则");
                 context.startActivity(intent);

@@ -39,7 +39,7 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
     @Bind(R.id.wheelView4)
     WheelView wheelView4;
 
-    @Bind(R.id.btnCancel)
+    @Bind(R.id.btn_cancel)
     Button btnCancel;
     @Bind(R.id.btnConfirm)
     Button btnConfirm;
@@ -76,12 +76,12 @@ public class SelectLightBoxTimeDialog extends BaseDialog {
     /**
      * Cancel closes without a callback. Confirm reports both times first and then closes.
      */
-    @OnClick({R.id.btnCancel, R.id.btnConfirm})
+    @OnClick({R.id.btn_cancel, R.id.btnConfirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             default:
                 break;
-            case R.id.btnCancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
             case R.id.btnConfirm:

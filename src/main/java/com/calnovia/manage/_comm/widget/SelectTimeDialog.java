@@ -38,7 +38,7 @@ public class SelectTimeDialog extends BaseDialog {
     @Bind(R.id.date_layout)
     LinearLayout dateLayout;
 
-    @Bind(R.id.btnCancel)
+    @Bind(R.id.btn_cancel)
     Button btnCancel;
     @Bind(R.id.btnConfirm)
     Button btnConfirm;
@@ -68,12 +68,12 @@ public class SelectTimeDialog extends BaseDialog {
         }
     }
 
-    @OnClick({R.id.btnCancel, R.id.btnConfirm})
+    @OnClick({R.id.btn_cancel, R.id.btnConfirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             default:
                 break;
-            case R.id.btnCancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
             case R.id.btnConfirm:

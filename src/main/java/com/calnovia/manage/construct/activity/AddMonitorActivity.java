@@ -116,7 +116,7 @@ public class AddMonitorActivity extends BaseActivity {
                 unitIntent.putExtra("buildingId", buildingId);
                 startActivity(unitIntent);
                 break;
-            case R.id.tv_commit:
+            case R.id.btn_submit:
                 monitorName = etMonitorName.getText().toString().trim();
                 channel = etChannel.getText().toString().trim();
                 if (StringUtils.isEmptyString(monitorName)) {
@@ -170,7 +170,7 @@ public class AddMonitorActivity extends BaseActivity {
     @OnCheckedChanged({R.id.radio_village, R.id.radio_building, R.id.radio_unit})
     public void onRadioCheck(CompoundButton view, boolean checked) {
         switch (view.getId()) {
-            case R.id.radio_village:
+            case R.id.rb_village:
                 if (checked) {
                     layoutChooseBuilding.setVisibility(View.GONE);
                     layoutChooseUnit.setVisibility(View.GONE);
@@ -178,14 +178,14 @@ public class AddMonitorActivity extends BaseActivity {
                     villageId = AppPrefs.getVillageId();
                 }
                 break;
-            case R.id.radio_building:
+            case R.id.rb_building:
                 if (checked) {
                     layoutChooseBuilding.setVisibility(View.VISIBLE);
                     layoutChooseUnit.setVisibility(View.GONE);
                     installType = "2";
                 }
                 break;
-            case R.id.radio_unit:
+            case R.id.rb_unit:
                 if (checked) {
                     // Type "3" shows both pickers because a unit can only be chosen after a
                     // building.

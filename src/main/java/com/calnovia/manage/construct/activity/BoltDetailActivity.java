@@ -347,7 +347,7 @@ public class BoltDetailActivity extends BaseActivity {
                 intent.putExtra("commBean", detailResult);
                 startActivity(intent);
                 break;
-            case R.id.btn_del:  //删除
+            case R.id.btn_delete:  //删除
                 CommWarmInfoDialog dialog = new CommWarmInfoDialog(this);
                 dialog.showMessage("确认删除该枪机吗？");
                 dialog.setListener(new OnItemSelectListener() {

@@ -155,7 +155,7 @@ public class BoltManageActivity extends BaseActivity {
                 finish();
             }
             break;
-            case R.id.right_text:
+            case R.id.rightLayout:
                 final SelectPopupWindow selectPopupWindow = new SelectPopupWindow(this);
                 final List<MultiItemEntity> items = new ArrayList<>();
                 // The first value is what gets sent as statusFilter, and the list order is what
@@ -172,7 +172,7 @@ public class BoltManageActivity extends BaseActivity {
                     @Override
                     public void onItemSelected(View view, List list, int position) {
                         rightText.setText(items.get(position).getText());
-                        statusFilter = items.get(position).getValue();
+                        statusFilter = items.get(position).getId();
                         selectPopupWindow.dismiss();
                         // Reloading the counts also clears the search box, which is what refreshes
                         // the visible list with the new filter.
@@ -201,13 +201,13 @@ public class BoltManageActivity extends BaseActivity {
     private void search(String keywords) {
         switch (currentTab) {
             case 0:
-                allHolder.loadData(keywords, statusFilter);
+                allHolder.search(keywords, statusFilter);
                 break;
             case 1:
-                faceHolder.loadData(keywords, statusFilter);
+                faceHolder.search(keywords, statusFilter);
                 break;
             case 2:
-                vehicleHolder.loadData(keywords, statusFilter);
+                vehicleHolder.search(keywords, statusFilter);
                 break;
         }
     }
@@ -286,13 +286,13 @@ public class BoltManageActivity extends BaseActivity {
                 currentTab = position;
                 switch (currentTab) {
                     case 0:
-                        allHolder.loadData(searchEdit.getText().toString().trim(), statusFilter);
+                        allHolder.search(searchEdit.getText().toString().trim(), statusFilter);
                         break;
                     case 1:
-                        faceHolder.loadData(searchEdit.getText().toString().trim(), statusFilter);
+                        faceHolder.search(searchEdit.getText().toString().trim(), statusFilter);
                         break;
                     case 2:
-                        vehicleHolder.loadData(searchEdit.getText().toString().trim(), statusFilter);
+                        vehicleHolder.search(searchEdit.getText().toString().trim(), statusFilter);
                         break;
                 }
             }

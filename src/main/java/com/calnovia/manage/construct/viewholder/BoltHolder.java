@@ -163,7 +163,7 @@ public class BoltHolder extends LoadingPage implements OnItemClickListener {
     public void onItemChildClick(RecyclerView.ViewHolder holder, View view) {
         BoltBean itemBean = items.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.delete:
+            case R.id.tvDelete:
                 // Choosing index 0 in the dialog only closes it; any other index deletes.
                 final CommWarmInfoDialog dialog = new CommWarmInfoDialog(context);
                 dialog.showMessage("确认删除该枪机吗？");
@@ -190,7 +190,7 @@ public class BoltHolder extends LoadingPage implements OnItemClickListener {
                 });
                 dialog.show();
                 break;
-            case R.id.layoutContent:
+            case R.id.layout_content:
                 Intent intent = new Intent(context, BoltDetailActivity.class);
                 intent.putExtra("id", itemBean.getId());
                 context.startActivity(intent);

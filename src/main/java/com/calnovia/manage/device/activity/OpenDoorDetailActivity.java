@@ -11,13 +11,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.activity.ImagePreviewActivity;
-import com.calnovia.manage.comm.api.ApiService;
+import com.calnovia.manage._comm.activity.ImagePreviewActivity;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage.comm.callback.RequestCallback;
-import com.calnovia.manage.comm.entity.ImageItemEntity;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.entity.ImageItemBean;
 import com.calnovia.manage._comm.entity.result.OpenDoorDetailResult;
 import com.bumptech.glide.Glide;
 
@@ -52,8 +52,8 @@ public class OpenDoorDetailActivity extends BaseActivity {
 		layoutIdImg.removeAllViews();
 		// A null image list shows no thumbnails, and the null check repeats on each pass.
 		for (int i = 0; detail.getImageList() != null && i < detail.getImageList().size(); i++) {
-			// List elements must be ImageItemEntity, or this cast throws.
-			ImageItemEntity imageItemEntity = (ImageItemEntity) detail.getImageList().get(i);
+			// List elements must be ImageItemBean, or this cast throws.
+			ImageItemBean imageItemEntity = (ImageItemBean) detail.getImageList().get(i);
 
 			ImageView img = new ImageView(this);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -84,7 +84,7 @@ public class OpenDoorDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		ApiService.getOpenDoorDetail(this, openId, openType, new RequestCallback<OpenDoorDetailResult>() {
+		ManageApi.getOpenDoorDetail(openId, openType, null, new HttpCallbacks.ResponseCallback<OpenDoorDetailResult>() {
 			@Override
 			public void onSuccess(BaseResponse<OpenDoorDetailResult> result) {
 				// Assumes data and detail are non-null in a successful response.

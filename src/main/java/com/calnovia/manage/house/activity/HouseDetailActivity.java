@@ -25,9 +25,9 @@ public class HouseDetailActivity extends BaseActivity{
 		// The house comes from a static field set in HouseManageActivity. If it is null, the four
 		// fields keep their layout text.
 		if (HouseManageActivity.selectedHouse!=null) {
-			tvBuildName.setText(HouseManageActivity.selectedHouse.getBuildName());
+			tvBuildName.setText(HouseManageActivity.selectedHouse.getBuildingName());
 			tvAddress.setText(HouseManageActivity.selectedHouse.getAddress());
-			tvHouseName.setText(HouseManageActivity.selectedHouse.getHouseName());
+			tvHouseName.setText(HouseManageActivity.selectedHouse.getHouseNum());
 			tvVillage.setText(HouseManageActivity.selectedHouse.getVillage());
 		}
 	}

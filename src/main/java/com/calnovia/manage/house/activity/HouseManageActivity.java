@@ -45,6 +45,7 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
 
     private HouseManageAdapter adapter;
     private List<MultiItemEntity>buildings;
+    public static com.calnovia.manage._comm.entity.HouseDetailEntity selectedHouse;// 详情页显示的房屋
 
 //==================================================================================================
     private void initViews(){

@@ -113,7 +113,7 @@ public class IssueTaskActivity extends BaseActivity {
     public void onViewClicked(View view) {
         List<MultiItemEntity> items;
         switch (view.getId()) {
-            case R.id.btn_submit:
+            case R.id.btn_submit_2:
                 // Checks run in this order. The first missing field shows its message and stops
                 // the submit.
                 if (StringUtils.isEmptyString(taskType)) {

@@ -45,7 +45,7 @@ public class AccountCancellationActivity extends BaseActivity {
     }
 
     protected void initView() {
-        initTitle(R.mipmap.ic_comm_back, "账号注销", "");
+        initTitleBar(R.mipmap.ic_comm_back, "账号注销", "");
         tvCancel.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {

@@ -40,7 +40,7 @@ public class AccountSafeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_safe);
         ButterKnife.bind(this);
-        initTitle(R.mipmap.ic_comm_back, "", "");
+        initTitleBar(R.mipmap.ic_comm_back, "", "");
         initView();
     }
 

@@ -40,7 +40,7 @@ public class AccountSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_setting);
         ButterKnife.bind(this);
-        initTitle(R.mipmap.ic_comm_back, "", "");
+        initTitleBar(R.mipmap.ic_comm_back, "", "");
         initView();
     }
 

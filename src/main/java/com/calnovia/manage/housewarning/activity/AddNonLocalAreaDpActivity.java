@@ -75,7 +75,7 @@ public class AddNonLocalAreaDpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_non_local_area_dp);
         ButterKnife.bind(this);
-        initTitle(R.mipmap.ic_comm_back, "", "");
+        initTitleBar(R.mipmap.ic_comm_back, "", "");
         rbA.setChecked(true);
         initView();
     }

@@ -68,7 +68,6 @@ public class CardWarnLogActivity extends BaseActivity {
         initView();
     }
 
-    @Override
     protected void initView() {
         // isResumed marks that a later page came back empty. While it is true, load-more requests
         // nothing. A pull-to-refresh clears it.

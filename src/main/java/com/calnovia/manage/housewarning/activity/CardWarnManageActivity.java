@@ -69,7 +69,6 @@ public class CardWarnManageActivity extends BaseActivity {
         initView();
     }
 
-    @Override
     protected void initView() {
         // The title bar's text view serves as the search box. If titleText is not an EditText,
         // this cast throws ClassCastException.

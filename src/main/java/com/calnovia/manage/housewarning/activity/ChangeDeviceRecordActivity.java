@@ -88,7 +88,6 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     /**
      * 获取更换设备记录
      */
-    @Override
     protected void initView() {
         // Every call shows the spinner, and onFinish hides it again.
         swipeRefreshLayout.setRefreshing(true);

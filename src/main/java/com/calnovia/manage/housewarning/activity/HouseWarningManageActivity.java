@@ -156,10 +156,10 @@ public class HouseWarningManageActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.back_iv, R.id.right_iv, R.id.sort_rlay})
+    @OnClick({R.id.view_left, R.id.rightLayout, R.id.sort_rlay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_iv:
+            case R.id.view_left:
                 finish();
                 break;
             case R.id.sort_rlay:
@@ -174,7 +174,7 @@ public class HouseWarningManageActivity extends BaseActivity {
                 }
                 loadCurrentPage(keywordEdit.getText().toString().trim(), sortOrder);
                 break;
-            case R.id.right_iv:
+            case R.id.rightLayout:
                 final SelectPopupWindow popupWindow = new SelectPopupWindow(this);
                 List<MultiItemEntity> list = new ArrayList<>();
                 // An "a" user in village type "4" gets an empty option list.

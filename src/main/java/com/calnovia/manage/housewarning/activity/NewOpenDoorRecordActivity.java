@@ -143,7 +143,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
                 titleList.add(new MultiItemEntity("0", "近场开门"));
                 titleList.add(new MultiItemEntity("0", "远程开门"));
                 popupWindow.show(AppConfig.screenWidth /3, R.drawable.background_popup_window, titleList);
-                popupWindow.showAsDropDown(dropDownAnchor, -90, -30);
+                popupWindow.showAsDropDown(v, -90, -30);
                 popupWindow.setSelectListener(new OnItemSelectListener() {
                     @Override
                     public void onItemSelect(View view, List list, int position) {

@@ -173,7 +173,7 @@ public class NewSettingActivity extends BaseActivity
             case R.id.layout_address:
                 // Village and building groups use the single switch screen. Every other group type
                 // gets the multi-select screen.
-                if (SystemUserGroupTypeEnum.VILLAGE.getValue().equals(managerInfo.getGroupType()) || SystemUserGroupTypeEnum.BUILDING.getValue().equals(managerInfo.getGroupType())){
+                if (SystemUserGroupTypeEnum.VILLAGE.getType().equals(managerInfo.getGroupType()) || SystemUserGroupTypeEnum.BUILDING.getType().equals(managerInfo.getGroupType())){
                     startActivity(new Intent(this, SwitchVillageActivity.class));
                 }else {
                     startActivity(new Intent(this, SwitchVillageMoreActivity.class));
@@ -220,7 +220,7 @@ public class NewSettingActivity extends BaseActivity
         tvVillageTitle.setText("让小区更智慧，让管理更智能");
 
         // Agents get no address row at all, so their address is never written.
-        if (SystemUserRoleTypeEnum.AGENT.getValue().equals(data.getRoleType()))
+        if (SystemUserRoleTypeEnum.AGENT.getCode().equals(data.getRoleType()))
         {
             layoutAddress.setVisibility(View.GONE);
         }else {
@@ -305,7 +305,7 @@ public class NewSettingActivity extends BaseActivity
                                 // Position 0 starts the download and position 1 declines.
                                 case 0:
                                     // 开始更新
-                                    UpdateManager.getInstance().startUpdate(NewSettingActivity.this, result,
+                                    UpdateManager.getInstance().startDownload(NewSettingActivity.this, result,
                                             new UpdateManager.UpdateListener()
                                             {
                                                 @Override

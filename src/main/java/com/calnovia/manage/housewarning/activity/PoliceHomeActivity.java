@@ -129,7 +129,7 @@ public class PoliceHomeActivity extends BaseActivity {
         // Paired with the unregister in onDestroy. EventBus delivers the @Subscribe methods on the
         // main thread.
         EventBus.getDefault().register(this);
-        initTitleBar(R.drawable.home_bg, "幸福密码", "", "", R.drawable.setting_2x);
+        setTitleBar(R.drawable.home_bg, "幸福密码", "", "", R.drawable.setting_2x);
         // User types "9" and "7" are station roles. They take the title from the chosen police
         // area rather than the village name.
         isStationRole = AppPrefs.getUserType().equals("9") || AppPrefs.getUserType().equals("7");
@@ -194,6 +194,18 @@ public class PoliceHomeActivity extends BaseActivity {
     }
 
     private void afterInit() {
+    }
+
+    /** The selected village changed or the user pulled: messages start again at page one. */
+    private void refreshVillageData() {
+        hasLoaded = false;
+        isResumed = false;
+        mode = 1;
+        loadMessages();
+    }
+
+    private void loadNetworkData() {
+        loadUsers();
     }
 
     private void loadMessages() {

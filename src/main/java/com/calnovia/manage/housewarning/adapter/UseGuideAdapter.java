@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.calnovia.manage._comm.activity.WebViewActivity;
+import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.listener.OnViewClickListener;
 import com.calnovia.manage._comm.entity.bean.BannerBean;
@@ -49,11 +49,11 @@ public class UseGuideAdapter extends BaseRecyclerAdapter {
       holder.itemView.setOnClickListener(new OnViewClickListener() {
          @Override
          public void onViewClick(View v) {
-            Intent intent = new Intent(context, WebViewActivity.class);
+            Intent intent = new Intent(context, H5ContainerActivity.class);
             // The extra keys are fixed strings, and renaming them changes what WebViewActivity
             // receives.
-            intent.putExtra("urlData", bannerBean.getUrl());
-            intent.putExtra("title", bannerBean.getTitle());
+            intent.putExtra("urlData", bannerBean.getClickUrl());
+            intent.putExtra("title", bannerBean.getName());
             context.startActivity(intent);
          }
       });
@@ -83,7 +83,7 @@ public class UseGuideAdapter extends BaseRecyclerAdapter {
        * Only the title is bound. ivMore keeps whatever the layout gives it.
        */
       void bindBanner(BannerBean bannerBean) {
-         tvTitle.setText(bannerBean.getTitle());
+         tvTitle.setText(bannerBean.getName());
       }
    }
 }

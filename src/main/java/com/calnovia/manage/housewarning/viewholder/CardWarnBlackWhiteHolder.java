@@ -20,6 +20,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.AppPrefs;
@@ -115,12 +116,12 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                 promptDialog.showWithBackground(R.drawable.icon_dialog_qy, "是否确认删除选择的事件", "取消", "确认");
                 // The dialog is shared with the per-row delete, and each show sets a new listener,
                 // so only the most recent action acts on confirm. Only tag 1 deletes.
-                promptDialog.setListener((dialog, action, tag) -> {
+                promptDialog.setListener(new DialogClickListener() { public void onClick(View dialog, View action, int tag) {
                     promptDialog.dismiss();
                     if(tag == 1) {
                         deleteItems(selectedIds);
                     }
-                });
+                }});
                 promptDialog.show();
                 break;
         }
@@ -327,7 +328,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                     promptDialog = new CommWarmPromptDialog(context);
                 }
                 promptDialog.showWithBackground(R.drawable.icon_dialog_qy, "是否确认删除", "取消", "确认");
-                promptDialog.setListener((dialog, action, tag) -> {
+                promptDialog.setListener(new DialogClickListener() { public void onClick(View dialog, View action, int tag) {
                     promptDialog.dismiss();
                     if(tag == 1) {
                         // A fixed-size single-element list, enough for deleteItems, which only
@@ -335,7 +336,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                         List<String> cardIds = Arrays.asList(item.getId());
                         deleteItems(cardIds);
                     }
-                });
+                }});
                 promptDialog.show();
                 break;
         }

@@ -65,6 +65,9 @@ public class CardWarnHolder extends LoadingPage implements OnItemClickListener {
     private SelectionListener selectionListener;
     private String keyword = "";
     private List<CardWarnBean> cards;//卡片数据集合
+    private int page = 1;
+    private boolean loadingMore;
+    private boolean noMore;
 
 
     public CardWarnHolder(Context context) {

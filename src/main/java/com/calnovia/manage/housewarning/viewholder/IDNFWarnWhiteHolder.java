@@ -18,6 +18,7 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.base.LoadingPage;
 import com.calnovia.manage._comm.listener.HttpCallback;
 import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
@@ -63,6 +64,8 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
     private String buildingId, unitId, floorId;
 
     private IDNFWarnWhiteAdapter adapter;
+    private int pageNo = 1;
+    private boolean loadingMore, noMoreData, dataLoaded;
 
     public IDNFWarnWhiteHolder(Context context) {
         super(context, R.layout.comm_layout_single_rv);
@@ -253,7 +256,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
                         "是否删除该白名单", "取消", "确认");
                 // The dialog is shared, so its listener is replaced on each open to act on this
                 // row only.
-                warnDialog.setListener((dialog, view2, position) -> {
+                warnDialog.setListener(new DialogClickListener() { public void onClick(View dialog, View view2, int position) {
                     if (position == 0) {
                         warnDialog.dismiss();
                     } else {
@@ -262,7 +265,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
                         List<String> selectedIds = Arrays.asList(bean.getWhiteId());
                         deleteWhites(selectedIds);
                     }
-                });
+                }});
                 warnDialog.show();
                 break;
         }
@@ -340,12 +343,12 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
                 }
                 warnDialog.showWithBackground(2131165345,
                         "是否确认删除选择的白名单", "取消", "确认");
-                warnDialog.setListener((dialog, view2, position) -> {
+                warnDialog.setListener(new DialogClickListener() { public void onClick(View dialog, View view2, int position) {
                     warnDialog.dismiss();
                     if (position == 1) {
                         deleteWhites(selectedIds);
                     }
-                });
+                }});
                 warnDialog.show();
                 break;
         }

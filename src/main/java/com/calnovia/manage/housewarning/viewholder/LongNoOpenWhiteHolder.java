@@ -154,14 +154,14 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadWhiteList(keyword, startDate, areaCode, buildingCode, endDate, true);
+                reload(keyword, startDate, areaCode, buildingCode, endDate, true);
             }
         });
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // cancelable becomes true once a load-more page comes back empty. That blocks
-                // further requests until loadWhiteList resets it.
+                // further requests until reload resets it.
                 if (!cancelable) {
                     // Set before loadData so that the result is appended, and so that a failure
                     // rolls the page back.
@@ -205,7 +205,7 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
                 });
     }
 
-    public void loadWhiteList(String word, String startDate, String areaCode, String buildingCode, String endDate, boolean isRefresh) {
+    public void reload(String word, String startDate, String areaCode, String buildingCode, String endDate, boolean isRefresh) {
         // Without a forced refresh, reload only when a filter has changed
         if (!isRefresh && loaded) {
             // A filter counts as changed unless the old and new values are equal, or the old one
@@ -329,7 +329,7 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
                 }
                 // Forced reload with the current filters. Passing isRefresh true skips the
                 // unchanged-filter check.
-                loadWhiteList(keyword, startDate, areaCode, buildingCode, endDate, true);
+                reload(keyword, startDate, areaCode, buildingCode, endDate, true);
             }
 
             @Override

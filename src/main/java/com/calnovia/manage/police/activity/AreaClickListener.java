@@ -2,16 +2,19 @@ package com.calnovia.manage.police.activity;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 
 /**
- * Opens the area that currently sits under the tapped row.
+ * Opens the area that currently sits under the tapped row: its police forms from
+ * UserAreaFormsActivity, its followed persons from UserPoliceFormsActivity.
  */
 class AreaClickListener implements View.OnClickListener {
     final AreaAdapter adapter;
-    final UserAreaFormsActivity.AreaViewHolder holder;
+    final RecyclerView.ViewHolder holder;
 
-    AreaClickListener(AreaAdapter adapter, UserAreaFormsActivity.AreaViewHolder viewHolder) {
+    AreaClickListener(AreaAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.holder = viewHolder;
     }
@@ -20,6 +23,11 @@ class AreaClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read when the tap happens, not when the row was bound, so it follows the
         // holder's current place.
-        adapter.activity.openPoliceForms((CommNameCodeBean) adapter.items.get(holder.getAdapterPosition()));
+        CommNameCodeBean bean = (CommNameCodeBean) adapter.items.get(holder.getAdapterPosition());
+        if (adapter.activity instanceof UserPoliceFormsActivity) {
+            ((UserPoliceFormsActivity) adapter.activity).openFollowUser(bean);
+        } else {
+            ((UserAreaFormsActivity) adapter.activity).openPoliceForms(bean);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class FollowUserActivity extends BaseActivity implements CountListener {
      * The current filter is reused. Only type and keyword reach the holder after it is built.
      */
     private void reloadUsers(String keyWord) {
-        holder.reload(type, keyWord);
+        holder.search(type, keyWord);
     }
 
     protected void initView() {
@@ -58,16 +58,16 @@ public class FollowUserActivity extends BaseActivity implements CountListener {
         // The holder gets code, districtCode and villageId once here, and later filter changes do
         // not alter them.
         holder=new FollowUserHolder(this,type,code,districtCode,villageId,this);
-        holder.load();
-        contentView.addView(holder.getView());
+        holder.ensureLoaded();
+        contentView.addView(holder.getRootView());
     }
 
     @Override
-    @OnClick({R.id.filterAnchorView})
+    @OnClick({R.id.rightLayout})
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.filterAnchorView:
+            case R.id.rightLayout:
                 final MenuPopup menu = new MenuPopup(this);
                 List<StatItem> items = new ArrayList<>();
                 // The order of these items must match the positions in the switch inside
@@ -79,7 +79,7 @@ public class FollowUserActivity extends BaseActivity implements CountListener {
                 // The popup is a third of the screen wide. On a 1080px screen it is 360px wide and
                 // shifted left by 180px, half its width.
                 menu.showItems(AppConfig.screenWidth / 3, items);
-                menu.showAsDropDown(filterAnchorView, -AppConfig.screenWidth / 6, -30);
+                menu.showAsDropDown(rightLayout, -AppConfig.screenWidth / 6, -30);
 
                 menu.setListener(new OnItemSelectListener() {
                     @Override
@@ -136,7 +136,7 @@ public class FollowUserActivity extends BaseActivity implements CountListener {
         }
         // The title is only replaced when a name is passed, for example "X" becomes "X人员管理".
         if (!TextUtils.isEmpty(name)) {
-            titleTextView.setText(fitTitleText(titleTextView, name + "人员管理"));
+            titleText.setText(fitTitleText(titleText, name + "人员管理"));
         }
         initView();
     }

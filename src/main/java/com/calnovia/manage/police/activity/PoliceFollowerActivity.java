@@ -49,6 +49,8 @@ public class PoliceFollowerActivity extends BaseActivity implements OnItemClickL
      */
     private List<PoliceFollowerBean> followers;
     private PoliceFollowerAdapter followerAdapter;
+    private boolean refreshing, loadingMore, noMoreData;
+    private int pageNo = 1;
 
     private void initRecyclerView() {
         followers = new ArrayList<>();
@@ -138,7 +140,7 @@ public class PoliceFollowerActivity extends BaseActivity implements OnItemClickL
         }
         villageId = getIntent().getStringExtra("villageId");
         dataType = getIntent().getStringExtra("dataType");
-        if (title != null) titleTextView.setText(title);
+        if (title != null) titleText.setText(title);
         // This must run before loading, because it creates the followers list and the adapter that
         // showFollowers fills.
         initRecyclerView();

@@ -53,7 +53,7 @@ public class UserPoliceFormsActivity extends BaseActivity{
     TextView tvANum;
     @Bind(R.id.tvBNum)
     TextView tvBNum;
-    @Bind(R.id.tvAllNum)
+    @Bind(R.id.tv_all_num)
     TextView tvAllNum;
     @Bind(R.id.tvAActive)
     TextView tvAActive;
@@ -71,7 +71,7 @@ public class UserPoliceFormsActivity extends BaseActivity{
      * The two numeric ids and tvAllNum each open FollowUserActivity for the current district, with
      * "type" set to "1", "2" and "0" in that order.
      */
-    @OnClick({2131231260,2131231277,R.id.tvAllNum})
+    @OnClick({2131231260,2131231277,R.id.tv_all_num})
     @Override
     public void onClick(View view){
         super.onClick(view);
@@ -90,7 +90,7 @@ public class UserPoliceFormsActivity extends BaseActivity{
                 intent.putExtra("type","2");
                 startActivity(intent);
                 break;
-            case R.id.tvAllNum:
+            case R.id.tv_all_num:
                 intent.putExtra("type","0");
                 startActivity(intent);
                 break;

@@ -98,7 +98,7 @@ public class FollowUserAdapter extends BaseRecyclerAdapter {
             // With no head image, a fixed image is set instead. Setting an image in both branches
             // stops a reused row from keeping the previous cover.
             if (bean.getHeadImage() != null) {
-                Glide.with(itemView.getContext()).load(bean.getHeadImage().getUrl()).into(ivCover);
+                Glide.with(itemView.getContext()).load(bean.getHeadImage().getCompressImage()).into(ivCover);
             } else {
                 ivCover.setImageResource(2131165565);
             }

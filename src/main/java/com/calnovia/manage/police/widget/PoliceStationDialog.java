@@ -52,7 +52,7 @@ public class PoliceStationDialog extends BaseDialog implements AdapterView.OnIte
                 policeIndex = position;
                 policeAdapter.notifyDataSetChanged();
                 // Passes the station list of the current district together with the tapped index.
-                selectListener.onItemSelect(listView, stationList.get(districtIndex).getPoliceList(), policeIndex);
+                selectListener.onItemSelect(listView, stationList.get(districtIndex).getList(), policeIndex);
                 break;
         }
     }

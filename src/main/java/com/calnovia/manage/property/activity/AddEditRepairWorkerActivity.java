@@ -66,8 +66,8 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
             initTitleBar(R.drawable.title_back_icon, getString(R.string.edit_maintenance_worker), getString(R.string.submit));
             request.setId(repairWorker.getId());
             request.setName(repairWorker.getName());
-            request.setContact(repairWorker.getContact());
-            request.setSkillIds(repairWorker.getSkillIds());
+            request.setContact(repairWorker.getMobile());
+            request.setSkillIds(repairWorker.getSkill());
         }
         fillForm();
     }
@@ -77,7 +77,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
      */
     private void selectSkills() {
         String skills[];
-        String skillId = repairWorker == null ? null : repairWorker.getSkillIds();
+        String skillId = repairWorker == null ? null : repairWorker.getSkill();
         // skillIds is a comma-separated id string; for example "3,7" gives ["3","7"]. A single id
         // without a comma becomes a one-element array, and add mode selects nothing.
         skills = repairWorker == null ? new String[]{} : (skillId.contains(",") ? skillId.split(",") : new String[]{skillId});
@@ -100,7 +100,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
     protected void fillForm() {
         if (repairWorker != null) {
             tvName.setText(repairWorker.getName());
-            tvContact.setText(repairWorker.getContact());
+            tvContact.setText(repairWorker.getMobile());
         }
         // With no skills the tag layout gets no adapter and tagAdapter stays null. selectSkills
         // runs only after the adapter exists, because it sets the selection on it.
@@ -185,7 +185,7 @@ public class AddEditRepairWorkerActivity extends BaseActivity {
                     // Updates the passed-in bean so the refresh event carries the new name and
                     // contact. Its skill ids are left as they were.
                     repairWorker.setName(name);
-                    repairWorker.setContact(contact);
+                    repairWorker.setMobile(contact);
                     RefreshNotifier.notifyRefresh(true, repairWorker);
                     ToastUtils.showLong("修改成功");
                     finish();

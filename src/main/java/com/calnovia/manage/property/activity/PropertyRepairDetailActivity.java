@@ -134,9 +134,9 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                     // village always has a label.
                     SessionManager.getInstance().saveVillage(new VillageListBean(villageId,
                             StringUtils.isEmptyString(response.getData().getName()) ? getString(R.string.app_name) : response.getData().getName(),
-                            String.valueOf(response.getData().getType())));
+                            String.valueOf(response.getData().getVillageType())));
                     // Type "3" selects the company toast; every other type gets the village toast.
-                    if (response.getData().getType().equals("3")) {
+                    if (response.getData().getVillageType().equals("3")) {
                         ToastUtils.showLong("已自动切换为当前用户公司");
                     } else {
                         ToastUtils.showLong("已自动切换为当前用户小区");
@@ -171,7 +171,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
         if (requestCode == 3) {
             RepairWorkerResult.RepairWorkerBean workerBean = (RepairWorkerResult.RepairWorkerBean) data.getSerializableExtra("CommBean");
             if (workerBean != null) {
-                tvRepairPeople.setText(workerBean.getName() + "\n" + workerBean.getPhone());
+                tvRepairPeople.setText(workerBean.getName() + "\n" + workerBean.getMobile());
                 repairRequest.setWorkerId(workerBean.getId());
             }
         }

@@ -484,7 +484,7 @@ public class NewUserDetailActivity extends BaseActivity {
                 }
                 // The dialog starts at the user's current village and house. The choice is handed
                 // to changeHouse, which ignores the current house.
-                houseDialog.setData(userInfo.getVillageId(), userInfo.getHouseId());
+                houseDialog.show(userInfo.getVillageId(), userInfo.getHouseId());
                 houseDialog.setOnRoomSelectedListener(new RoomSelectListener() {
                     @Override
                     public void onRoomSelected(String name, RoomBean room) {

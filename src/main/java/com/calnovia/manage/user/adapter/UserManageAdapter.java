@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
-import com.calnovia.manage.comm.entity.result.UserListResult;
+import com.calnovia.manage._comm.entity.bean.UserManageBean;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ import java.util.List;
  * calls notifyDataSetChanged.
  */
 public class UserManageAdapter extends BaseRecyclerAdapter {
-    private List<UserListResult.User> users;
+    private List<UserManageBean> users;
     private String viewType;
 
-    public UserManageAdapter(Context context, List<UserListResult.User> users, String viewType) {
+    public UserManageAdapter(Context context, List<UserManageBean> users, String viewType) {
         super(context);
         this.users = users;
         this.viewType = viewType;
@@ -75,10 +75,10 @@ public class UserManageAdapter extends BaseRecyclerAdapter {
             ButterKnife.bind(this, itemView);
         }
 
-        void fill(String viewType, UserListResult.User item) {
+        void fill(String viewType, UserManageBean item) {
             tvName.setText(item.getName());
-            tvTime.setText(item.getTime());
-            tvHouse.setText(item.getHouse());
+            tvTime.setText(item.getAddTime());
+            tvHouse.setText(item.getBuilding());
             tvUserType.setText(item.getUserType());
 
             // viewType must not be null. "0" picks the first label and any other value picks the

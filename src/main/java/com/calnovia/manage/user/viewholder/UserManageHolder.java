@@ -11,14 +11,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.http.ApiClient;
-import com.calnovia.manage.comm.base.ApiResponse;
+import com.calnovia.manage._comm.http.ManageApi;
+import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage.comm.base.BaseListHolder;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
-import com.calnovia.manage.comm.listener.RequestCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage.comm.entity.result.UserListResult;
+import com.calnovia.manage._comm.entity.bean.UserManageBean;
+import com.calnovia.manage._comm.entity.result.UserManageResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.user.activity.UserCheckActivity;
@@ -41,7 +42,7 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
     private UserManageAdapter adapter;
     private String userType = "0";
     private String keyword = "";
-    private List<UserListResult.User> users;
+    private List<UserManageBean> users;
 
     private OnCountsChangedListener countsListener;
 
@@ -108,7 +109,7 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
-        UserListResult.User item = users.get(viewHolder.getAdapterPosition());
+        UserManageBean item = users.get(viewHolder.getAdapterPosition());
 
         // type "0" opens the review screen, other types the detail screen
         if (userType.equals("0")) {
@@ -132,7 +133,7 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -141,14 +142,14 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
             }
         });
 
-        ApiClient.getUserList(context, userType, keyword, page, new RequestCallback<UserListResult>() {
+        ManageApi.getUserList(userType, keyword, page, new HttpCallbacks.ResponseCallback<UserManageResult>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onSuccess(ApiResponse<UserListResult> response) {
+            public void onSuccess(BaseResponse<UserManageResult> response) {
                 // The counts listener may be null. Counts come from every successful response,
                 // first page or not.
                 if (countsListener != null) {
@@ -160,7 +161,7 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
             }
 
             @Override
-            public void onError(Throwable t, String msg) {
+            public void onError(Throwable t, String code) {
                 // Example: load-more for page 3 fails, page goes back to 2, and the next load-more
                 // asks for page 3 again.
                 if (isLoadMore)

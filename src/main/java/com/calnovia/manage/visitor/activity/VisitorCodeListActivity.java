@@ -41,6 +41,8 @@ public class VisitorCodeListActivity extends BaseActivity implements OnItemClick
 
     private VisitorCodeAdapter adapter;
     private List<VisitorCodeBean> visitorList;
+    private boolean isRequesting, isLoadingMore, noMoreData;
+    private int pageNo = 1;
 
     private void initViews() {
         viewDivide.setVisibility(View.GONE);

@@ -74,11 +74,11 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
     private VisitorAdapter adapter;
 
     @Override
-    @OnClick({R.id.right_icon,})
+    @OnClick({R.id.rightLayout,})
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.right_icon:
+            case R.id.rightLayout:
                 SortPopup popup = new SortPopup(this);
                 List<MultiItemEntity> list = new ArrayList<>();
                 // Counts stay blank until countResult is set; the labels still show, so the popup

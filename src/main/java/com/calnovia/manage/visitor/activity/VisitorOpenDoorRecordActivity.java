@@ -140,11 +140,11 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
     }
 
     @Override
-    @OnClick({R.id.right_icon})
+    @OnClick({R.id.rightLayout})
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.right_icon:
+            case R.id.rightLayout:
                 startActivity(new Intent(this, AddHouseActivity.class));
                 break;
         }

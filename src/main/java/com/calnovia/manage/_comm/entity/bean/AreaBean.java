@@ -19,4 +19,11 @@ public class AreaBean implements ImageItem, Serializable {
         return "";
     }
 
+    public String getCode() {
+        return area_code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -19,4 +19,11 @@ public class CityBean implements ImageItem, Serializable {
         return "";
     }
 
+    public String getCode() {
+        return city_code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

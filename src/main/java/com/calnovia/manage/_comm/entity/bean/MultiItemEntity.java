@@ -22,6 +22,12 @@ public class MultiItemEntity implements Serializable, ImageItem {
         return name;
     }
 
+    /** StringUtils.joinItems joins the names (e.g. the chosen cameras shown in one line). */
+    @Override
+    public String getPath() {
+        return name;
+    }
+
     public String getId() {
         return id;
     }

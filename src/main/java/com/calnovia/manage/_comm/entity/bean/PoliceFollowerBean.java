@@ -140,6 +140,26 @@ public class PoliceFollowerBean implements Serializable {
         private String poName;
         private String poStreetCode;
         private String mobile;
+        private String id;
+        private String realName;
+        private String phone;
+        private String code;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getCode() {
+            return code;
+        }
 
         public String getMobile() {
             return mobile;

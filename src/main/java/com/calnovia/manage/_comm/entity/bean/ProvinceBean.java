@@ -18,4 +18,12 @@ public class ProvinceBean implements Serializable,ImageItem {
     public String getLabel() {
         return "";
     }
+
+    public String getCode() {
+        return province_code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

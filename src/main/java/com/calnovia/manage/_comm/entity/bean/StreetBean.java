@@ -25,4 +25,8 @@ public class StreetBean implements Serializable, LabeledItem {
     public String getDisplayText() {
         return "";
     }
+
+    public String getCode() {
+        return street_code;
+    }
 }

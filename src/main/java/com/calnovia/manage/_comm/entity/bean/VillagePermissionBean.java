@@ -44,4 +44,16 @@ public class VillagePermissionBean implements Serializable, LabeledItem {
     public String getStreet() {
         return street;
     }
+
+    public String getStreetName() {
+        return street;
+    }
+
+    public String getVillageId() {
+        return id;
+    }
+
+    public String getVillageName() {
+        return name;
+    }
 }

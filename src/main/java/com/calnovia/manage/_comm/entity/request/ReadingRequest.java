@@ -35,6 +35,7 @@ public class ReadingRequest implements Serializable {
     public void setMeterNo(String meterNo) { this.meterNo = meterNo; }
     public void setPanoramaFile(File panoramaFile) { this.panoramaFile = panoramaFile; }
     public void setRemark(String remark) { this.remark = remark; }
+    public void setReadingStart(String readingStart) { this.readingStart = readingStart; }
     public void setStatus(String status) { this.status = status; }
     public void setUnit(String unit) { this.unit = unit; }
 }

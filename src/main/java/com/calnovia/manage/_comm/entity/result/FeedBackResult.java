@@ -6,13 +6,13 @@ import java.util.List;
 
 public class FeedBackResult implements Serializable {
 
-    private String complainCount;
+    private int complainCount;
     private List<FeedBackBean> list;
-    private String praiseCount;
+    private int praiseCount;
 
-    public String getComplainCount() { return complainCount; }
+    public int getComplainCount() { return complainCount; }
     public List<FeedBackBean> getList() { return list; }
-    public String getPraiseCount() { return praiseCount; }
+    public int getPraiseCount() { return praiseCount; }
 
     public static class FeedBackBean implements Serializable {
         private String category;

@@ -39,6 +39,10 @@ public class H5TokenResult implements Serializable{
         return dataH5Version;
     }
 
+    public int getH5Version() {
+        return h5Version;
+    }
+
     public String getDoorManageUrl() {
         return doorManageUrl;
     }

@@ -18,6 +18,7 @@ public class ManagerInfoResult implements Serializable{
     private String role;
     private String villageId;
     private String villageName;
+    private String villageAddress;
     private String villageType;
     private List<VillageListBean> villageList;
 
@@ -55,6 +56,10 @@ public List<VillageListBean> getVillageList() {
 
 public String getVillageName() {
         return villageName;
+        }
+
+public String getVillageAddress() {
+        return villageAddress;
         }
 
 public String getVillageType() {

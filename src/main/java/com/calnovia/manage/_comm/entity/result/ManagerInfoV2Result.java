@@ -19,6 +19,8 @@ public class ManagerInfoV2Result implements Serializable{
     private String username;
     private String villageId;
     private String villageName;
+    private String phone;
+    private String address;
 
 
 public List<AccountBean> getAccountList() {
@@ -41,6 +43,26 @@ public String getUsername() {
 
 public String getVillageName() {
         return villageName;
+        }
+
+public List<AccountBean> getUserList() {
+        return accountList;
+        }
+
+public String getPhone() {
+        return phone;
+        }
+
+public String getTypeName() {
+        return roleName;
+        }
+
+public String getAddress() {
+        return address;
+        }
+
+public boolean isAcceptNews() {
+        return isNotice();
         }
 
 /**

@@ -3,7 +3,6 @@ package com.calnovia.manage._comm.entity.result;
 import android.content.Context;
 
 import com.calnovia.manage._comm.entity.ImageItemBean;
-import com.calnovia.manage.comm.entity.ImageItemEntity;
 import com.umeng.umzid.R;
 
 import java.io.Serializable;
@@ -28,14 +27,14 @@ public class OpenDoorDetailResult implements Serializable{
         private String contact;
         private String status;
         private String timeOpen;
-        private List<ImageItemEntity> imageList;
+        private List<ImageItemBean> imageList;
 
         public String getId() { return id; }
         public String getName() { return name; }
         public String getContact() { return contact; }
         public String getStatus() { return status; }
         public String getTimeOpen() { return timeOpen; }
-        public List<ImageItemEntity> getImageList() { return imageList; }
+        public List<ImageItemBean> getImageList() { return imageList; }
     }
 
     /**

@@ -7,8 +7,8 @@ import java.util.List;
 public class PoliceFollowerResult implements Serializable {
 
     private List<PoliceFollowerBean> list;
-    private String total;
+    private int total;
 
     public List<PoliceFollowerBean> getList() { return list; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
 }

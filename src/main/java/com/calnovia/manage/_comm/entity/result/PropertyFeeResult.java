@@ -6,12 +6,12 @@ import java.util.List;
 public class PropertyFeeResult implements Serializable {
 
     private List<PropertyFeeListBean> list;
-    private String parkingFeeCount;
-    private String propertyFeeCount;
+    private int parkingFeeCount;
+    private int propertyFeeCount;
 
     public List<PropertyFeeListBean> getList() { return list; }
-    public String getParkingFeeCount() { return parkingFeeCount; }
-    public String getPropertyFeeCount() { return propertyFeeCount; }
+    public int getParkingFeeCount() { return parkingFeeCount; }
+    public int getPropertyFeeCount() { return propertyFeeCount; }
 
     public static class PropertyFeeListBean implements Serializable {
         private String address;

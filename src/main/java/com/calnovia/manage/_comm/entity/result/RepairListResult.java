@@ -6,12 +6,12 @@ import java.util.List;
 public class RepairListResult implements Serializable {
 
     private List<RepairListBean> list;
-    private String pendingCount;
-    private String repairedCount;
+    private int pendingCount;
+    private int repairedCount;
 
     public List<RepairListBean> getList() { return list; }
-    public String getPendingCount() { return pendingCount; }
-    public String getRepairedCount() { return repairedCount; }
+    public int getPendingCount() { return pendingCount; }
+    public int getRepairedCount() { return repairedCount; }
 
     public static class RepairListBean implements Serializable {
         private String deviceType;

@@ -2,11 +2,14 @@ package com.calnovia.manage._comm.entity.result;
 
 import com.calnovia.manage._comm.entity.bean.SettingBean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class SettingResult implements Serializable {
     private String isNeedIdentity;
     private String msgNum;
+    @SerializedName(value = "setting", alternate = "homeMenu")
     private SettingBean setting;
     private String statisShow;
     private String villageShow;

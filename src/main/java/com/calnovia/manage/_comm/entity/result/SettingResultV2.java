@@ -11,6 +11,11 @@ public class SettingResultV2 implements Serializable {
     private SettingBean homeMenu;
     private String villageId;
     private String villageName;
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 
     /**
      * Menu settings sit under homeMenu here, while SettingResult keeps the same SettingBean type

@@ -1,0 +1,106 @@
+package com.calnovia.manage._comm.activity;
+
+import static com.calnovia.manage._comm.activity.StartScreensTest.accept;
+import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
+import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage.standin.ManageServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The README's start command: the app started as its launcher starts it (the manifest's
+ * application and MAIN/LAUNCHER screen), with the stand-in server; agreement, login with the
+ * stand-in's account, home. A picture of each screen goes to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartFromLauncherTest {
+
+    @Test
+    public void startLogInAndOpenHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ManageServer server = ManageServer.start(app.getString(R.string.manageApiUrl));
+        try {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity splash = open(launch);
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            shot(agreement.getWindow().getDecorView(), "1-agreement");
+            accept(agreement);
+            Activity entry = open(started(splash));
+            shot(entry.getWindow().getDecorView(), "2-login-and-register");
+            tap(entry.findViewById(R.id.btn_login));
+            Activity login = open(started(entry));
+            ((EditText) login.findViewById(R.id.et_user)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+            shot(login.getWindow().getDecorView(), "3-login");
+            tap(login.findViewById(R.id.btn_login));
+            accept(ShadowDialog.getLatestDialog());
+            Activity main = open(started(login));
+            assertEquals(MainHomeActivity.class, main.getClass());
+            RecyclerView rows = main.findViewById(R.id.recycle_view);
+            waitFor(() -> {
+                rows.scrollToPosition(2);
+                GridView grid = StartScreensTest.find(rows, GridView.class);
+                return grid != null && grid.getCount() > 0;
+            });
+            rows.scrollToPosition(0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shot(main.getWindow().getDecorView(), "4-home");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The screen the activity starts next, once the stand-in's answer has let it start one. */
+    private static Intent started(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void shot(View root, String name) throws Exception {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

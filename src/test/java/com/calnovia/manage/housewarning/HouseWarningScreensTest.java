@@ -1,0 +1,155 @@
+package com.calnovia.manage.housewarning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage._comm.util.AppPrefs;
+import com.calnovia.manage.housewarning.activity.DeploymentPersonnelManageActivity;
+import com.calnovia.manage.housewarning.activity.HouseWarningManageActivity;
+import com.calnovia.manage.housewarning.activity.HwAddHandleResultActivity;
+import com.calnovia.manage.housewarning.activity.MyMessageActivity;
+import com.calnovia.manage.housewarning.activity.NewSettingActivity;
+import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
+import com.calnovia.manage.standin.ManageServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** House warnings, their handling, settings, messages and the police home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class HouseWarningScreensTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        AppPrefs.setUserId("7");
+        AppPrefs.setVillageId("12");
+        AppPrefs.setSysUserType("1");
+        AppPrefs.setUserType("a");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private ManageServer.Request request(String path) {
+        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) return r;
+        return null;
+    }
+
+    @Test
+    public void houseWarningsShowCountsAndTheFirstTabsList() throws Exception {
+        Activity screen = Robolectric.buildActivity(HouseWarningManageActivity.class, new Intent()).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "待处理\n3") != null && findText(root, "3栋2单元501") != null);
+        assertNotNull(findText(root, "处理中\n2"));
+        assertEquals("12", request("/sysFault/findByPage").params.get("villageId"));
+    }
+
+    @Test
+    public void handlingResultIsSaved() throws Exception {
+        Activity screen = Robolectric.buildActivity(HwAddHandleResultActivity.class, new Intent()
+                .putExtra("id", "f1").putExtra("sysFaultId", "sf1").putExtra("eventName", "长期无人开门")).setup().get();
+        screen.findViewById(R.id.tv_handle_result).performClick();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);
+        ((ListView) list).performItemClick(null, 1, 1);
+        ((EditText) screen.findViewById(R.id.et_handle_content)).setText("已上门查看");
+        screen.findViewById(R.id.btn_save).performClick();
+
+        waitFor(screen::isFinishing);
+        ManageServer.Request sent = request("/sysFault/updateEvent");
+        assertEquals("f1", sent.params.get("id"));
+        assertEquals("1", sent.params.get("detail"));
+        assertEquals("已上门查看", sent.params.get("reason"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsPageShowsTheManager() throws Exception {
+        Activity screen = Robolectric.buildActivity(NewSettingActivity.class, new Intent()).setup().get();
+
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertEquals("138****0000", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("物业管理员", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("湖滨路1号", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void readAllMarksEveryMessageRead() throws Exception {
+        Activity screen = Robolectric.buildActivity(MyMessageActivity.class, new Intent()).setup().get();
+        screen.findViewById(R.id.ivReadAll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+
+        waitFor(() -> request("/sysFault/setMsgRead") != null);
+        assertEquals("1", request("/sysFault/setMsgRead").params.get("clearAll"));
+        assertEquals("7", request("/sysFault/setMsgRead").params.get("sysUserId"));
+    }
+
+    @Test
+    public void policeHomeMenuOpensWatchedPersons() throws Exception {
+        AppPrefs.setUserType("g");
+        Activity screen = Robolectric.buildActivity(PoliceHomeActivity.class, new Intent()).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        waitFor(() -> {
+            list.scrollToPosition(1);
+            return findText(root, "布控人员") != null;
+        });
+        View item = findText(root, "布控人员");
+        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
+        GridView grid = (GridView) item.getParent();
+        grid.performItemClick(item, grid.indexOfChild(item), 0);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DeploymentPersonnelManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,112 @@
+package com.calnovia.manage.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
+import com.calnovia.manage.police.activity.FollowUserActivity;
+import com.calnovia.manage.police.activity.UserAreaFormsActivity;
+import com.calnovia.manage.police.activity.UserPoliceFormsActivity;
+import com.calnovia.manage.standin.ManageServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Police reports: the followed persons list and the area report chart load from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class PoliceScreensTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void followedPersonsOfTypeALoad() throws Exception {
+        Activity screen = Robolectric.buildActivity(FollowUserActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "王建国") != null);
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("A类人数：2", ((TextView) screen.findViewById(R.id.tv_num)).getText().toString());
+        ManageServer.Request request = server.requests().get(0);
+        assertEquals("/aboapi/puser/getUser", request.path);
+        assertEquals("1", request.params.get("type"));
+        assertEquals("1", request.params.get("pageNo"));
+    }
+
+    @Test
+    public void areaReportShowsCountsAndOpensTheStation() throws Exception {
+        Activity screen = Robolectric.buildActivity(UserAreaFormsActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "18/25") != null);
+        assertEquals("42", ((TextView) screen.findViewById(R.id.tv_all_num)).getText().toString());
+        ((View) findText(root, "18/25").getParent()).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserPoliceFormsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("330102", ((CommNameCodeBean) next.getSerializableExtra("CommBean")).getCode());
+        assertEquals("", server.requests().get(0).params.get("code"));
+    }
+
+    @Test
+    public void stationReportAreaOpensItsFollowedPersons() throws Exception {
+        Intent intent = new Intent().putExtra("CommBean", new CommNameCodeBean("330102", "城东派出所"));
+        Activity screen = Robolectric.buildActivity(UserPoliceFormsActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "12/17") != null);
+        assertEquals("330102", server.requests().get(0).params.get("code"));
+        ((View) findText(root, "12/17").getParent()).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FollowUserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("330103", next.getStringExtra("code"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.calnovia.manage.visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnovia.manage.R;
+import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage.standin.ManageServer;
+import com.calnovia.manage.visitor.activity.VisitorCheckActivity;
+import com.calnovia.manage.visitor.activity.VisitorListActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Visitors: the registered visitors list loads from the server, a tapped visitor is checked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class VisitorScreensTest {
+    private ManageServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void tappedVisitorIsShownForChecking() throws Exception {
+        Activity list = Robolectric.buildActivity(VisitorListActivity.class, new Intent()).setup().get();
+        View root = list.getWindow().getDecorView();
+
+        waitFor(() -> findText(root, "钱访客") != null);
+        ManageServer.Request request = server.requests().get(0);
+        assertEquals("/aboapi/bvisitor/getList", request.path);
+        assertEquals("1", request.params.get("pageNo"));
+        findText(root, "查看详情").performClick();
+
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(VisitorCheckActivity.class.getName(), next.getComponent().getClassName());
+        Activity check = Robolectric.buildActivity(VisitorCheckActivity.class, next).setup().get();
+        assertEquals("赵访客", ((TextView) check.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("临停", ((TextView) check.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("浙A12345", ((TextView) check.findViewById(R.id.tvCardNum)).getText().toString());
+    }
+}
