@@ -1,5 +1,7 @@
 package com.calnovia.manage.visitor;
 
+import static com.calnovia.manage.ScreenTests.waitFor;
+import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.visitor.activity.VisitorCheckActivity;
 import com.calnovia.manage.visitor.activity.VisitorListActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,23 +44,6 @@ public class VisitorScreensTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
