@@ -12,21 +12,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.activity.ImagePreviewActivity;
-import com.calnovia.manage.comm.api.ApiClient;
+import com.calnovia.manage._comm.activity.ImagePreviewActivity;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage.comm.base.ApiResponse;
+import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.base.MenuPopup;
+import com.calnovia.manage._comm.entity.ImageItemBean;
+import com.calnovia.manage._comm.entity.StatItem;
+import com.calnovia.manage._comm.entity.bean.DeviceListBean;
+import com.calnovia.manage._comm.entity.result.AuthDataResult;
+import com.calnovia.manage._comm.entity.result.DeviceResult;
+import com.calnovia.manage._comm.entity.result.NewUserInfoResult;
+import com.calnovia.manage._comm.http.ManageApi;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
 import com.calnovia.manage.comm.base.BaseActivity;
-import com.calnovia.manage.comm.base.DropDownMenu;
-import com.calnovia.manage.comm.entity.ImageItemEntity;
-import com.calnovia.manage.comm.entity.MenuItemEntity;
-import com.calnovia.manage.comm.entity.result.UserInfoResult;
-import com.calnovia.manage._comm.listener.DialogClickListener;
-import com.calnovia.manage.comm.listener.RequestCallback;
-import com.calnovia.manage._comm.util.StringUtils;
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +83,7 @@ public class UserDetailActivity extends BaseActivity {
     TextView tvMonitoring;
 
     private String userId;
+    private String userType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +99,7 @@ public class UserDetailActivity extends BaseActivity {
 
         // onResume runs after onCreate, so userId is set before initView sends the first request.
         userId = getIntent().getStringExtra("id");
+        userType = getIntent().getStringExtra("userType");
     }
 
     @Override
@@ -105,40 +108,43 @@ public class UserDetailActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.layout_right://设备
-                final DropDownMenu menu = new DropDownMenu(this);
-                List<MenuItemEntity> menuItems = new ArrayList<>();
-                menuItems.add(new MenuItemEntity(0, "分配门"));
-                menuItems.add(new MenuItemEntity(0, "分配锁"));
-                menuItems.add(new MenuItemEntity(0, "分配监控"));
+                final MenuPopup menu = new MenuPopup(this);
+                List<StatItem> menuItems = new ArrayList<>();
+                menuItems.add(new StatItem(0, "分配门"));
+                menuItems.add(new StatItem(0, "分配锁"));
+                menuItems.add(new StatItem(0, "分配监控"));
                 // The menu is a quarter of the screen wide and shifted left by a sixth. For
                 // example, 1080 px gives a 270 px menu with a -180 px x offset and a -30 px y
                 // offset.
-                menu.setData(AppConfig.screenWidth / 4, menuItems);
+                menu.showItems(AppConfig.screenWidth / 4, menuItems);
                 menu.showAsDropDown(rightIconView, -AppConfig.screenWidth / 6, -30);
-                menu.setOnItemClickListener(new DialogClickListener() {
+                menu.setListener(new OnItemSelectListener() {
                     @Override
-                    public void onItemClick(View v, List object, int position) {
+                    public void onItemSelect(View v, List object, int position) {
                         // Positions follow the order the items were added: 0 door, 1 lock, 2
                         // monitoring. Reordering the list means reordering these cases. Each
-                        // deviceType string tells SetDeviceActivity which kind to assign.
+                        // deviceType string tells SetDoorActivity which kind to assign.
                         switch (position) {
                             case 0://门
-                                Intent intent = new Intent(UserDetailActivity.this, SetDeviceActivity.class);
+                                Intent intent = new Intent(UserDetailActivity.this, SetDoorActivity.class);
                                 intent.putExtra("id", userId);
+                                intent.putExtra("userType", userType);
                                 intent.putExtra("deviceType", "door");
                                 startActivity(intent);
                                 break;
 
                             case 1://锁
-                                Intent intent1 = new Intent(UserDetailActivity.this, SetDeviceActivity.class);
+                                Intent intent1 = new Intent(UserDetailActivity.this, SetDoorActivity.class);
                                 intent1.putExtra("id", userId);
+                                intent1.putExtra("userType", userType);
                                 intent1.putExtra("deviceType", "smartlock");
                                 startActivity(intent1);
                                 break;
 
                             case 2://监控
-                                Intent intent2 = new Intent(UserDetailActivity.this, SetDeviceActivity.class);
+                                Intent intent2 = new Intent(UserDetailActivity.this, SetDoorActivity.class);
                                 intent2.putExtra("id", userId);
+                                intent2.putExtra("userType", userType);
                                 intent2.putExtra("deviceType", "device");
                                 startActivity(intent2);
                                 break;
@@ -153,21 +159,36 @@ public class UserDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // onStart and onFailure do nothing, so a failed request leaves the fields as they were.
-        ApiClient.getUserInfo(this, userId, new RequestCallback<UserInfoResult>() {
+        // A failed request leaves the fields as they were.
+        ManageApi.getUserInfo(userId, userType, new HttpCallbacks.ResponseCallback<NewUserInfoResult>() {
             @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onSuccess(ApiResponse<UserInfoResult> response) {
+            public void onSuccess(BaseResponse<NewUserInfoResult> response) {
                 showUserInfo(response.getData());
             }
-
+        });
+        ManageApi.getAuthData(userId, userType, "1", new HttpCallbacks.ResponseCallback<AuthDataResult>() {
             @Override
-            public void onFailure(Throwable throwable, String msg) {
+            public void onSuccess(BaseResponse<AuthDataResult> response) {
+                showIdImages(response.getData().getImages());
+            }
+        });
+        loadDevices("door", tvLock);
+        loadDevices("device", tvMonitoring);
+    }
 
+    /** Shows the names of the devices of this type that the user holds. */
+    private void loadDevices(String deviceType, final TextView textView) {
+        ManageApi.distributeDevice(userId, userType, deviceType, new HttpCallbacks.ResponseCallback<DeviceResult>() {
+            @Override
+            public void onSuccess(BaseResponse<DeviceResult> response) {
+                StringBuilder names = new StringBuilder();
+                for (DeviceListBean bean : response.getData().getDevices()) {
+                    if (bean.isHave()) {
+                        // Entries are joined with two spaces.
+                        names.append(names.length() > 0 ? "  " : "").append(bean.getName());
+                    }
+                }
+                textView.setText(names);
             }
         });
     }
@@ -182,32 +203,38 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     /**
-     * Expects baseResult, its user and its device to be non-null, since all three are dereferenced
-     * without checks.
+     * Expects the user to be non-null, since it is dereferenced without checks.
      */
-    private void showUserInfo(UserInfoResult baseResult) {
-        final UserInfoResult.UserInfo userInfo = baseResult.getUser();
-        if (userInfo.isAuthorized()) {//授权了才显示设置按钮
+    private void showUserInfo(NewUserInfoResult userInfo) {
+        // isAuthenticate "1" is passed, "2" refused, anything else not reviewed.
+        String auth = userInfo.getIsAuthenticate();
+        if ("1".equals(auth)) {//授权了才显示设置按钮
             rightLayout.setVisibility(View.VISIBLE);
         }
         tvName.setText(userInfo.getName());
         tvPhone.setText(userInfo.getMobile());
-        tvAuth.setText(userInfo.getAuthText());
+        tvAuth.setText("1".equals(auth) ? "通过" : "2".equals(auth) ? "未通过" : "未审核");
         tvVillage.setText(userInfo.getVillageName());
         tvBuildNum.setText(userInfo.getBuilding());
-        tvStatus.setText(userInfo.getStatusText());
+        tvStatus.setText("0".equals(userInfo.getStatus()) ? "正常" : "异常");
         tvTimeRegister.setText(userInfo.getAddTime());
         tvTimeStart.setText(userInfo.getStartTime());
         tvTimeEnd.setText(userInfo.getEndTime());
-        tvType.setText(userInfo.getUvTypeName());
+        tvType.setText(userInfo.getTypeText());
         tvId.setText(userInfo.getIdentity());
+    }
 
+    /** The identity photos ("1": the real-name data of the user). */
+    private void showIdImages(List<String> urls) {
+        final ArrayList<ImageItemBean> images = new ArrayList<>();
+        for (String url : urls) {
+            images.add(new ImageItemBean(url, url));
+        }
         // This runs on every resume, so old thumbnails are cleared first; otherwise they would
         // pile up.
         layoutIdImg.removeAllViews();
-        // A null image list adds no thumbnails. The null check is repeated on each pass.
-        for (int i = 0; userInfo.getZjImageList() != null && i < userInfo.getZjImageList().size(); i++) {
-            ImageItemEntity imageItemEntity = userInfo.getZjImageList().get(i);
+        for (int i = 0; i < images.size(); i++) {
+            ImageItemBean imageItemEntity = images.get(i);
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Thumbnails are a sixth by an eighth of the screen width, e.g. 180 x 135 px at 1080
@@ -224,18 +251,11 @@ public class UserDetailActivity extends BaseActivity {
                     int position = (int) v.getTag();
                     Intent intent = new Intent(UserDetailActivity.this, ImagePreviewActivity.class);
                     intent.putExtra("Index", position);
-                    // The cast throws at runtime if the returned list does not implement
-                    // Serializable.
-                    intent.putExtra("ImageList", (Serializable) userInfo.getZjImageList());
+                    intent.putExtra("ImageList", images);
                     startActivity(intent);
                 }
             });
         }
-
-        UserInfoResult.DeviceBean deviceBean = baseResult.getDevice();
-        // Entries are joined with two spaces.
-        tvLock.setText(StringUtils.join(deviceBean.getDoorList(), "  "));
-        tvMonitoring.setText(StringUtils.join(deviceBean.getDeviceList(), "  "));
     }
 
 }

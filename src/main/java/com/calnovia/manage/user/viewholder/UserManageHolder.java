@@ -115,10 +115,12 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
         if (userType.equals("0")) {
             Intent intent = new Intent(context, UserCheckActivity.class);
             intent.putExtra("id", item.getId());
+            intent.putExtra("userType", item.getUserType());
             context.startActivity(intent);
         } else {
             Intent intent = new Intent(context, UserDetailActivity.class);
             intent.putExtra("id", item.getId());
+            intent.putExtra("userType", item.getUserType());
             context.startActivity(intent);
         }
     }

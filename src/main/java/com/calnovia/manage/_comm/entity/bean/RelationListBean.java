@@ -19,4 +19,8 @@ public class RelationListBean implements ImageItem, Serializable {
     public String getLabel() {
         return name;
     }
+
+    public String getVals() {
+        return vals;
+    }
 }

@@ -77,6 +77,22 @@ public class NewUserInfoResult implements Serializable{
     private String building;
     private String buildingId;
 
+    public String getIdentity() {
+        return identity;
+    }
+
+    public String getBuilding() {
+        return building;
+    }
+
+    public List<RelationListBean> getRelationList() {
+        return relationList;
+    }
+
+    public void setRelationList(List<RelationListBean> relationList) {
+        this.relationList = relationList;
+    }
+
     public String getAuthTime() {
         return authTime;
     }
