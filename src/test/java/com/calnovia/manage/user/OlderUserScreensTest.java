@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import com.calnovia.manage._comm.activity.ImagePreviewActivity;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.user.activity.SetDoorActivity;
+import com.calnovia.manage.user.activity.UserCheckActivity;
 import com.calnovia.manage.user.activity.UserDetailActivity;
+import com.calnovia.manage.user.activity.UserManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The older resident screens on ManageApi: the detail of one resident, its menu of doors and devices. */
+/** The older resident screens on ManageApi: the list of residents, the detail of one, its menu of doors and devices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class OlderUserScreensTest {
@@ -42,6 +46,24 @@ public class OlderUserScreensTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void listShowsWaitingResidentsAndOpensTheCheck() throws Exception {
+        Activity screen = Robolectric.buildActivity(UserManageActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "李四") != null);
+
+        ViewGroup tabs = screen.findViewById(R.id.indicatorBar);
+        assertEquals("待审核（1）", ((TextView) tabs.getChildAt(0)).getText().toString());
+        ManageServer.Request request = server.requests().get(0);
+        assertEquals("/aboapi/buser/getUserList", request.path);
+        assertEquals("0", request.params.get("type"));
+        TextView name = findText(root, "李四");
+        ((View) name.getParent()).findViewById(R.id.tv_enter_msg).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("U1", next.getStringExtra("id"));
     }
 
     @Test

@@ -79,14 +79,14 @@ public class UpdateAddressQRActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.imgRight, R.id.txCommit})
+    @OnClick({R.id.imgRight, R.id.rightLayout})
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.imgRight:
                 startActivityForResult(new Intent(this, CaptureActivity.class), 0x05);//拉起二维码扫描
                 break;
-            case R.id.txCommit:
+            case R.id.rightLayout:
                 // The trimmed field is the value sent, whether scanned or typed.
                 qrContent = editContent.getText().toString().trim();
                 if (StringUtils.isEmptyString(qrContent)) {

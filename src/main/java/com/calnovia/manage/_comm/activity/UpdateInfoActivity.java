@@ -103,19 +103,19 @@ public class UpdateInfoActivity extends BaseActivity {
 
 
     @Override
-    @OnClick({R.id.imgBack, R.id.txCommit})
+    @OnClick({R.id.iv_back, R.id.rightLayout})
     public void onClick(View v) {
         final String content = editContent.getText().toString().trim();
         switch (v.getId()) {
             // Same rule as onBackPressed; keep the two in step.
-            case R.id.imgBack:
+            case R.id.iv_back:
                 if (StringUtils.isEmptyString(content) || content.equals(originalContent)) {
                     finish();
                 } else {
                     showDiscardDialog();
                 }
                 break;
-            case R.id.txCommit:
+            case R.id.rightLayout:
                 // Empty text is rejected before the unchanged check.
                 if (StringUtils.isEmptyString(content)) {
                     ToastUtils.showLong("内容不能为空");

@@ -3,9 +3,11 @@ package com.calnovia.manage._comm.event;
 /** Posted on the EventBus to hand a chosen value back to the screen that asked for it. */
 public class DateEvent {
     private final String value;
+    private final String text;
 
-    public DateEvent(String value) {
+    public DateEvent(String value, String text) {
         this.value = value;
+        this.text = text;
     }
 
     public String getDate() {
@@ -13,7 +15,7 @@ public class DateEvent {
     }
 
     public String getText() {
-        return value;
+        return text;
     }
 
     public String getValue() {

@@ -220,11 +220,11 @@ public class RefreshNotifier {
     }
 
     public static void notifyMobileChanged(String mobile) {
-        send(new DateEvent(mobile));
+        send(new SettingEvent(mobile, null));
     }
 
     public static void notifyUserTypeChanged(String type, String typeName) {
-        send(new SettingEvent(type, typeName));
+        send(new DateEvent(type, typeName));
     }
 
     public static void notifyVillageChosen(VillageChooseBean village) {

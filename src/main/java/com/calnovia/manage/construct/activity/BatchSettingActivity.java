@@ -193,8 +193,8 @@ public class BatchSettingActivity extends BaseActivity {
         // Missing time extras default to 0, shown as "00".
         startHour = getIntent().getIntExtra("startHour", 0);
         startMinute = getIntent().getIntExtra("startMinute", 0);
-        endHour = getIntent().getIntExtra("startMinute", 0);
-        endMinute = getIntent().getIntExtra("startMinute", 0);
+        endHour = getIntent().getIntExtra("endHour", 0);
+        endMinute = getIntent().getIntExtra("endMinute", 0);
         initData();
     }
 }

@@ -210,7 +210,7 @@ public class CloudBoxSettingActivity extends BaseActivity {
 		request.setHint(deviceBean.getUnitId());
 		request.setNotes(deviceBean.getBluetoothName());
 		request.setOrderNo(deviceBean.getSignalInt());
-		request.setRank(deviceBean.getMacAddress());
+		request.setRank(deviceBean.getIsLightBox());
 		request.setRegion(deviceBean.getDelaytime());
 		// 1-强，2-弱
 		if (StringUtils.isEmptyString(deviceBean.getSignalInt())) {

@@ -119,8 +119,8 @@ public class LightBoxSettingActivity extends BaseActivity {
                 intent.putExtra("commBean", deviceBean);
                 intent.putExtra("startHour",startHour);
                 intent.putExtra("startMinute",startMinute);
-                intent.putExtra("startMinute",endHour);
-                intent.putExtra("startMinute",endMinute);
+                intent.putExtra("endHour",endHour);
+                intent.putExtra("endMinute",endMinute);
                 startActivity(intent);
                 break;
             case R.id.fl_start_time:

@@ -151,7 +151,7 @@ public class YHEditActivity extends BaseLocationActivity {
             request.setQuota(deviceBean.getChanNo());//通道号
 
             request.setAreaCode(deviceBean.getName());
-            request.setAddress(deviceBean.getAddress());
+            request.setMobile(deviceBean.getAddress());
             request.setPrice(deviceBean.getLongitude());
             request.setAmount(deviceBean.getLatitude());
             request.setRemark(deviceBean.getVillageId());//小区ID
@@ -373,7 +373,7 @@ public class YHEditActivity extends BaseLocationActivity {
                 // result in the loop overwrites them.
                 request.setPrice(ad.getLongitude() + "");
                 request.setAmount(ad.getLatitude() + "");
-                request.setAddress(address);
+                request.setMobile(address);
                 new Thread() {
                     @Override
                     public void run() {

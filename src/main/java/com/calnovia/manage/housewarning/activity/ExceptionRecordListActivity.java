@@ -165,7 +165,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         final HouseExceptionDetailResult.HouseExceptionDetailBean bean = records.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.layout_item://查看详情
+            case R.id.layout_content://查看详情
                 // Types 1 and 3 open the same screen with the whole row and the house name; type 2
                 // passes only the row id.
                 if (exceptionType.equals("1")) {

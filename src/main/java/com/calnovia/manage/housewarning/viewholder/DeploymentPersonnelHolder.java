@@ -188,12 +188,12 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
         // The position is read at click time, so it matches the row that was clicked.
         final DeploymentPersonnelBean personnelBean = personnelList.get(holder.getAdapterPosition());
         switch (childView.getId()) {
-            case R.id.ll_item://跳转到布控人员详情
+            case R.id.layout_content://跳转到布控人员详情
                 Intent intent = new Intent(context, DeploymentPersonnelDetailActivity.class);
                 intent.putExtra("commBean",personnelBean);
                 context.startActivity(intent);
                 break;
-            case R.id.btn_delete://删除布控人员
+            case R.id.tvDelete://删除布控人员
                 // The dialog is built once and reused. Its listener is set again on every click so
                 // that the delete targets the bean captured for this row.
                 if (warmPromptDialog == null) {

@@ -215,7 +215,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View v) {
         switch (v.getId()) {
-            case R.id.img_delete:
+            case R.id.tvDelete:
                 if (!SettingFlags.isFlagTHas2()) {
                     ToastUtils.showLong(getString(R.string.no_permission_flag_t_has2));
                     return;
@@ -249,7 +249,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
                 });
                 warnDialog.show();
                 break;
-            case R.id.img_edit:
+            case R.id.tv_edit:
                 if (!SettingFlags.isFlagTHas3()) {
                     ToastUtils.showLong(getString(R.string.no_permission_flag_t_has3));
                     return;
@@ -260,7 +260,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
                 startActivity(intent);
                 break;
             // Tapping the photo marks the row, sets it as the result and closes the screen.
-            case R.id.img_user_photo:
+            case R.id.radio_button:
                 int position = holder.getAdapterPosition();
                 workerAdapter.setSelectedId(workers.get(position).getId());
                 workerAdapter.notifyDataSetChanged();

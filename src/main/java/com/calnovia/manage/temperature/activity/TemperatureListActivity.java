@@ -73,11 +73,11 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 	private String countText = "（）";
 
 	@Override
-	@OnClick({ R.id.btn_add, R.id.start_date_selector, R.id.end_date_selector })
+	@OnClick({ R.id.rightLayout, R.id.start_date_selector, R.id.end_date_selector })
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-			case R.id.btn_add :// 手动录入温度
+			case R.id.rightLayout :// 手动录入温度
 				AddTemperatureDialog addTemperatureDialog = new AddTemperatureDialog(this, doorId);
 				addTemperatureDialog.show();
 				break;
@@ -294,7 +294,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 		int position = holder.getAdapterPosition();
 		TemperatureBean bean = temperatureList.get(position);
 		switch (view.getId()) {
-			case R.id.iv_delete_item :// 删除温度记录
+			case R.id.tvDelete :// 删除温度记录
 				ManageApi.deleteTemperature(bean.getId(), new ResponseCallback<CommResult>() {
 					@Override
 					public void onSuccess(BaseResponse<CommResult> response) {
@@ -310,7 +310,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 					public void onError(Throwable error, String content) { }
 				});
 				break;
-			case R.id.ll_worker :
+			case R.id.layoutContent :
 				// Opens the worker's detail page only when the record has a user name.
 				if(!StringUtils.isEmptyString(bean.getUserName())){
 					Intent intent = new Intent(this, NewUserDetailActivity.class);

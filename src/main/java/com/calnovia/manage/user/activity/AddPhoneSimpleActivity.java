@@ -57,7 +57,7 @@ public class AddPhoneSimpleActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.btn_next:
+			case R.id.btn_next_2:
 				String phone = etUserPhone.getText().toString().trim();
 				if (StringUtils.isEmptyString(phone)) {
 					ToastUtils.showLong("请输入手机号");
@@ -73,7 +73,7 @@ public class AddPhoneSimpleActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			// Submit skips the phone, so AuthInfoActivity gets no "mobile" extra.
-			case R.id.btn_submit:
+			case R.id.bt_submit:
 				intent = new Intent(this, AuthInfoActivity.class);
 				intent.putExtra("addType", addType);
 				startActivity(intent);

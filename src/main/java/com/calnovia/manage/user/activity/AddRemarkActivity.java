@@ -151,7 +151,7 @@ public class AddRemarkActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.btn_next:
+			case R.id.btn_next_2:
 				String str = etUserPhone.getText().toString().trim();
 				if (StringUtils.isEmptyString(str)) {
 					ToastUtils.showLong("请输入备注信息");
@@ -165,7 +165,7 @@ public class AddRemarkActivity extends BaseActivity {
 				}
 				submit(str);
 				break;
-			case R.id.btn_submit:
+			case R.id.bt_submit:
 				str = etUserPhone.getText().toString().trim();
 				if (StringUtils.isEmptyString(str)) {
 					submit(null);

@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
 import com.calnovia.manage.comm.PhotoSourceOptions;
-import com.calnovia.manage.comm.api.ApiClient;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage.comm.base.BaseActivity;
-import com.calnovia.manage.comm.base.ApiResponse;
-import com.calnovia.manage._comm.listener.DialogClickListener;
-import com.calnovia.manage.comm.callback.RequestCallback;
-import com.calnovia.manage.comm.callback.RequestCallback2;
+import com.calnovia.manage._comm.base.BaseResponse;
+import com.calnovia.manage._comm.listener.OnItemSelectListener;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
+import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage.comm.util.ImageUtil;
 import com.calnovia.manage.comm.util.TempFiles;
 import com.calnovia.manage._comm.util.StringUtils;
@@ -31,7 +31,7 @@ import com.calnovia.manage._comm.d.z.IdCardValidator;
 import com.calnovia.manage.comm.entity.ImageItem;
 import com.calnovia.manage.comm.entity.request.AddUserRequest;
 import com.calnovia.manage.comm.entity.request.ImageUploadRequest;
-import com.calnovia.manage.comm.entity.result.ApiResult;
+import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.widget.ActionSheetDialog;
 
 import java.io.File;
@@ -131,8 +131,9 @@ public class AddUserActivity extends BaseActivity {
 		}else{
 			userRequest.setUploadId(id);
 			showProgress("正在上传用户信息");
-			ApiClient.send(this, userRequest,
-					new RequestCallback<ApiResult>() {
+			// addUser has no field for the password or the upload id; "1" marks a resident added in this app.
+			ManageApi.addUser("1", userRequest.getName(), userRequest.getIdCard(), null, null, userRequest.getPhone(), null, null, null, null,
+					new ResultCallback<CommResult>() {
 						@Override
 						public void onFinish() {
 							dismissProgress();
@@ -142,14 +143,14 @@ public class AddUserActivity extends BaseActivity {
 						}
 
 						@Override
-						public void onSuccess(ApiResponse<ApiResult> resp) {
+						public void onSuccess(BaseResponse<CommResult> resp) {
 							// 提交成功
 							ToastUtils.show("添加用户成功");
 						}
 						
 
 						@Override
-						public void onFailure(Throwable error, String msg) {
+						public void onError(Throwable error, String msg) {
 							
 						}
 					});
@@ -172,9 +173,9 @@ public class AddUserActivity extends BaseActivity {
 		showProgress("正在上传图片(" + (currentImageIndex + 1) + "/" + imageItems.size()
 				+ ")");
 		// 上传服务端
-		ApiClient.send2(this, imageUploadRequest, new RequestCallback2<ApiResult>() {
+		ManageApi.uploadOtherImage(imageUploadRequest.getId(), imageUploadRequest.getType(), imageUploadRequest.getFile(), new ResponseCallback<CommResult>() {
 							@Override
-							public void onSuccess(ApiResponse<ApiResult> resp) {
+							public void onSuccess(BaseResponse<CommResult> resp) {
 								imagesUploaded = true;
 								// Steps through the list. With 3 images, indices 0, 1 and 2 are
 								// sent, then the user is submitted.
@@ -187,7 +188,7 @@ public class AddUserActivity extends BaseActivity {
 							}
 
 							@Override
-							public void onFailure(Throwable error, String msg) {
+							public void onError(Throwable error, String msg) {
 								// The retry sends the same index again.
 								if (canRetry) {// 允许重试一次
 									canRetry = false;// 重试一次
@@ -282,7 +283,7 @@ public class AddUserActivity extends BaseActivity {
 						ToastUtils.show("请输入正确的身份证号");
 						return;
 					}
-				} catch (ParseException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 					ToastUtils.show("请输入正确的身份证号");
 					return;
@@ -309,7 +310,7 @@ public class AddUserActivity extends BaseActivity {
 		if (v == addImageView) {
 			final ActionSheetDialog dialog = new ActionSheetDialog(AddUserActivity.this);
 			dialog.setItems(PhotoSourceOptions.getOptions());
-			dialog.setOnItemClickListener(new DialogClickListener() {
+			dialog.setOnItemClickListener(new OnItemSelectListener() {
 				@Override
 				public void onItemClick(View view, List items, int position) {
 					switch (position) {

@@ -52,7 +52,7 @@ public class AddUserNameActivity extends BaseActivity {
     @OnClick({R.id.view_back, R.id.bt_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.view_back:
+            case R.id.view_left:
                 finish();
                 break;
             case R.id.bt_submit:

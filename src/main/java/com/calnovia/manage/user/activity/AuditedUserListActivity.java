@@ -275,7 +275,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
             case 2131232285:
                 finish();
                 break;
-            case R.id.ll_sort://排序
+            case R.id.sort_rlay://排序
                 // sortState 1 pairs with sort_up and sortOrder "1", and sortState 2 pairs with
                 // sort_dows and "0". Each toggle restarts from page 1.
                 if (sortState == 1) {

@@ -94,10 +94,10 @@ public class AuthNonContinentInfoActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case R.id.ll_left:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.btn_commit:
+            case R.id.btn_submit:
                 commit();
                 break;
         }

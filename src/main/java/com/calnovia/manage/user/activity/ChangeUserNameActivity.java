@@ -57,10 +57,10 @@ public class ChangeUserNameActivity extends BaseActivity {
     @OnClick({R.id.ll_left, R.id.tv_right_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ll_left:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_right_title:
+            case R.id.bt_confirm:
                 // The new value goes back only through RefreshNotifier; nothing is stored here.
                 if ("1".equals(editType)) {
                     // Only the name is validated. The remark and the mobile number are passed on

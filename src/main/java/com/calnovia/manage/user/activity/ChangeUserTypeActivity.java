@@ -158,6 +158,12 @@ public class ChangeUserTypeActivity extends BaseActivity {
         }
     }
 
+    /** initTitleBar points the title bar's leftLayout at onClick, so it reaches onViewClicked here. */
+    @Override
+    public void onClick(View view) {
+        onViewClicked(view);
+    }
+
     /**
      * Every id handled below must also be listed here. Otherwise its click never reaches this
      * method.

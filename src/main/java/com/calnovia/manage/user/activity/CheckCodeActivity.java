@@ -151,7 +151,7 @@ public class CheckCodeActivity extends BaseActivity {
         // Resend only restarts the shared countdown. initViews normally builds the timer already,
         // so the null branch covers the case where it has not.
         switch (v.getId()) {
-            case R.id.tv_close:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_get_code:

@@ -102,7 +102,7 @@ public class ChooseAddressActivity extends BaseActivity {
     @OnClick({R.id.tv_close, R.id.bt_next, 2131231223, 2131231350})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_close:
+            case R.id.iv_back:
                 finish();
                 break;
             case 2131231350:

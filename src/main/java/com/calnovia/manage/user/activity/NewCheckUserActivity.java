@@ -207,12 +207,12 @@ public class NewCheckUserActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.layout_back, R.id.layout_name, R.id.layout_house, R.id.layout_type, R.id.layout_real,
+    @OnClick({R.id.iv_back, R.id.layout_name, R.id.layout_house, R.id.layout_type, R.id.layout_real,
             R.id.layout_face_real, R.id.layout_other_real, R.id.layout_set_door, R.id.layout_set_monitor,
             R.id.layout_expiration_date, R.id.bt_check_pass, R.id.bt_check_fail, R.id.bt_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.layout_back:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.layout_name:

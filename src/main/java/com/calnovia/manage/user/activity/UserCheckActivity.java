@@ -12,36 +12,36 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovia.ehome.manage.R;
-import com.calnovia.manage.comm.activity.ImagePreviewActivity;
-import com.calnovia.manage.comm.activity.MainHomeActivity;
-import com.calnovia.manage.comm.api.ApiClient;
+import com.calnovia.manage._comm.activity.ImagePreviewActivity;
+import com.calnovia.manage._comm.activity.MainHomeActivity;
+import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.app.AppConfig;
-import com.calnovia.manage.comm.base.ApiResponse;
+import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage.comm.base.BaseActivity;
 import com.calnovia.manage._comm.listener.DialogClickListener;
-import com.calnovia.manage.comm.listener.ListCallback;
-import com.calnovia.manage.comm.listener.RequestCallback;
-import com.calnovia.manage.comm.listener.RequestCallback2;
-import com.calnovia.manage.comm.state.RefreshState;
-import com.calnovia.manage.comm.util.ActivityStack;
-import com.calnovia.manage.comm.util.LoginCacheUtils;
+import com.calnovia.manage._comm.listener.HttpCallbacks;
+import com.calnovia.manage._comm.event.RefreshNotifier;
+import com.calnovia.manage._comm.util.AppManager;
+import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage.comm.entity.ImageItemEntity;
-import com.calnovia.manage.comm.entity.UnitListBean;
-import com.calnovia.manage.comm.entity.request.ReviewRequest;
-import com.calnovia.manage.comm.entity.request.UpdateRequest;
-import com.calnovia.manage.comm.entity.result.ApiResult;
-import com.calnovia.manage.comm.entity.result.HouseListResult;
-import com.calnovia.manage.comm.entity.result.RelationListResult;
-import com.calnovia.manage.comm.entity.result.UnitListResult;
-import com.calnovia.manage.comm.entity.result.UserInfoResult;
+import com.calnovia.manage._comm.entity.ImageItemBean;
+import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
+import com.calnovia.manage._comm.entity.bean.UnitListBean;
+import com.calnovia.manage._comm.entity.request.AuthUserRequest;
+import com.calnovia.manage._comm.entity.request.StatusRequest;
+import com.calnovia.manage._comm.entity.result.AuthDataResult;
+import com.calnovia.manage._comm.entity.result.CommResult;
+import com.calnovia.manage._comm.entity.result.ManagerInfoResult;
+import com.calnovia.manage._comm.entity.result.NewUserInfoResult;
+import com.calnovia.manage._comm.entity.result.UnitListResult;
 import com.calnovia.manage.comm.widget.CommWarnDialog;
 import com.calnovia.manage.comm.widget.CommWheelDialog;
 import com.calnovia.manage.comm.widget.DatePickerDialog;
+import com.calnovia.manage.comm.callback.OnDialogClickListener;
 import com.bumptech.glide.Glide;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -100,8 +100,9 @@ public class UserCheckActivity extends BaseActivity {
      * Holds the loaded user info. It is null until the first successful load, and onClick and
      * onDestroy use it as the "loaded" flag.
      */
-    private UserInfoResult userInfo;
+    private NewUserInfoResult userInfo;
     private String userId; //用户审核id
+    private String userType;
     private String villageId; //默认用户数据小区id
 
     private DatePickerDialog datePickerDialog;//日期选择
@@ -122,14 +123,14 @@ public class UserCheckActivity extends BaseActivity {
     private int buildingIndex, unitIndex; //索引
 
     private List<UnitListBean> units;
-    private List<HouseListResult.HouseListBean> houseList; //房号列表
+    private List<MultiItemEntity> houseList; //房号列表
 
-    private ReviewRequest reviewRequest; //审核信息
+    private AuthUserRequest reviewRequest; //审核信息
 
     {
         // Created in the instance initializer so populateRequest and every handler can write into
         // it without a null check.
-        reviewRequest = new ReviewRequest();
+        reviewRequest = new AuthUserRequest();
     }
 
     /**
@@ -137,18 +138,22 @@ public class UserCheckActivity extends BaseActivity {
      * every field being edited. Only non-empty values are copied. An empty server field leaves
      * whatever the request already held, and userId is always written.
      */
-    private void populateRequest(UserInfoResult.UserInfo userInfo) {
-        reviewRequest.setUserId(userId);
+    private void populateRequest(NewUserInfoResult userInfo) {
+        // authUser sends id, name (the userType), startTime (the user's name), cardNo (houseId),
+        // phone (uvType), roomId (startTime) and ownerId (endTime); deviceId holds the status.
+        reviewRequest.setId(userId);
+        reviewRequest.setName(userType);
+        reviewRequest.setStartTime(userInfo.getName());
         if (!StringUtils.isEmpty(userInfo.getHouseId()))
-            reviewRequest.setHouseId(userInfo.getHouseId());
-        if (!StringUtils.isEmpty(userInfo.getUvType()))
-            reviewRequest.setUvType(userInfo.getUvType());
+            reviewRequest.setCardNo(userInfo.getHouseId());
+        if (!StringUtils.isEmpty(userInfo.getType()))
+            reviewRequest.setPhone(userInfo.getType());
         if (!StringUtils.isEmpty(userInfo.getStatus()))
-            reviewRequest.setStatus(userInfo.getStatus());
+            reviewRequest.setDeviceId(userInfo.getStatus());
         if (!StringUtils.isEmpty(userInfo.getStartTime()))
-            reviewRequest.setStartTime(userInfo.getStartTime());
+            reviewRequest.setRoomId(userInfo.getStartTime());
         if (!StringUtils.isEmpty(userInfo.getEndTime()))
-            reviewRequest.setEndTime(userInfo.getEndTime());
+            reviewRequest.setOwnerId(userInfo.getEndTime());
     }
 
     @Override
@@ -159,18 +164,19 @@ public class UserCheckActivity extends BaseActivity {
         setTitleBar(R.drawable.btn_back, getString(R.string.title_user_check), null);
 
         userId = getIntent().getStringExtra("id");
+        userType = getIntent().getStringExtra("userType");
         //自动切换小区
         villageId = getIntent().getStringExtra("villageId");
         // The switch runs only when the intent carries a village id that differs from the cached
         // one. The cache is updated only in the success callback, so a failed switch leaves the
         // cached village unchanged. The user info request below is started here, not from that
         // callback.
-        if (!StringUtils.isEmpty(villageId) && !villageId.equals(LoginCacheUtils.getVillageId())) {
-            UpdateRequest updateRequest = new UpdateRequest(villageId);
-            ApiClient.updateUser(this, updateRequest, new RequestCallback2<ApiResult>() {
+        if (!StringUtils.isEmpty(villageId) && !villageId.equals(AppPrefs.getVillageId())) {
+            StatusRequest updateRequest = new StatusRequest(villageId);
+            ManageApi.updateHouseUser(updateRequest, new HttpCallbacks.ResponseCallback.ResultCallback<ManagerInfoResult>() {
                 @Override
-                public void onSuccess(ApiResponse<ApiResult> response) {
-                    LoginCacheUtils.setVillageId(villageId);
+                public void onSuccess(BaseResponse<ManagerInfoResult> response) {
+                    AppPrefs.setVillageId(villageId);
                     ToastUtils.show("已自动切换为当前用户小区");
                 }
             });
@@ -181,14 +187,14 @@ public class UserCheckActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ApiClient.getUserInfo(this, userId, new ListCallback<UserInfoResult>() {
+        ManageApi.getUserInfo(userId, userType, new HttpCallbacks.ResponseCallback<NewUserInfoResult>() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(ApiResponse<UserInfoResult> response) {
+            public void onSuccess(BaseResponse<NewUserInfoResult> response) {
                 showUserInfo(response.getData());
             }
 
@@ -198,43 +204,50 @@ public class UserCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onEmpty() {
-
-            }
-
-            @Override
             public void onRetry() {
                 initView();
             }
         });
+        // The ID photos come with the real-name data ("1"), not with the user info.
+        ManageApi.getAuthData(userId, userType, "1", new HttpCallbacks.ResponseCallback<AuthDataResult>() {
+            @Override
+            public void onSuccess(BaseResponse<AuthDataResult> response) {
+                showIdImages(response.getData().getImages());
+            }
+        });
     }
 
-    private void showUserInfo(UserInfoResult userInfo) {
+    private void showUserInfo(NewUserInfoResult userInfo) {
         this.userInfo = userInfo;
-        final UserInfoResult.UserInfo user = userInfo.getUser();
+        final NewUserInfoResult user = userInfo;
         populateRequest(user);
         tvName.setText(user.getName());
         tvPhone.setText(user.getMobile());
         tvVillage.setText(user.getVillageName());
         tvBuildNum.setText(user.getBuilding());
-        tvStatus.setText(user.getStatusText());
+        tvStatus.setText("0".equals(user.getStatus()) ? "正常" : "异常");
         tvTimeRegister.setText(user.getAddTime());
         tvTimeStart.setText(user.getStartTime());
         tvTimeEnd.setText(user.getEndTime());
-        tvType.setText(user.getUvTypeName());
+        tvType.setText(user.getTypeText());
         tvId.setText(user.getIdentity());
-        // Building and unit names are joined with two spaces, the same format the building dialog
-        // writes.
-        tvBuildingChoose.setText(user.getBuildingName() + "  " + user.getUnitName());
+        // The user info names building and unit in one text (the building dialog joins its names
+        // with two spaces).
+        tvBuildingChoose.setText(user.getBuilding());
         // When the user has no house name, the view keeps the text it already has.
         if (!StringUtils.isEmpty(user.getHouseName())) {
             tvHouseNum.setText(user.getHouseName());
         }
-        tvTypeChoose.setText(user.getUvTypeName());
+        tvTypeChoose.setText(user.getTypeText());
+    }
+
+    private void showIdImages(List<String> urls) {
+        final ArrayList<ImageItemBean> zjImageList = new ArrayList<>();
+        for (String url : urls) zjImageList.add(new ImageItemBean(url, url));
         // Cleared first so a repeated load does not append a second set of thumbnails.
         layoutIdImg.removeAllViews();
-        for (int i = 0; user.getZjImageList() != null && i < user.getZjImageList().size(); i++) {
-            final ImageItemEntity item = user.getZjImageList().get(i);
+        for (int i = 0; i < zjImageList.size(); i++) {
+            final ImageItemBean item = zjImageList.get(i);
             ImageView iv = new ImageView(this);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Thumbnails are a sixth of the screen wide and an eighth high: on a 1080-pixel-wide
@@ -252,9 +265,7 @@ public class UserCheckActivity extends BaseActivity {
                     int pos = (int) v.getTag();
                     Intent intent = new Intent(UserCheckActivity.this, ImagePreviewActivity.class);
                     intent.putExtra("Index", pos); //选择哪一张图片
-                    // The cast requires the list's runtime class to be Serializable; otherwise it
-                    // throws ClassCastException.
-                    intent.putExtra("ImageList", (Serializable) user.getZjImageList());
+                    intent.putExtra("ImageList", zjImageList);
                     startActivity(intent);
                 }
             });
@@ -279,7 +290,7 @@ public class UserCheckActivity extends BaseActivity {
             case R.id.layout_house_num:
                 // A house list can be fetched with either the user's own unit id or a unit loaded
                 // through the building dialog. With neither, there is no unit to query.
-                if (StringUtils.isEmpty(userInfo.getUser().getUnitId())
+                if (StringUtils.isEmpty(userInfo.getUnitId())
                         && (units == null || units.size() == 0)) {
                     ToastUtils.show("请先选择楼号单元");
                     return;
@@ -287,7 +298,7 @@ public class UserCheckActivity extends BaseActivity {
                 showHouseDialog();
                 break;
             case R.id.layout_user_type:
-                if (StringUtils.isEmpty(reviewRequest.getHouseId())) {
+                if (StringUtils.isEmpty(reviewRequest.getCardNo())) {
                     ToastUtils.show("请先选择房号");
                     return;
                 }
@@ -295,14 +306,15 @@ public class UserCheckActivity extends BaseActivity {
                 // cleared whenever the house or building dialog closes, so an empty list means a
                 // fresh fetch for the current house id.
                 if (userInfo.getRelationList() == null || userInfo.getRelationList().size() == 0) {
-                    ApiClient.getRelationTypeList(UserCheckActivity.this, reviewRequest.getHouseId(),
-                            new RequestCallback2<RelationListResult>() {
+                    // The relation types come with the user info (there is no request by house).
+                    ManageApi.getUserInfo(userId, userType,
+                            new HttpCallbacks.ResponseCallback.ResultCallback<NewUserInfoResult>() {
                                 @Override
-                                public void onSuccess(ApiResponse<RelationListResult> response) {
+                                public void onSuccess(BaseResponse<NewUserInfoResult> response) {
                                     // The new list may be shorter than the old one, so the wheel
                                     // starts again at its first entry.
                                     typeIndex = 0;
-                                    userInfo.setRelationList(response.getData().getList());
+                                    userInfo.setRelationList(response.getData().getRelationList());
                                     showTypeDialog();
                                 }
                             });
@@ -320,13 +332,13 @@ public class UserCheckActivity extends BaseActivity {
                 // Calendar.MONTH is zero-based and the picker takes a 1-based month: in March get
                 // returns 2 and 3 is passed.
                 datePickerDialog.initDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
-                        calendar.get(Calendar.DAY_OF_MONTH), new DialogClickListener() {
+                        calendar.get(Calendar.DAY_OF_MONTH), new OnDialogClickListener() {
                             @Override
-                            public void onDialogClick(View view, List selectList, int type) {
+                            public void onClick(View view, View selectList, int type) {
                                 if (type == 1) {
                                     tvTimeStart.setText(datePickerDialog.getDate());
                                     datePickerDialog.dismiss();
-                                    reviewRequest.setStartTime(datePickerDialog.getDate());
+                                    reviewRequest.setRoomId(datePickerDialog.getDate());
                                 }
                             }
                         });
@@ -338,13 +350,13 @@ public class UserCheckActivity extends BaseActivity {
                 }
                 calendar = Calendar.getInstance();
                 datePickerDialog.initDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
-                        calendar.get(Calendar.DAY_OF_MONTH), new DialogClickListener() {
+                        calendar.get(Calendar.DAY_OF_MONTH), new OnDialogClickListener() {
                             @Override
-                            public void onDialogClick(View view, List selectList, int type) {
+                            public void onClick(View view, View selectList, int type) {
                                 if (type == 1) {
                                     tvTimeEnd.setText(datePickerDialog.getDate());
                                     datePickerDialog.dismiss();
-                                    reviewRequest.setEndTime(datePickerDialog.getDate());
+                                    reviewRequest.setOwnerId(datePickerDialog.getDate());
                                 }
                             }
                         });
@@ -359,17 +371,17 @@ public class UserCheckActivity extends BaseActivity {
                 warnDialog.showWithButtons("当前账号是否正常", "否", "是");
                 warnDialog.setListener(new DialogClickListener() {
                     @Override
-                    public void onDialogClick(View view, List selectList, int type) {
+                    public void onDialogClick(View view, View selectList, int type) {
                         // Button 0 is "否" and stores status "1" (abnormal). Button 1 is "是" and
                         // stores "0" (normal). Any other type only dismisses.
                         switch (type) {
                             case 0:
                                 tvStatus.setText("异常");
-                                reviewRequest.setStatus("1");
+                                reviewRequest.setDeviceId("1");
                                 break;
                             case 1:
                                 tvStatus.setText("正常");
-                                reviewRequest.setStatus("0");
+                                reviewRequest.setDeviceId("0");
                                 break;
                         }
                         warnDialog.dismiss();
@@ -380,29 +392,29 @@ public class UserCheckActivity extends BaseActivity {
             case R.id.btn_agree:
                 // Checks run in this order and stop at the first missing value, so only one toast
                 // shows per tap.
-                if (StringUtils.isEmpty(reviewRequest.getHouseId())) {
+                if (StringUtils.isEmpty(reviewRequest.getCardNo())) {
                     ToastUtils.show("请选择房号");
                     return;
                 }
-                if (StringUtils.isEmpty(reviewRequest.getUvType())) {
+                if (StringUtils.isEmpty(reviewRequest.getPhone())) {
                     ToastUtils.show("请选择类型");
                     return;
                 }
-                if (StringUtils.isEmpty(reviewRequest.getStartTime())) {
+                if (StringUtils.isEmpty(reviewRequest.getRoomId())) {
                     ToastUtils.show("请选择开始时间");
                     return;
                 }
-                if (StringUtils.isEmpty(reviewRequest.getEndTime())) {
+                if (StringUtils.isEmpty(reviewRequest.getOwnerId())) {
                     ToastUtils.show("请选择结束时间");
                     return;
                 }
                 // Fails only when start is later than end; equal dates pass.
-                if (StringUtils.compareDate(reviewRequest.getStartTime(),
-                        reviewRequest.getEndTime(), StringUtils.DATE_PATTERN) > 0) {
+                if (StringUtils.compareDate(reviewRequest.getRoomId(),
+                        reviewRequest.getOwnerId(), StringUtils.DATE_PATTERN) > 0) {
                     ToastUtils.show("开始时间不能大于结束时间");
                     return;
                 }
-                if (StringUtils.isEmpty(reviewRequest.getStatus())) {
+                if (StringUtils.isEmpty(reviewRequest.getDeviceId())) {
                     ToastUtils.show("请选择状态");
                     return;
                 }
@@ -412,7 +424,7 @@ public class UserCheckActivity extends BaseActivity {
                 warnDialog.showContent("信息确认无误通过审核");
                 warnDialog.setListener(new DialogClickListener() {
                     @Override
-                    public void onDialogClick(View view, List selectList, int type) {
+                    public void onDialogClick(View view, View selectList, int type) {
                         // Only button 1 submits; any other button just closes the dialog.
                         switch (type) {
                             case 1:
@@ -431,7 +443,7 @@ public class UserCheckActivity extends BaseActivity {
                 warnDialog.showContent("是否确定不通过此用户");
                 warnDialog.setListener(new DialogClickListener() {
                     @Override
-                    public void onDialogClick(View view, List selectList, int type) {
+                    public void onDialogClick(View view, View selectList, int type) {
                         // Only button 1 submits the rejection; any other button just closes the
                         // dialog.
                         switch (type) {
@@ -454,9 +466,9 @@ public class UserCheckActivity extends BaseActivity {
         // A new building or unit invalidates the previous house position, so the house wheel
         // starts from its first entry next time.
         houseIndex = 0;
-        ApiClient.getUnitList(this, buildId, new RequestCallback2<UnitListResult>() {
+        ManageApi.getUnitList(buildId, new HttpCallbacks.ResponseCallback.ResultCallback<UnitListResult>() {
             @Override
-            public void onSuccess(ApiResponse<UnitListResult> response) {
+            public void onSuccess(BaseResponse<UnitListResult> response) {
                 units = response.getData().getList();
                 // Units fill the second wheel, starting at its first position.
                 buildingDialog.setWheelItems(1, 0, units);
@@ -474,12 +486,12 @@ public class UserCheckActivity extends BaseActivity {
         }
         // Uses the unit picked in the building dialog when its index lies within the loaded list,
         // otherwise the user's own unit id.
-        ApiClient.getHouseList(this, units != null && units.size() > unitIndex ?
-                units.get(unitIndex).getId() : userInfo.getUser().getUnitId(),
-                new RequestCallback2<HouseListResult>() {
+        ManageApi.getHouseList(units != null && units.size() > unitIndex ?
+                units.get(unitIndex).getId() : userInfo.getUnitId(),
+                new HttpCallbacks.ResponseCallback.ResultCallback<List<MultiItemEntity>>() {
                     @Override
-                    public void onSuccess(ApiResponse<HouseListResult> response) {
-                        houseList = response.getData().getList();
+                    public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
+                        houseList = response.getData();
                         // The list is fetched again on each open and may arrive after show has
                         // already run; the wheel is filled when it comes back.
                         houseDialog.setWheelItems(0, houseIndex, houseList);
@@ -504,7 +516,7 @@ public class UserCheckActivity extends BaseActivity {
                     // houseIndex can be out of range when the list is empty or was replaced by a
                     // shorter one.
                     if (houseList != null && houseList.size() > houseIndex) {
-                        reviewRequest.setHouseId(houseList.get(houseIndex).getId());
+                        reviewRequest.setCardNo(houseList.get(houseIndex).getId());
                         tvHouseNum.setText(houseList.get(houseIndex).getName());
                     }
                 }
@@ -512,7 +524,7 @@ public class UserCheckActivity extends BaseActivity {
                 // types and the chosen type, so the type must be chosen again for the house now in
                 // the request.
                 userInfo.setRelationList(null);
-                reviewRequest.setUvType(null);
+                reviewRequest.setPhone(null);
                 tvTypeChoose.setText("");
             }
         });
@@ -523,7 +535,17 @@ public class UserCheckActivity extends BaseActivity {
      * 楼栋单元选择
      */
     private void showBuildingDialog() {
-        final List<UserInfoResult.BuildingListBean> buildingList = userInfo.getBuildingList();
+        // The buildings of the user's village.
+        ManageApi.getBuildingList(userInfo.getVillageId(),
+                new HttpCallbacks.ResponseCallback.ResultCallback<List<MultiItemEntity>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
+                        showBuildingDialog(response.getData());
+                    }
+                });
+    }
+
+    private void showBuildingDialog(final List<MultiItemEntity> buildingList) {
         if (buildingDialog == null) {
             buildingDialog = new CommWheelDialog(this);
             buildingDialog.setTitleAndWheelCount(getString(R.string.warn_choose_num), 2);
@@ -561,10 +583,10 @@ public class UserCheckActivity extends BaseActivity {
                 }
                 // Runs for both buttons. House, relation types and type are cleared, so approval
                 // needs a house chosen again after the building dialog closes.
-                reviewRequest.setHouseId(null);
+                reviewRequest.setCardNo(null);
                 tvHouseNum.setText("");
                 userInfo.setRelationList(null);
-                reviewRequest.setUvType(null);
+                reviewRequest.setPhone(null);
                 tvTypeChoose.setText("");
             }
         });
@@ -596,9 +618,9 @@ public class UserCheckActivity extends BaseActivity {
                 if (which == 0) {
                     typeIndex = 0;
                 } else {
-                    tvTypeChoose.setText(userInfo.getRelationList().get(typeIndex).getName());
+                    tvTypeChoose.setText(userInfo.getRelationList().get(typeIndex).getLabel());
                     // The label shows the relation name, while the request stores its vals field.
-                    reviewRequest.setUvType(userInfo.getRelationList().get(typeIndex).getVals());
+                    reviewRequest.setPhone(userInfo.getRelationList().get(typeIndex).getVals());
                 }
             }
         });
@@ -612,21 +634,21 @@ public class UserCheckActivity extends BaseActivity {
         showProgress("正在提交审核信息…");
         // Audit result "1" approves and "2" rejects.
         if (typeAction)
-            reviewRequest.setAuditResult("1");
+            reviewRequest.setIsAuth("1");
         else
-            reviewRequest.setAuditResult("2");
-        ApiClient.reviewUser(this, reviewRequest, new RequestCallback<ApiResult>() {
+            reviewRequest.setIsAuth("2");
+        ManageApi.authUser(reviewRequest, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
-            public void onSuccess(ApiResponse<ApiResult> response) {
+            public void onSuccess(BaseResponse<CommResult> response) {
                 // Flags other screens to reload before the result dialog appears. The screen
                 // closes on any button of that dialog.
-                RefreshState.setNeedRefresh(true);
+                RefreshNotifier.setNeedRefresh(true);
                 final CommWarnDialog dialog = new CommWarnDialog(UserCheckActivity.this);
                 dialog.showWithButtons(typeAction ? "已审核通过该用户" : "已审核不通过该用户",
                         "确定", "");
                 dialog.setListener(new DialogClickListener() {
                     @Override
-                    public void onDialogClick(View view, List selectList, int type) {
+                    public void onDialogClick(View view, View selectList, int type) {
                         dialog.dismiss();
                         finish();
                     }
@@ -635,7 +657,7 @@ public class UserCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onStart() {
+            public void onFinish() {
                 dismissProgress();
             }
 
@@ -649,7 +671,7 @@ public class UserCheckActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         //主页不在栈中时打开主页
-        if (userInfo != null && !ActivityStack.getInstance().hasActivity(MainHomeActivity.class)) {
+        if (userInfo != null && !AppManager.getInstance().hasActivity(MainHomeActivity.class)) {
             Intent intent = new Intent(this, MainHomeActivity.class);
             startActivity(intent);
         }

@@ -74,18 +74,6 @@ private String latitude;
 private String address;
 private String sort;
 private String macAddress;
-private String accountName;
-private String cityName;
-private String flag;
-private String quota;
-private String title;
-private String width;
-private String installType;
-private String remark;
-private String notes;
-private String orderNo;
-private String rank;
-private String unit;
 /**
  * Online only when the value is exactly "1". Null, empty or any other text counts as offline.
  * Calling equals on the literal keeps a null field from throwing.
@@ -216,52 +204,53 @@ public String toString() {
         '}';
         }
 
+/** The names DoorDeviceEditActivity reads the record under (it fills its request as YHEditActivity does). */
 public String getAccountName() {
-        return accountName;
+        return id;
         }
 
 public String getCityName() {
-        return cityName;
+        return serial;
         }
 
 public String getFlag() {
-        return flag;
+        return style;
         }
 
 public String getQuota() {
-        return quota;
+        return chanNo;
         }
 
 public String getTitle() {
-        return title;
+        return openType;
         }
 
 public String getWidth() {
-        return width;
+        return doorType;
         }
 
 public String getInstallType() {
-        return installType;
+        return type;
         }
 
 public String getRemark() {
-        return remark;
+        return villageId;
         }
 
 public String getNotes() {
-        return notes;
+        return bluetoothName;
         }
 
 public String getOrderNo() {
-        return orderNo;
+        return signalInt;
         }
 
 public String getRank() {
-        return rank;
+        return isLightBox;
         }
 
 public String getUnit() {
-        return unit;
+        return equipCode;
         }
 
 public String getDeviceName() {
