@@ -24,6 +24,12 @@ public final class ScreenTests {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A user's tap: the click, then what it posted to the main looper (ButterKnife's debounce needs it). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first TextView under v whose text contains the given text, or null. */
     public static TextView findText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;

@@ -80,6 +80,13 @@ public class ManageServer {
         return new ArrayList<>(requests);
     }
 
+    /** The latest request to the path, or null. */
+    public synchronized Request last(String path) {
+        Request found = null;
+        for (Request r : requests) if (r.path.equals(path)) found = r;
+        return found;
+    }
+
     /** From now on the path answers the given code and desc (how tests reach the failure path). */
     public synchronized void fail(String path, String code, String desc) {
         failures.put(path, new String[]{code, desc});

@@ -61,12 +61,6 @@ public class CameraScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ManageServer.Request last(String path) {
-        ManageServer.Request found = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
-    }
-
     private static Intent start(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -80,7 +74,7 @@ public class CameraScreensTest {
         assertEquals("车辆枪机\n1", ((TextView) tabs.getChildAt(2)).getText().toString());
         RecyclerView rv = ((ViewGroup) manage.findViewById(R.id.viewpager)).findViewById(R.id.recycleView);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("1", last("/aboapi/vdFace/getDoorFaceList").params.get("type"));
+        assertEquals("1", server.last("/aboapi/vdFace/getDoorFaceList").params.get("type"));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_content));
@@ -107,7 +101,7 @@ public class CameraScreensTest {
         tap(editor.findViewById(R.id.rb_not_in));
         tap(editor.findViewById(R.id.tv_commit));
         waitFor(() -> editor.isFinishing());
-        ManageServer.Request sent = last("/aboapi/vdFace/bindDoor");
+        ManageServer.Request sent = server.last("/aboapi/vdFace/bindDoor");
         assertEquals("301", sent.params.get("id"));
         assertEquals("东门枪机A", sent.params.get("address"));
         assertEquals("1", sent.params.get("direction"));
@@ -123,8 +117,8 @@ public class CameraScreensTest {
         assertEquals("请填写枪机编号", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_bolt_code)).setText("HK-9");
         tap(add.findViewById(R.id.tv_commit));
-        waitFor(() -> last("/aboapi/vdFace/addDoorFace") != null);
-        ManageServer.Request sent = last("/aboapi/vdFace/addDoorFace");
+        waitFor(() -> server.last("/aboapi/vdFace/addDoorFace") != null);
+        ManageServer.Request sent = server.last("/aboapi/vdFace/addDoorFace");
         assertEquals("南门枪机", sent.params.get("address"));
         assertEquals("HK-9", sent.params.get("code"));
         assertEquals("7", sent.params.get("type"));
@@ -142,7 +136,7 @@ public class CameraScreensTest {
         tap(add.findViewById(R.id.rb_village));
         tap(add.findViewById(R.id.btn_submit));
         waitFor(() -> add.isFinishing());
-        ManageServer.Request sent = last("/aboapi/vdFace/addDevice");
+        ManageServer.Request sent = server.last("/aboapi/vdFace/addDevice");
         assertEquals("大门监控", sent.params.get("name"));
         assertEquals("NVR-7", sent.params.get("deviceCode"));
         assertEquals("3", sent.params.get("remark"));
@@ -163,7 +157,7 @@ public class CameraScreensTest {
         interval.setText("5");
         tap(snap.findViewById(R.id.btn_submit));
         waitFor(() -> snap.isFinishing());
-        ManageServer.Request sent = last("/aboapi/vDoor/setDoorFace");
+        ManageServer.Request sent = server.last("/aboapi/vDoor/setDoorFace");
         assertEquals("41", sent.params.get("doorId"));
         assertEquals("301", sent.params.get("deviceIds"));
         assertEquals("5", sent.params.get("timeInterval"));

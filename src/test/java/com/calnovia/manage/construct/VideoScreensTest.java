@@ -63,12 +63,6 @@ public class VideoScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ManageServer.Request last(String path) {
-        ManageServer.Request found = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
-    }
-
     private static Intent start(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -88,7 +82,7 @@ public class VideoScreensTest {
         tap(open);
         tap(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
-        ManageServer.Request sent = last("/aboapi/vdFace/updateDevice");
+        ManageServer.Request sent = server.last("/aboapi/vdFace/updateDevice");
         assertEquals("61", sent.params.get("id"));
         assertEquals("0", sent.params.get("isLook"));
         assertEquals("北门监控", sent.params.get("name"));
@@ -104,7 +98,7 @@ public class VideoScreensTest {
         ((EditText) add.findViewById(R.id.et_video_code)).setText(" NVR-8 ");
         tap(add.findViewById(R.id.btn_submit));
         waitFor(add::isFinishing);
-        assertEquals("NVR-8", last("/aboapi/vdFace/addNvr").params.get("deviceCode"));
+        assertEquals("NVR-8", server.last("/aboapi/vdFace/addNvr").params.get("deviceCode"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -117,7 +111,7 @@ public class VideoScreensTest {
         code.setText("NVR-2");
         tap(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
-        ManageServer.Request sent = last("/aboapi/vdFace/updateNvr");
+        ManageServer.Request sent = server.last("/aboapi/vdFace/updateNvr");
         assertEquals("81", sent.params.get("id"));
         assertEquals("NVR-2", sent.params.get("deviceCode"));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
@@ -146,7 +140,7 @@ public class VideoScreensTest {
         ((EditText) linkage.findViewById(R.id.video_duration)).setText("15");
         tap(linkage.findViewById(R.id.btn_save));
         waitFor(linkage::isFinishing);
-        ManageServer.Request sent = last("/aboapi/bCons/setLinkage");
+        ManageServer.Request sent = server.last("/aboapi/bCons/setLinkage");
         assertEquals("71", sent.params.get("id"));
         assertEquals("3", sent.params.get("style"));
         assertEquals("61,62", sent.params.get("deviceIds"));

@@ -1,5 +1,6 @@
 package com.calnovia.manage.house;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,17 +68,6 @@ public class HouseFormsTest {
         server.stop();
     }
 
-    private ManageServer.Request request(String path) {
-        ManageServer.Request last = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the row at the position and returns the screen it opened. */
     private static Intent openRow(Activity screen, RecyclerView list, int position) throws Exception {
         waitFor(() -> list.getAdapter().getItemCount() > position);
@@ -90,7 +80,7 @@ public class HouseFormsTest {
     public void buildingOpensItsUnits() throws Exception {
         Activity screen = Robolectric.buildActivity(HouseManageActivity.class, new Intent()).setup().get();
         Intent next = openRow(screen, screen.findViewById(R.id.recycleView), 1);
-        assertEquals("12", request("/managerClient/village/getBuilding").params.get("villageId"));
+        assertEquals("12", server.last("/managerClient/village/getBuilding").params.get("villageId"));
         assertEquals(UnitManageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B2", next.getStringExtra("buildingId"));
     }
@@ -100,7 +90,7 @@ public class HouseFormsTest {
         Activity screen = Robolectric.buildActivity(UnitManageActivity.class,
                 new Intent().putExtra("buildingId", "B2")).setup().get();
         Intent next = openRow(screen, screen.findViewById(R.id.recycle_view), 0);
-        assertEquals("B2", request("/managerClient/village/getUnit").params.get("buildingId"));
+        assertEquals("B2", server.last("/managerClient/village/getUnit").params.get("buildingId"));
         assertEquals(HouseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("U1", next.getStringExtra("unitId"));
     }
@@ -119,7 +109,7 @@ public class HouseFormsTest {
     @Test
     public void labelFilterOpensThatLabelsHouses() throws Exception {
         Activity screen = Robolectric.buildActivity(NewHouseManageActivity.class, new Intent()).setup().get();
-        waitFor(() -> request("/aboapi/bhouse/getHUnit") != null && AppPrefs.getVillageHouseLabels().size() == 2);
+        waitFor(() -> server.last("/aboapi/bhouse/getHUnit") != null && AppPrefs.getVillageHouseLabels().size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         click(screen.findViewById(R.id.right_text));
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -147,7 +137,7 @@ public class HouseFormsTest {
         click(screen.findViewById(R.id.btn_submit));
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/aboapi/bhouse/addHHouse");
+        ManageServer.Request sent = server.last("/aboapi/bhouse/addHHouse");
         assertEquals("2", sent.params.get("unitName"));
         assertEquals("6", sent.params.get("floorNum"));
         assertEquals("2", sent.params.get("houseNum"));
@@ -162,7 +152,7 @@ public class HouseFormsTest {
         click(screen.findViewById(R.id.btn_save));
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/aboapi/bhouse/updateHHouse");
+        ManageServer.Request sent = server.last("/aboapi/bhouse/updateHHouse");
         assertEquals("H1", sent.params.get("id"));
         assertEquals("出租", sent.params.get("label"));
         assertEquals("3", sent.params.get("houseType"));
@@ -179,14 +169,14 @@ public class HouseFormsTest {
         click(dialog.findViewById(R.id.bt_right));
         View all = screen.findViewById(R.id.layoutAllTag);
         waitFor(() -> findText(all, "自住") != null);
-        assertEquals("自住", request("/aboapi/bhouse/saveOrDelLabel").params.get("labelName"));
-        assertEquals("1", request("/aboapi/bhouse/saveOrDelLabel").params.get("type"));
+        assertEquals("自住", server.last("/aboapi/bhouse/saveOrDelLabel").params.get("labelName"));
+        assertEquals("1", server.last("/aboapi/bhouse/saveOrDelLabel").params.get("type"));
 
         click(findText(all, "自住"));
         assertNotNull(findText(screen.findViewById(R.id.layoutSelectTag), "自住"));
         click(screen.findViewById(R.id.btnFunction));
         waitFor(screen::isFinishing);
-        assertEquals("出租,自住", request("/aboapi/bhouse/updateHHouse").params.get("label"));
+        assertEquals("出租,自住", server.last("/aboapi/bhouse/updateHHouse").params.get("label"));
     }
 
     @Test
@@ -200,7 +190,7 @@ public class HouseFormsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
 
         waitFor(() -> AppPrefs.getVillageHouseLabels().size() == 1);
-        assertEquals("L2", request("/aboapi/bhouse/saveOrDelLabel").params.get("id"));
+        assertEquals("L2", server.last("/aboapi/bhouse/saveOrDelLabel").params.get("id"));
         assertEquals(null, findText(screen.findViewById(R.id.layoutSelectTag), "空置"));
     }
 
@@ -224,7 +214,7 @@ public class HouseFormsTest {
         AppPrefs.setVillageHouseLabels(labels("[{\"id\":\"L2\",\"name\":\"空置\"}]"));
         Activity screen = Robolectric.buildActivity(IssueTaskActivity.class,
                 new Intent().putExtra("houseId", "H1")).setup().get();
-        waitFor(() -> request("/sysFault/getDistUser") != null && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> server.last("/sysFault/getDistUser") != null && !ShadowDialog.getLatestDialog().isShowing());
         click(screen.findViewById(R.id.layout_task_type));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         click(screen.findViewById(R.id.layout_task_user));
@@ -234,7 +224,7 @@ public class HouseFormsTest {
         click(screen.findViewById(R.id.btn_submit_2));
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/sysFault/distTask");
+        ManageServer.Request sent = server.last("/sysFault/distTask");
         assertEquals("H1", sent.params.get("houseId"));
         assertEquals("S1", sent.params.get("sysUserId"));
         assertEquals("空置", sent.params.get("eventName"));

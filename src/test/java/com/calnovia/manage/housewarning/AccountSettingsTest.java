@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,6 @@ public class AccountSettingsTest {
     private ManageServer.Request request(String path) {
         for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) return r;
         return null;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,17 +57,6 @@ public class WarningDetailsTest {
         server.stop();
     }
 
-    private ManageServer.Request request(String path) {
-        ManageServer.Request last = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     @Config(qualifiers = "h1500dp")
     public void warnedHouseShowsMembersOpensAnEventAndIsWhitelisted() throws Exception {
@@ -75,7 +65,7 @@ public class WarningDetailsTest {
         TextView address = screen.findViewById(R.id.tv_address);
         waitFor(() -> "标准地址：3栋2单元501".equals(address.getText().toString()));
         assertEquals("1人", ((TextView) screen.findViewById(R.id.tv_member_num)).getText().toString());
-        assertEquals("H1", request("/sysFault/getHouseDetail").params.get("houseId"));
+        assertEquals("H1", server.last("/sysFault/getHouseDetail").params.get("houseId"));
 
         RecyclerView events = screen.findViewById(R.id.house_event_recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,8 +79,8 @@ public class WarningDetailsTest {
         ((ListView) reasons.findViewById(R.id.listView)).performItemClick(null, 1, 1);
         click(reasons.findViewById(R.id.bt_right));
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", request("/sysFault/removeWhite").params.get("status"));
-        assertEquals("H1", request("/sysFault/removeWhite").params.get("houseId"));
+        assertEquals("1", server.last("/sysFault/removeWhite").params.get("status"));
+        assertEquals("H1", server.last("/sysFault/removeWhite").params.get("houseId"));
     }
 
     @Test
@@ -100,7 +90,7 @@ public class WarningDetailsTest {
         View root = screen.getWindow().getDecorView();
         waitFor(() -> findText(root, "物业排查") != null);
         assertNotNull(findText(root, "家中无人"));
-        assertEquals("EV1", request("/sysFault/getFaultDetail").params.get("id"));
+        assertEquals("EV1", server.last("/sysFault/getFaultDetail").params.get("id"));
 
         // The rows hold delete buttons of their own: the screen's is a child of its content.
         ViewGroup content = (ViewGroup) screen.findViewById(R.id.recycleView).getParent();
@@ -108,7 +98,7 @@ public class WarningDetailsTest {
             if (content.getChildAt(i).getId() == R.id.btn_delete) click(content.getChildAt(i));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(screen::isFinishing);
-        assertEquals("EV1", request("/sysFault/delEvent").params.get("id"));
+        assertEquals("EV1", server.last("/sysFault/delEvent").params.get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -119,7 +109,7 @@ public class WarningDetailsTest {
         TextView check = screen.findViewById(R.id.btnCheck);
         waitFor(() -> "去审核".equals(check.getText().toString()));
         assertEquals("长期无人开门", ((TextView) screen.findViewById(R.id.tv_event_name)).getText().toString());
-        assertEquals("SF1", request("/sysFault/getFaultDetail").params.get("id"));
+        assertEquals("SF1", server.last("/sysFault/getFaultDetail").params.get("id"));
         click(check);
 
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,17 +62,6 @@ public class WarningLogsTest {
         server.stop();
     }
 
-    private ManageServer.Request request(String path) {
-        ManageServer.Request last = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View row(Activity screen, int position) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recycleView);
         waitFor(() -> list.getAdapter().getItemCount() > position);
@@ -84,13 +74,13 @@ public class WarningLogsTest {
         Activity screen = Robolectric.buildActivity(DoorWarnLogActivity.class, new Intent()).setup().get();
         assertNotNull(findText(row(screen, 1), "报警时间：2026-12-15 06:30:00至今"));
         assertEquals("总数：2", ((TextView) screen.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("12", request("/managerClient/doorCloseAlarm/getAlarmList").params.get("villageId"));
+        assertEquals("12", server.last("/managerClient/doorCloseAlarm/getAlarmList").params.get("villageId"));
 
         click(screen.findViewById(R.id.ivSelectAll));
         click(screen.findViewById(R.id.tvDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[\"D1\",\"D2\"]", request("/managerClient/doorCloseAlarm/delAlarm").params.get("ids"));
+        assertEquals("[\"D1\",\"D2\"]", server.last("/managerClient/doorCloseAlarm/delAlarm").params.get("ids"));
     }
 
     @Test
@@ -106,7 +96,7 @@ public class WarningLogsTest {
                 new Intent().putExtra("cardId", "0012345678").putExtra("villageId", "12")).setup().get();
         View item = row(screen, 0);
         assertNotNull(findText(item, "开门次数35"));
-        assertEquals("0012345678", request("/managerClient/cardWarn/getWarnCardLogPage").params.get("cardId"));
+        assertEquals("0012345678", server.last("/managerClient/cardWarn/getWarnCardLogPage").params.get("cardId"));
         click(item.findViewById(R.id.layout_content));
 
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -137,7 +127,7 @@ public class WarningLogsTest {
                 new Intent().putExtra("houseId", "H1").putExtra("type", "1")).setup().get();
         View item = row(screen, 0);
         assertEquals("开门频繁", ((TextView) screen.findViewById(R.id.tv_exception_title)).getText().toString());
-        assertEquals("1", request("/sysFault/errCount/getErrDetail").params.get("label"));
+        assertEquals("1", server.last("/sysFault/errCount/getErrDetail").params.get("label"));
         click(item.findViewById(R.id.layout_content));
 
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -153,7 +143,7 @@ public class WarningLogsTest {
         click(row(screen, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("E1", request("/sysFault/errCount/del").params.get("id"));
+        assertEquals("E1", server.last("/sysFault/errCount/del").params.get("id"));
     }
 
     @Test
@@ -161,7 +151,7 @@ public class WarningLogsTest {
         Activity screen = Robolectric.buildActivity(ChangeDeviceRecordActivity.class,
                 new Intent().putExtra("id", "E1")).setup().get();
         assertNotNull(findText(row(screen, 0), "华为 P60"));
-        assertEquals("E1", request("/sysFault/errCount/getEquipLog").params.get("id"));
+        assertEquals("E1", server.last("/sysFault/errCount/getEquipLog").params.get("id"));
     }
 
     @Test
@@ -173,13 +163,13 @@ public class WarningLogsTest {
                 new Intent().putExtra("commBean", bean).putExtra("houseName", "3栋2单元501")).setup().get();
         assertNotNull(findText(row(screen, 0), "北门"));
         assertEquals("孙住户", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("X1", request("/sysFault/errCount/zfycOpenLog").params.get("id"));
+        assertEquals("X1", server.last("/sysFault/errCount/zfycOpenLog").params.get("id"));
 
         click(screen.findViewById(R.id.iv_more));
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);
         ((ListView) list).performItemClick(null, 1, 1);
-        waitFor(() -> "3".equals(request("/sysFault/errCount/zfycOpenLog").params.get("openType")));
+        waitFor(() -> "3".equals(server.last("/sysFault/errCount/zfycOpenLog").params.get("openType")));
     }
 
     @Test
@@ -189,7 +179,7 @@ public class WarningLogsTest {
         waitFor(() -> "100".equals(all.getText().toString()));
         assertEquals("25", ((TextView) screen.findViewById(R.id.tvLongNoOpenCount)).getText().toString());
         assertEquals("7天未开门", ((TextView) screen.findViewById(R.id.lon_tv2)).getText().toString());
-        assertEquals("12", request("/managerClient/vlnOpen/getAllCount").params.get("villageId"));
+        assertEquals("12", server.last("/managerClient/vlnOpen/getAllCount").params.get("villageId"));
         click(screen.findViewById(R.id.llSevenDay));
 
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,17 +74,6 @@ public class WatchedPersonsTest {
         last.setLong(null, 0);
     }
 
-    private ManageServer.Request request(String path) {
-        ManageServer.Request last = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The row (its view of the given id) that shows the text. */
     private static View rowPart(Activity screen, String text, int id) throws Exception {
         View root = screen.getWindow().getDecorView();
@@ -103,8 +93,8 @@ public class WatchedPersonsTest {
     public void watchedPersonOpensTheirDetail() throws Exception {
         Activity screen = openList();
         click(rowPart(screen, "5栋2单元302", R.id.layout_content));
-        assertEquals("12", request("/sysFault/controlUserList").params.get("villageId"));
-        assertEquals("0", request("/sysFault/controlUserList").params.get("type"));
+        assertEquals("12", server.last("/sysFault/controlUserList").params.get("villageId"));
+        assertEquals("0", server.last("/sysFault/controlUserList").params.get("type"));
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeploymentPersonnelDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -117,7 +107,7 @@ public class WatchedPersonsTest {
         click(rowPart(screen, "5栋2单元302", R.id.tvDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("F1", request("/sysFault/delFollowUser").params.get("id"));
+        assertEquals("F1", server.last("/sysFault/delFollowUser").params.get("id"));
     }
 
     @Test
@@ -133,7 +123,7 @@ public class WatchedPersonsTest {
         click(screen.findViewById(R.id.tb_news_to_msg));
 
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        ManageServer.Request sent = request("/sysFault/updateSysFollow");
+        ManageServer.Request sent = server.last("/sysFault/updateSysFollow");
         assertEquals("F1", sent.params.get("id"));
         assertEquals("1", sent.params.get("pushApp"));
         assertEquals("1", sent.params.get("pushMsg"));
@@ -165,7 +155,7 @@ public class WatchedPersonsTest {
         ((RadioButton) screen.findViewById(R.id.rb_b)).setChecked(true);
         click(screen.findViewById(R.id.btn_confirm));
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/sysFault/addFollowUser");
+        ManageServer.Request sent = server.last("/sysFault/addFollowUser");
         assertEquals("2", sent.params.get("label"));
         assertEquals("郑外来", sent.params.get("name"));
         assertEquals("2", sent.params.get("type"));
@@ -194,7 +184,7 @@ public class WatchedPersonsTest {
         View user = rowPart(users, "吴住户", R.id.tv_name);
         while (!(user.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) user = (View) user.getParent();
         click(user);
-        assertEquals("B1", request("/sysFault/getUserByBuilding").params.get("buildingId"));
+        assertEquals("B1", server.last("/sysFault/getUserByBuilding").params.get("buildingId"));
         next = shadowOf(users).getNextStartedActivity();
         assertEquals(ChooseDpTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1栋", next.getStringExtra("buildingName"));
@@ -211,7 +201,7 @@ public class WatchedPersonsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
 
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        ManageServer.Request sent = request("/sysFault/addFollowUser");
+        ManageServer.Request sent = server.last("/sysFault/addFollowUser");
         assertEquals("1", sent.params.get("label"));
         assertEquals("3", sent.params.get("type"));
         assertEquals("U8", sent.params.get("userId"));

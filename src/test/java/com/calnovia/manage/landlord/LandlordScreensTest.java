@@ -54,12 +54,6 @@ public class LandlordScreensTest {
         server.stop();
     }
 
-    private ManageServer.Request request(String path) {
-        ManageServer.Request last = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) last = r;
-        return last;
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -93,7 +87,7 @@ public class LandlordScreensTest {
         click(screen, R.id.btn_right_text);
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/aboapi/bhouse/addHHouse");
+        ManageServer.Request sent = server.last("/aboapi/bhouse/addHHouse");
         assertEquals("3", sent.params.get("buildingName"));
         assertEquals("1", sent.params.get("unitName"));
         assertEquals("6", sent.params.get("floorNum"));
@@ -125,7 +119,7 @@ public class LandlordScreensTest {
         click(screen, R.id.btn_right_text);
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/aboapi/bhouse/addHHouse");
+        ManageServer.Request sent = server.last("/aboapi/bhouse/addHHouse");
         assertEquals("301", sent.params.get("houseName"));
         assertEquals("1500.5", sent.params.get("rental"));
         assertEquals("3000", sent.params.get("deposit"));
@@ -137,14 +131,14 @@ public class LandlordScreensTest {
                 new Intent().putExtra("houseId", "H1")).setup().get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> findText(root, "王租客") != null);
-        assertEquals("H1", request("/aboapi/landlord/getBills").params.get("houseId"));
-        assertEquals("1", request("/aboapi/landlord/getBills").params.get("pageNo"));
+        assertEquals("H1", server.last("/aboapi/landlord/getBills").params.get("houseId"));
+        assertEquals("1", server.last("/aboapi/landlord/getBills").params.get("pageNo"));
 
         RecyclerView list = screen.findViewById(R.id.recycleView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
         waitFor(() -> "已将状态改为“已支付”".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("B1", request("/aboapi/landlord/confirmPay").params.get("id"));
+        assertEquals("B1", server.last("/aboapi/landlord/confirmPay").params.get("id"));
         assertNotNull(findText(list.findViewHolderForAdapterPosition(0).itemView, "已支付"));
     }
 
@@ -159,7 +153,7 @@ public class LandlordScreensTest {
         click(screen, R.id.ll_save);
 
         waitFor(screen::isFinishing);
-        ManageServer.Request sent = request("/aboapi/bhouse/updateHHouse");
+        ManageServer.Request sent = server.last("/aboapi/bhouse/updateHHouse");
         assertEquals("H1", sent.params.get("id"));
         assertEquals("301室", sent.params.get("name"));
         assertEquals("1600", sent.params.get("rental"));
@@ -181,8 +175,8 @@ public class LandlordScreensTest {
         waitFor(() -> list.getAdapter() != null && findText(list, "赵前租客") != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> request("/aboapi/landlord/getRenterInfo") != null && ShadowDialog.getLatestDialog() != null
+        waitFor(() -> server.last("/aboapi/landlord/getRenterInfo") != null && ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000009") != null);
-        assertEquals("R9", request("/aboapi/landlord/getRenterInfo").params.get("id"));
+        assertEquals("R9", server.last("/aboapi/landlord/getRenterInfo").params.get("id"));
     }
 }

@@ -60,12 +60,6 @@ public class TemperatureScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ManageServer.Request last(String path) {
-        ManageServer.Request found = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
-    }
-
     private static View row(RecyclerView list, int position) throws Exception {
         waitFor(() -> list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
@@ -91,7 +85,7 @@ public class TemperatureScreensTest {
         assertEquals("B1", doors.getStringExtra("buildingId"));
         Activity doorList = Robolectric.buildActivity(DoorListActivity.class, doors).setup().get();
         View door = row(doorList.findViewById(R.id.recycleView), 0);
-        assertEquals("B1", last("/aapi/btemperature/getDoor").params.get("buildingId"));
+        assertEquals("B1", server.last("/aapi/btemperature/getDoor").params.get("buildingId"));
         assertEquals("1号楼东门", ((TextView) door.findViewById(R.id.tvUnitName)).getText().toString());
         tap(door);
         Intent next = shadowOf(doorList).getNextStartedActivity();
@@ -106,10 +100,10 @@ public class TemperatureScreensTest {
         assertEquals("1号楼东门（2）", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         View first = row(list.findViewById(R.id.recycleView), 0);
         assertEquals("36.5℃", ((TextView) first.findViewById(R.id.temperatureValue)).getText().toString());
-        assertEquals("1", last("/aapi/btemperature/getTemperatureByDoor").params.get("pageNo"));
+        assertEquals("1", server.last("/aapi/btemperature/getTemperatureByDoor").params.get("pageNo"));
         tap(first.findViewById(R.id.tvDelete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("T1", last("/aapi/btemperature/delete").params.get("id"));
+        assertEquals("T1", server.last("/aapi/btemperature/delete").params.get("id"));
         tap(row(list.findViewById(R.id.recycleView), 0).findViewById(R.id.layoutContent));
         Intent worker = shadowOf(list).getNextStartedActivity();
         assertEquals(NewUserDetailActivity.class.getName(), worker.getComponent().getClassName());
@@ -122,7 +116,7 @@ public class TemperatureScreensTest {
         EditText search = list.findViewById(R.id.tv_search);
         search.setText("赵六");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "赵六".equals(last("/aapi/btemperature/getTemperatureByDoor").params.get("userName")));
+        waitFor(() -> "赵六".equals(server.last("/aapi/btemperature/getTemperatureByDoor").params.get("userName")));
     }
 
     @Test
@@ -138,7 +132,7 @@ public class TemperatureScreensTest {
         value.setText("37.8");
         tap(add.findViewById(R.id.btn_add_temperature));
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        ManageServer.Request sent = last("/aapi/btemperature/addTemperature");
+        ManageServer.Request sent = server.last("/aapi/btemperature/addTemperature");
         assertEquals("TD1", sent.params.get("doorId"));
         assertEquals("U6", sent.params.get("userId"));
         assertEquals("37.8", sent.params.get("temperature"));
@@ -149,8 +143,8 @@ public class TemperatureScreensTest {
         Activity list = records();
         pick(list, R.id.start_date_selector, 2026, 12, 1);
         pick(list, R.id.end_date_selector, 2026, 12, 10);
-        waitFor(() -> "2026-12-10".equals(last("/aapi/btemperature/getTemperatureByDoor").params.get("endTime")));
-        assertEquals("2026-12-01", last("/aapi/btemperature/getTemperatureByDoor").params.get("startTime"));
+        waitFor(() -> "2026-12-10".equals(server.last("/aapi/btemperature/getTemperatureByDoor").params.get("endTime")));
+        assertEquals("2026-12-01", server.last("/aapi/btemperature/getTemperatureByDoor").params.get("startTime"));
         pick(list, R.id.end_date_selector, 2026, 11, 20);
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) list.findViewById(R.id.tv_end_time)).getText().toString());

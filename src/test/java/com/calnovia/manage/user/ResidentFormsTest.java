@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,20 +103,10 @@ public class ResidentFormsTest {
     }
 
     /** A tap; then the main looper runs, which also re-arms ButterKnife's debounced clicks. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Time passes, as between a user's taps (ClickUtils and PictureSelector drop quick ones). */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private ManageServer.Request last(String path) {
-        ManageServer.Request found = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
     }
 
     private static Intent start(Class<?> screen, String... extras) {
@@ -168,24 +159,24 @@ public class ResidentFormsTest {
     @Test
     public void checkedResidentsAreSearchedAndSorted() throws Exception {
         Activity list = open(AuditedUserListActivity.class);
-        waitFor(() -> last("/aboapi/buserV2/getAuthUser") != null);
+        waitFor(() -> server.last("/aboapi/buserV2/getAuthUser") != null);
         EditText search = (EditText) ((TextView) list.findViewById(R.id.tv_title));
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "王".equals(last("/aboapi/buserV2/getAuthUser").params.get("searchName")));
+        waitFor(() -> "王".equals(server.last("/aboapi/buserV2/getAuthUser").params.get("searchName")));
         SwipeRefreshLayout loading = list.findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> !loading.isRefreshing());
-        tap(list.findViewById(R.id.sort_rlay));
-        waitFor(() -> "0".equals(last("/aboapi/buserV2/getAuthUser").params.get("sort")));
-        assertEquals("1", last("/aboapi/buserV2/getAuthUser").params.get("pageNo"));
+        click(list.findViewById(R.id.sort_rlay));
+        waitFor(() -> "0".equals(server.last("/aboapi/buserV2/getAuthUser").params.get("sort")));
+        assertEquals("1", server.last("/aboapi/buserV2/getAuthUser").params.get("pageNo"));
     }
 
     @Test
     public void waitingResidentsAreSorted() throws Exception {
         Activity list = open(UncheckUserListActivity.class);
-        waitFor(() -> last("/aboapi/buserV2/getUnAuthUser") != null);
-        tap(list.findViewById(R.id.layout_sort));
-        waitFor(() -> "0".equals(last("/aboapi/buserV2/getUnAuthUser").params.get("sort")));
+        waitFor(() -> server.last("/aboapi/buserV2/getUnAuthUser") != null);
+        click(list.findViewById(R.id.layout_sort));
+        waitFor(() -> "0".equals(server.last("/aboapi/buserV2/getUnAuthUser").params.get("sort")));
     }
 
     @Test
@@ -195,13 +186,13 @@ public class ResidentFormsTest {
         waitFor(() -> house.getText().length() > 0);
         ChangeUserNameActivity edit = open(ChangeUserNameActivity.class, "type", "2");
         ((EditText) edit.findViewById(R.id.et_name)).setText("常住 ");
-        tap(edit.findViewById(R.id.bt_confirm));
-        waitFor(() -> last("/aboapi/buserV2/updateUser") != null);
-        assertEquals("常住", last("/aboapi/buserV2/updateUser").params.get("remarks"));
+        click(edit.findViewById(R.id.bt_confirm));
+        waitFor(() -> server.last("/aboapi/buserV2/updateUser") != null);
+        assertEquals("常住", server.last("/aboapi/buserV2/updateUser").params.get("remarks"));
         edit = open(ChangeUserNameActivity.class, "type", "3");
         ((EditText) edit.findViewById(R.id.et_name)).setText("13900000003");
-        tap(edit.findViewById(R.id.bt_confirm));
-        waitFor(() -> "13900000003".equals(last("/aboapi/buserV2/updateUser").params.get("phone")));
+        click(edit.findViewById(R.id.bt_confirm));
+        waitFor(() -> "13900000003".equals(server.last("/aboapi/buserV2/updateUser").params.get("phone")));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -213,11 +204,11 @@ public class ResidentFormsTest {
         ChangeUserNameActivity edit = open(ChangeUserNameActivity.class, "type", "1");
         EditText field = edit.findViewById(R.id.et_name);
         field.setText("赵#六");
-        tap(edit.findViewById(R.id.bt_confirm));
+        click(edit.findViewById(R.id.bt_confirm));
         assertEquals("姓名不能包含特殊字符", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         field.setText("赵小六");
-        tap(edit.findViewById(R.id.bt_confirm));
+        click(edit.findViewById(R.id.bt_confirm));
         assertEquals("赵小六", name.getText().toString());
     }
 
@@ -227,11 +218,11 @@ public class ResidentFormsTest {
         Activity check = open(NewCheckUserActivity.class, "id", "103", "userType", "2");
         waitFor(() -> ((TextView) check.findViewById(R.id.tv_type)).getText().length() > 0);
         ChangeUserTypeActivity types = open(ChangeUserTypeActivity.class, "type", "2");
-        tap(types.findViewById(R.id.rbFamily));
-        tap(types.findViewById(R.id.leftLayout));
+        click(types.findViewById(R.id.rbFamily));
+        click(types.findViewById(R.id.leftLayout));
         assertEquals("家人", ((TextView) check.findViewById(R.id.tv_type)).getText().toString());
-        waitFor(() -> last("/aboapi/buserV2/updateUser") != null);
-        assertEquals("1", last("/aboapi/buserV2/updateUser").params.get("type"));
+        waitFor(() -> server.last("/aboapi/buserV2/updateUser") != null);
+        assertEquals("1", server.last("/aboapi/buserV2/updateUser").params.get("type"));
     }
 
     @Test
@@ -241,12 +232,12 @@ public class ResidentFormsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
-        tap(doors.findViewById(R.id.bt_confirm));
-        waitFor(() -> last("/aboapi/buserV2/addDevice") != null);
-        assertEquals("5,6", last("/aboapi/buserV2/addDevice").params.get("ids"));
-        assertEquals("door", last("/aboapi/buserV2/addDevice").params.get("type"));
-        tap(inDialog(R.id.tv_right_btn));
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(doors.findViewById(R.id.bt_confirm));
+        waitFor(() -> server.last("/aboapi/buserV2/addDevice") != null);
+        assertEquals("5,6", server.last("/aboapi/buserV2/addDevice").params.get("ids"));
+        assertEquals("door", server.last("/aboapi/buserV2/addDevice").params.get("type"));
+        click(inDialog(R.id.tv_right_btn));
         waitFor(doors::isFinishing);
         assertEquals("分配任务提交执行，请稍后查看结果", ShadowToast.getTextOfLatestToast());
     }
@@ -270,10 +261,10 @@ public class ResidentFormsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getChildCount());
-        tap(list.getChildAt(1).findViewById(R.id.check_box));
+        click(list.getChildAt(1).findViewById(R.id.check_box));
         Chosen chosen = new Chosen();
         EventBus.getDefault().register(chosen);
-        tap(devices.findViewById(R.id.tv_right));
+        click(devices.findViewById(R.id.tv_right));
         EventBus.getDefault().unregister(chosen);
         assertEquals(2, chosen.event.getDevices().size());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -284,16 +275,16 @@ public class ResidentFormsTest {
         UserFaceActivity face = open(UserFaceActivity.class, "userId", "u81");
         LinearLayout images = face.findViewById(R.id.layout_image);
         waitFor(() -> images.getChildCount() == 1);
-        tap(face.findViewById(R.id.btn_save));
+        click(face.findViewById(R.id.btn_save));
         assertEquals("请上传一张人脸图片", ShadowToast.getTextOfLatestToast());
         pause();
-        tap(images.getChildAt(0));
+        click(images.getChildAt(0));
         pickPicture(face);
         crop(face);
         assertEquals(2, images.getChildCount());
-        tap(face.findViewById(R.id.btn_save));
+        click(face.findViewById(R.id.btn_save));
         waitFor(face::isFinishing);
-        assertEquals("u81", last("/aboapi/puser/addFace").params.get("userId"));
+        assertEquals("u81", server.last("/aboapi/puser/addFace").params.get("userId"));
         assertEquals("人脸添加成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -302,24 +293,24 @@ public class ResidentFormsTest {
         UserFaceActivity face = open(UserFaceActivity.class, "userId", "u82");
         View delete = face.findViewById(R.id.btn_delete);
         waitFor(() -> delete.getVisibility() == View.VISIBLE);
-        tap(delete);
-        tap(inDialog(R.id.tv_right_btn));
+        click(delete);
+        click(inDialog(R.id.tv_right_btn));
         waitFor(() -> "人脸删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("u82", last("/aboapi/puser/delFace").params.get("userId"));
+        assertEquals("u82", server.last("/aboapi/puser/delFace").params.get("userId"));
         assertEquals(View.VISIBLE, face.findViewById(R.id.btn_save).getVisibility());
     }
 
     @Test
     public void aTenancyContractPictureIsUploaded() throws Exception {
         LeaseContractActivity contract = open(LeaseContractActivity.class, "id", "103", "userType", "2", "type", "3", "dataType", "2");
-        waitFor(() -> last("/aboapi/buserV2/getAuthData") != null);
+        waitFor(() -> server.last("/aboapi/buserV2/getAuthData") != null);
         assertEquals("租赁合同图片", ((TextView) contract.findViewById(R.id.tvDesc)).getText().toString());
         pause();
-        tap(contract.findViewById(R.id.imgbtn_add));
+        click(contract.findViewById(R.id.imgbtn_add));
         pickPicture(contract);
-        waitFor(() -> last("/aboapi/buserV2/uploadOther") != null);
-        assertEquals("(file)", last("/aboapi/buserV2/uploadOther").params.get("image"));
-        assertEquals("103", last("/aboapi/buserV2/uploadOther").params.get("userId"));
+        waitFor(() -> server.last("/aboapi/buserV2/uploadOther") != null);
+        assertEquals("(file)", server.last("/aboapi/buserV2/uploadOther").params.get("image"));
+        assertEquals("103", server.last("/aboapi/buserV2/uploadOther").params.get("userId"));
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -331,7 +322,7 @@ public class ResidentFormsTest {
         assertEquals("赵六", name.getText().toString());
         assertEquals("身份证", ((TextView) real.findViewById(R.id.tvType)).getText().toString());
         assertEquals("11010519491231002X", ((TextView) real.findViewById(R.id.tvTypeContent)).getText().toString());
-        tap(real.findViewById(R.id.imgbtn_add));
+        click(real.findViewById(R.id.imgbtn_add));
         Intent edit = next(real, AuthInfoActivity.class);
         assertEquals("103", edit.getStringExtra("id"));
         assertEquals(true, edit.getBooleanExtra("isEdit", false));
@@ -344,12 +335,12 @@ public class ResidentFormsTest {
         ((EditText) auth.findViewById(R.id.et_name)).setText("赵六");
         EditText identity = auth.findViewById(R.id.et_identity);
         identity.setText("110105194912310021");
-        tap(auth.findViewById(R.id.bt_submit));
+        click(auth.findViewById(R.id.bt_submit));
         assertEquals("请填写正确的身份证信息", ShadowToast.getTextOfLatestToast());
         identity.setText("11010519491231002X");
-        tap(auth.findViewById(R.id.bt_submit));
+        click(auth.findViewById(R.id.bt_submit));
         waitFor(() -> "实名认证提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        ManageServer.Request sent = last("/aboapi/buserV2/updateReal");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/updateReal");
         assertEquals("11010519491231002X", sent.params.get("identity"));
         assertEquals("10", sent.params.get("realType"));
         assertEquals("103", sent.params.get("id"));
@@ -360,9 +351,9 @@ public class ResidentFormsTest {
         Activity auth = open(AuthInfoActivity.class, "addType", "2", "mobile", "13800000009");
         ((EditText) auth.findViewById(R.id.et_name)).setText("孙七");
         ((EditText) auth.findViewById(R.id.et_identity)).setText("11010519491231002X");
-        tap(auth.findViewById(R.id.bt_submit));
+        click(auth.findViewById(R.id.bt_submit));
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        assertEquals("2", last("/aboapi/buserV2/getUserByIdentity").params.get("addType"));
+        assertEquals("2", server.last("/aboapi/buserV2/getUserByIdentity").params.get("addType"));
         Intent next = next(auth, ChooseAddressActivity.class);
         assertEquals("孙七", next.getStringExtra("name"));
         assertEquals("11010519491231002X", next.getStringExtra("identity"));
@@ -375,8 +366,8 @@ public class ResidentFormsTest {
         Activity auth = open(AuthInfoActivity.class, "addType", "1");
         ((EditText) auth.findViewById(R.id.et_name)).setText("李华");
         ((EditText) auth.findViewById(R.id.et_identity)).setText("110101199003074514");
-        tap(auth.findViewById(R.id.bt_submit));
-        tap(inDialog(R.id.bt_right));
+        click(auth.findViewById(R.id.bt_submit));
+        click(inDialog(R.id.bt_right));
         Intent next = next(auth, NewUserDetailActivity.class);
         assertEquals("102", next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("userType"));
@@ -385,14 +376,14 @@ public class ResidentFormsTest {
     @Test
     public void otherPapersLeadToTheAddressWithTheirKind() throws Exception {
         Activity auth = open(AuthNonContinentInfoActivity.class, "addType", "3");
-        tap(auth.findViewById(R.id.btn_submit));
+        click(auth.findViewById(R.id.btn_submit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         pause();
         ((EditText) auth.findViewById(R.id.tv_auth_name)).setText("陈大文");
         ((EditText) auth.findViewById(R.id.tv_auth_info)).setText("H12345678");
-        tap(auth.findViewById(R.id.btn_submit));
+        click(auth.findViewById(R.id.btn_submit));
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        assertEquals("H12345678", last("/aboapi/buserV2/getUserByIdentity").params.get("identity"));
+        assertEquals("H12345678", server.last("/aboapi/buserV2/getUserByIdentity").params.get("identity"));
         Intent next = next(auth, ChooseAddressActivity.class);
         assertEquals("6", next.getStringExtra("realType"));
         assertEquals("陈大文", next.getStringExtra("name"));
@@ -404,22 +395,22 @@ public class ResidentFormsTest {
                 start(AuthNonContinentInfoActivity.class, "id", "103", "userType", "2").putExtra("isEdit", true)).setup().get();
         ((EditText) auth.findViewById(R.id.tv_auth_name)).setText("陈大文");
         ((EditText) auth.findViewById(R.id.tv_auth_info)).setText("H12345678");
-        tap(auth.findViewById(R.id.btn_submit));
+        click(auth.findViewById(R.id.btn_submit));
         waitFor(() -> "实名认证提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("6", last("/aboapi/buserV2/updateReal").params.get("realType"));
-        assertEquals("H12345678", last("/aboapi/buserV2/updateReal").params.get("identity"));
+        assertEquals("6", server.last("/aboapi/buserV2/updateReal").params.get("realType"));
+        assertEquals("H12345678", server.last("/aboapi/buserV2/updateReal").params.get("identity"));
     }
 
     @Test
     public void aNewResidentsFaceIsCroppedUploadedAndTheSuccessShown() throws Exception {
         Activity face = open(AddFaceUserActivity.class, "id", "104", "userType", "2", "addType", "3");
         pause();
-        tap(face.findViewById(R.id.btn_open_gallery));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        click(face.findViewById(R.id.btn_open_gallery));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         pickPicture(face);
         crop(face);
         waitFor(face::isFinishing);
-        ManageServer.Request sent = last("/aboapi/buserV2/uploadFace");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/uploadFace");
         assertEquals("104", sent.params.get("userId"));
         assertEquals("(file)", sent.params.get("image"));
         Intent next = next(face, AddUserSuccessActivity.class);
@@ -430,10 +421,10 @@ public class ResidentFormsTest {
     @Test
     public void theNameStepChecksTheNameAndCarriesItOn() {
         Activity form = open(AddUserNameActivity.class, "mobile", "13800000009", "addType", "1");
-        tap(form.findViewById(R.id.bt_submit));
+        click(form.findViewById(R.id.bt_submit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_name)).setText(" 孙七 ");
-        tap(form.findViewById(R.id.bt_submit));
+        click(form.findViewById(R.id.bt_submit));
         Intent next = next(form, ChooseAddressActivity.class);
         assertEquals("孙七", next.getStringExtra("name"));
         assertEquals("13800000009", next.getStringExtra("mobile"));
@@ -443,16 +434,16 @@ public class ResidentFormsTest {
     @Test
     public void theHouseIsPickedBeforeTheTypeStep() throws Exception {
         Activity address = open(ChooseAddressActivity.class, "mobile", "13800000009", "name", "孙七", "addType", "1");
-        tap(address.findViewById(R.id.bt_next));
+        click(address.findViewById(R.id.bt_next));
         assertEquals("请选择房屋", ShadowToast.getTextOfLatestToast());
-        tap(address.findViewById(R.id.choose_address_click_2));
+        click(address.findViewById(R.id.choose_address_click_2));
         RecyclerView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.listRoom);
         waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 1);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
-        tap(rooms.findViewHolderForAdapterPosition(0).itemView);
+        click(rooms.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("3栋1单元201", ((TextView) address.findViewById(R.id.tv_address)).getText().toString());
-        tap(address.findViewById(R.id.bt_next));
+        click(address.findViewById(R.id.bt_next));
         Intent next = next(address, ChooseUserTypeActivity.class);
         assertEquals("301", next.getStringExtra("houseId"));
         assertEquals("孙七", next.getStringExtra("name"));
@@ -463,17 +454,17 @@ public class ResidentFormsTest {
     public void theTypeAndDatesAddTheResident() throws Exception {
         Activity types = open(ChooseUserTypeActivity.class, "mobile", "13800000009", "name", "孙七", "addType", "1",
                 "houseId", "301", "address", "3栋1单元201");
-        tap(types.findViewById(R.id.bt_submit));
+        click(types.findViewById(R.id.bt_submit));
         assertEquals("请选择用户类型", ShadowToast.getTextOfLatestToast());
         pause();
-        tap(types.findViewById(R.id.rb_tenant));
-        tap(types.findViewById(R.id.bt_submit));
+        click(types.findViewById(R.id.rb_tenant));
+        click(types.findViewById(R.id.bt_submit));
         View confirm = inDialog(R.id.btnConfirm);
-        tap(confirm);
+        click(confirm);
         pause();
-        tap(confirm);
+        click(confirm);
         waitFor(() -> shadowOf(types).peekNextStartedActivity() != null);
-        ManageServer.Request sent = last("/aboapi/buserV2/addUser");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/addUser");
         assertEquals("2", sent.params.get("type"));
         assertEquals("301", sent.params.get("houseId"));
         assertEquals("2026-12-16", sent.params.get("startTime"));
@@ -489,9 +480,9 @@ public class ResidentFormsTest {
                 "houseId", "301", "type", "31", "startTime", "2026-12-16", "endTime", "2027-12-16");
         ((EditText) remark.findViewById(R.id.et_user_phone)).setText("保障房一期");
         pause();
-        tap(remark.findViewById(R.id.btn_next_2));
+        click(remark.findViewById(R.id.btn_next_2));
         waitFor(() -> shadowOf(remark).peekNextStartedActivity() != null);
-        ManageServer.Request sent = last("/aboapi/buserV2/addUser");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/addUser");
         assertEquals("保障房一期", sent.params.get("remarks"));
         assertEquals("31", sent.params.get("type"));
         assertEquals("104", next(remark, AddUserSuccessActivity.class).getStringExtra("id"));
@@ -501,9 +492,9 @@ public class ResidentFormsTest {
     public void thePhoneStepCanBeSkipped() {
         Activity form = open(AddPhoneSimpleActivity.class, "addType", "3");
         ((EditText) form.findViewById(R.id.et_user_phone)).setText("13800000009");
-        tap(form.findViewById(R.id.btn_next_2));
+        click(form.findViewById(R.id.btn_next_2));
         assertEquals("13800000009", next(form, AuthInfoActivity.class).getStringExtra("mobile"));
-        tap(form.findViewById(R.id.bt_submit));
+        click(form.findViewById(R.id.bt_submit));
         Intent skipped = next(form, AuthInfoActivity.class);
         assertNull(skipped.getStringExtra("mobile"));
         assertEquals("3", skipped.getStringExtra("addType"));
@@ -514,7 +505,7 @@ public class ResidentFormsTest {
         Activity done = open(AddUserSuccessActivity.class, "addType", "1", "cardOpen", "0", "faceOpen", "1", "id", "104", "userType", "2");
         assertEquals("现在住户可以通过手机开门、人脸开门啦", ((TextView) done.findViewById(R.id.tv_success_info)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.bt_add_face_user).getVisibility());
-        tap(done.findViewById(R.id.bt_add_card_user));
+        click(done.findViewById(R.id.bt_add_card_user));
         Intent next = next(done, AddCardActivity.class);
         assertEquals("104", next.getStringExtra("id"));
         assertEquals("2", next.getStringExtra("userType"));

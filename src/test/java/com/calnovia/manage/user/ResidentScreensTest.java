@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ResidentScreensTest {
@@ -60,19 +60,9 @@ public class ResidentScreensTest {
     /** Lets the stand-in's answers reach the screens' callbacks until the condition holds. */
 
     /** A tap; then the main looper runs, which also re-arms ButterKnife's debounced clicks. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private boolean sent(String path) {
         return server.requests().stream().anyMatch(r -> r.path.equals(path));
-    }
-
-    private ManageServer.Request last(String path) {
-        ManageServer.Request found = null;
-        for (ManageServer.Request r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
     }
 
     private static Intent resident(Class<?> screen) {
@@ -86,7 +76,7 @@ public class ResidentScreensTest {
         waitFor(() -> today.getText().length() > 0);
         assertEquals("今日新增住户 2", today.getText().toString());
         assertEquals("3", ((TextView) board.findViewById(R.id.tv_user_num)).getText().toString());
-        tap(board.findViewById(R.id.ll_uncheck_user));
+        click(board.findViewById(R.id.ll_uncheck_user));
         assertEquals(UncheckUserListActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -95,13 +85,13 @@ public class ResidentScreensTest {
         Activity list = Robolectric.buildActivity(AuditedUserListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycleView);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertEquals("1", last("/aboapi/buserV2/getAuthUser").params.get("pageNo"));
+        assertEquals("1", server.last("/aboapi/buserV2/getAuthUser").params.get("pageNo"));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("王小明", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("查看", ((TextView) row.findViewById(R.id.tv_check_user)).getText().toString());
-        tap(row);
+        click(row);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewUserDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("id"));
@@ -115,7 +105,7 @@ public class ResidentScreensTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewCheckUserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("id"));
@@ -137,10 +127,10 @@ public class ResidentScreensTest {
         Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
         TextView house = check.findViewById(R.id.tv_house);
         waitFor(() -> house.getText().length() > 0);
-        tap(check.findViewById(R.id.bt_check_pass));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
+        click(check.findViewById(R.id.bt_check_pass));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(check::isFinishing);
-        ManageServer.Request sent = last("/aboapi/buserV2/authUser");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/authUser");
         assertEquals("1", sent.params.get("isAuth"));
         assertEquals("103", sent.params.get("id"));
         assertEquals("301", sent.params.get("houseId"));
@@ -156,13 +146,13 @@ public class ResidentScreensTest {
         Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
         TextView house = check.findViewById(R.id.tv_house);
         waitFor(() -> house.getText().length() > 0);
-        tap(check.findViewById(R.id.bt_check_fail));
+        click(check.findViewById(R.id.bt_check_fail));
         Dialog reasons = ShadowDialog.getLatestDialog();
         ListView list = reasons.findViewById(R.id.listView);
         list.performItemClick(null, 1, 1);
-        tap(reasons.findViewById(R.id.bt_right));
+        click(reasons.findViewById(R.id.bt_right));
         waitFor(check::isFinishing);
-        ManageServer.Request sent = last("/aboapi/buserV2/authUser");
+        ManageServer.Request sent = server.last("/aboapi/buserV2/authUser");
         assertEquals("2", sent.params.get("isAuth"));
         assertEquals("2", sent.params.get("reason"));
     }
@@ -172,10 +162,10 @@ public class ResidentScreensTest {
         Activity code = Robolectric.buildActivity(CheckCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckCodeActivity.class)
                 .putExtra("phone", "13800000009").putExtra("addType", "1")).setup().get();
         waitFor(() -> sent("/aboapi/buserV2/getCode"));
-        assertEquals("13800000009", last("/aboapi/buserV2/getCode").params.get("mobile"));
+        assertEquals("13800000009", server.last("/aboapi/buserV2/getCode").params.get("mobile"));
         ((EditText) ((ViewGroup) code.findViewById(R.id.verification_code)).getChildAt(1)).setText("246810");
         waitFor(() -> sent("/aboapi/buserV2/checkCode"));
-        assertEquals("246810", last("/aboapi/buserV2/checkCode").params.get("code"));
+        assertEquals("246810", server.last("/aboapi/buserV2/checkCode").params.get("code"));
         waitFor(() -> shadowOf(code).peekNextStartedActivity() != null);
         Intent next = shadowOf(code).getNextStartedActivity();
         assertEquals(AddUserNameActivity.class.getName(), next.getComponent().getClassName());
@@ -189,10 +179,10 @@ public class ResidentScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddPhoneUserActivity.class).putExtra("addType", "1")).setup().get();
         EditText phone = form.findViewById(R.id.et_user_phone);
         phone.setText("1380000");
-        tap(form.findViewById(R.id.bt_get_code));
+        click(form.findViewById(R.id.bt_get_code));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         phone.setText("13800000009");
-        tap(form.findViewById(R.id.bt_get_code));
+        click(form.findViewById(R.id.bt_get_code));
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(CheckCodeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000009", next.getStringExtra("phone"));

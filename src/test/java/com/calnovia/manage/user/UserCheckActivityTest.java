@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +49,6 @@ public class UserCheckActivityTest {
         server.stop();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -61,7 +57,7 @@ public class UserCheckActivityTest {
     private static void confirm(String shown) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown) != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn));
     }
 
     private Map<String, String> authUser() throws InterruptedException {
@@ -85,13 +81,13 @@ public class UserCheckActivityTest {
         assertEquals("110101199201010011", text(a, R.id.tv_id));
         assertEquals("正常", text(a, R.id.tv_status));
         assertEquals("租客", text(a, R.id.tv_type));
-        tap(a.findViewById(R.id.layout_house_num));
+        click(a.findViewById(R.id.layout_house_num));
         confirm("101室");
         assertEquals("101室", text(a, R.id.tv_house_num));
-        tap(a.findViewById(R.id.layout_user_type));
+        click(a.findViewById(R.id.layout_user_type));
         confirm("家人");
         assertEquals("家人", text(a, R.id.tv_type_choose));
-        tap(a.findViewById(R.id.btn_agree));
+        click(a.findViewById(R.id.btn_agree));
         confirm("信息确认无误通过审核");
         Map<String, String> sent = authUser();
         assertEquals("104", sent.get("id"));
@@ -103,14 +99,14 @@ public class UserCheckActivityTest {
         assertEquals("2027-12-15", sent.get("endTime"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(findText(done.getWindow().getDecorView(), "已审核通过该用户") != null);
-        tap(done.findViewById(R.id.tv_left_btn));
+        click(done.findViewById(R.id.tv_left_btn));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void refuseSendsTheUsersOwnHouse() throws Exception {
         UserCheckActivity a = open();
-        tap(a.findViewById(R.id.btn_disagree));
+        click(a.findViewById(R.id.btn_disagree));
         confirm("是否确定不通过此用户");
         Map<String, String> sent = authUser();
         assertEquals("2", sent.get("isAuth"));
@@ -122,11 +118,11 @@ public class UserCheckActivityTest {
     @Test
     public void anotherBuildingNeedsAHouseBeforeApproval() throws Exception {
         UserCheckActivity a = open();
-        tap(a.findViewById(R.id.layout_building_num));
+        click(a.findViewById(R.id.layout_building_num));
         confirm("1单元");
         assertEquals("1栋  1单元", text(a, R.id.tv_building_choose));
         assertEquals("", text(a, R.id.tv_house_num));
-        tap(a.findViewById(R.id.btn_agree));
+        click(a.findViewById(R.id.btn_agree));
         assertEquals("请选择房号", ShadowToast.getTextOfLatestToast());
         assertNull(server.requests().stream().filter(r -> r.path.equals("/aboapi/buserV2/authUser")).findFirst().orElse(null));
     }
