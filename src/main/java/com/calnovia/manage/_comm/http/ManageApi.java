@@ -8244,20 +8244,20 @@ public class ManageApi {
         final RequestParams params = buildParams(baseUrl, url);
         // These fields are passed through without null substitution, unlike the request-object
         // methods that map null to "".
-        params.addQueryStringParameter("name", request.getName());
+        params.addQueryStringParameter("name", request.getAreaCode());
         params.addQueryStringParameter("villageId", AppPrefs.getVillageId());
-        params.addQueryStringParameter("deviceCode", request.getDeviceCode());
+        params.addQueryStringParameter("deviceCode", request.getVersion());
         params.addQueryStringParameter("longitude", request.getLongitude());
-        params.addQueryStringParameter("latitude", request.getLatitude());
-        params.addQueryStringParameter("address", request.getAddress());
-        params.addQueryStringParameter("macAddress", request.getMacAddress());
-        params.addQueryStringParameter("type", request.getType());
+        params.addQueryStringParameter("latitude", request.getAmount());
+        params.addQueryStringParameter("address", request.getMobile());
+        params.addQueryStringParameter("macAddress", request.getAddress());
+        params.addQueryStringParameter("type", request.getDistrictName());
         // The location id depends on the door type. "2" sends buildingId, "3" sends unitId, and
         // any other type sends neither.
-        if ("2".equals(request.getType())) {
-            params.addQueryStringParameter("buildingId", request.getBuildingId());
-        } else if ("3".equals(request.getType())) {
-            params.addQueryStringParameter("unitId", request.getUnitId());
+        if ("2".equals(request.getDistrictName())) {
+            params.addQueryStringParameter("buildingId", request.getEmail());
+        } else if ("3".equals(request.getDistrictName())) {
+            params.addQueryStringParameter("unitId", request.getHint());
         }
         params.addQueryStringParameter("addType", request.getAddType());
         // Only addType "0" skips the old-door fields. Any other value, including null, sends
@@ -8272,10 +8272,10 @@ public class ManageApi {
         }
         // A new image file takes precedence. oldImageUrl is sent only when no file is given and
         // the URL is not empty, so the server never receives both.
-        if (request.getImage() != null) {
-            params.addBodyParameter("image", request.getImage());
-        } else if (!StringUtils.isEmptyString(request.getOldImageUrl())) {
-            params.addQueryStringParameter("oldImageUrl", request.getOldImageUrl());
+        if (request.getAvatarFile() != null) {
+            params.addBodyParameter("image", request.getAvatarFile());
+        } else if (!StringUtils.isEmptyString(request.getDeviceSn())) {
+            params.addQueryStringParameter("oldImageUrl", request.getDeviceSn());
         }
         // Multipart is needed so the image File can travel as a body part next to the query
         // parameters.

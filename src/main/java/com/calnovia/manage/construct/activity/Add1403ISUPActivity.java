@@ -415,15 +415,15 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
                 }
                 // Flag "2" needs a building id in email and "3" needs a unit id in hint. Checks
                 // stop at the first failure, in the order name, serial, flag, building, unit.
-                if (StringUtils.isEmptyString(deviceAddRequest.getFlag())) {
+                if (StringUtils.isEmptyString(deviceAddRequest.getDistrictName())) {
                     ToastUtils.showLong("请选择安装类型");
                     return;
                 } else {
-                    if (deviceAddRequest.getFlag().equals("2") && StringUtils.isEmptyString(deviceAddRequest.getEmail())) {
+                    if (deviceAddRequest.getDistrictName().equals("2") && StringUtils.isEmptyString(deviceAddRequest.getEmail())) {
                         ToastUtils.showLong("请选择楼栋");
                         return;
                     }
-                    if (deviceAddRequest.getFlag().equals("3") && StringUtils.isEmptyString(deviceAddRequest.getHint())) {
+                    if (deviceAddRequest.getDistrictName().equals("3") && StringUtils.isEmptyString(deviceAddRequest.getHint())) {
                         ToastUtils.showLong("请选择单元");
                         return;
                     }

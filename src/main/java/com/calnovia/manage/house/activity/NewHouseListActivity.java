@@ -170,7 +170,7 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
                     list.add(new MultiItemEntity(((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getId(), ((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getName()));
                 }
                     
-                popupWindow.show(AppConfig.screenWidth / 3, R.dimen.dp_252, list);
+                popupWindow.show(AppConfig.screenWidth / 3, R.mipmap.ico_down_triangle_w, list);
                 popupWindow.showAsDropDown(rightIcon, -90, -30);
                 popupWindow.setValueListener(new ReasonSelectListener() {
                     @Override

@@ -187,7 +187,7 @@ public class CardWarnHolder extends LoadingPage implements OnItemClickListener {
         final CardWarnBean bean = cards.get(position);
         Intent intent = null;
         switch (view.getId()) {
-            case R.id.llItemContent:
+            case R.id.layout_content:
                 intent = new Intent(context, CardWarnLogActivity.class);
                 // The log screen is keyed by getCardId(), while the delete and list actions below
                 // send getId().
@@ -215,7 +215,7 @@ public class CardWarnHolder extends LoadingPage implements OnItemClickListener {
                 });
                 dialog.show();
                 break;
-            case R.id.tvFreeze:
+            case R.id.tv_freeze:
                 if (dialog == null)
                     dialog = new CommWarmPromptDialog(context);
                 dialog.showWithBackground(
@@ -233,7 +233,7 @@ public class CardWarnHolder extends LoadingPage implements OnItemClickListener {
                 });
                 dialog.show();
                 break;
-            case R.id.tvAddToWhitelist:
+            case R.id.tv_add_to_whitelist:
                 if (dialog == null)
                     dialog = new CommWarmPromptDialog(context);
                 dialog.showWithBackground(

@@ -249,7 +249,7 @@ public class IDNFWarnHolder extends LoadingPage implements OnItemClickListener {
     protected void loadData() {
         // The spinner is switched off in onFinish.
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getWarnList(communityId, AppPrefs.getUserToken(), buildingId, unitId, roomId, defaultState, warnType, new HttpCallback<PageResult<IDNFWarnBean>>() {
+        ManageApi.getWarnList(communityId, AppPrefs.getVillageId(), buildingId, unitId, roomId, defaultState, warnType, new HttpCallback<PageResult<IDNFWarnBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<IDNFWarnBean>> result) {
                 loaded = true;
@@ -397,14 +397,14 @@ public class IDNFWarnHolder extends LoadingPage implements OnItemClickListener {
         // directly.
         final IDNFWarnBean itemBean = warnList.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.name:
+            case R.id.layout_content:
                 //查看房屋详情
                 Intent intent = new Intent(context, HwHouseDetailActivity.class);
                 intent.putExtra("houseId", itemBean.getHouseId());
                 intent.putExtra("houseName", itemBean.getHouseName());
                 context.startActivity(intent);
                 break;
-            case R.id.tv_confirm:
+            case R.id.tvSubmit:
                 if (promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }
@@ -444,7 +444,7 @@ public class IDNFWarnHolder extends LoadingPage implements OnItemClickListener {
                 });
                 promptDialog.show();
                 break;
-            case R.id.tv_delete:
+            case R.id.tvDelete:
                 if (promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }
@@ -463,7 +463,7 @@ public class IDNFWarnHolder extends LoadingPage implements OnItemClickListener {
                 });
                 promptDialog.show();
                 break;
-            case R.id.tv_cancel:
+            case R.id.tv_add_to_whitelist:
                 if (promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }

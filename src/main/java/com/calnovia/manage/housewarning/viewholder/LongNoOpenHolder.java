@@ -370,7 +370,7 @@ public class LongNoOpenHolder extends LoadingPage implements OnItemClickListener
                 promptDialog.show();
                 break;
 
-            case R.id.linear_item:
+            case R.id.layout_content:
                 // The detail screen is keyed by the record's user id and user type, not by the
                 // record id.
                 Intent intent = new Intent(context, NewUserDetailActivity.class);

@@ -135,5 +135,8 @@ public class DeviceRequest implements Serializable {
         this.addType = addType;
         this.oldDoorId = oldDoorId;
         this.oldDoorType = oldDoorType;
+        this.code = addType; // the face-device uploads read these three as addType, oldDoorId, oldDoorType
+        this.message = oldDoorId;
+        this.detail = oldDoorType;
     }
 }
