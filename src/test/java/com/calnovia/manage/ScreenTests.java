@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovia.manage._comm.util.ClickUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: waiting for an answer of the stand-in, finding a shown text. */
@@ -28,6 +32,18 @@ public final class ScreenTests {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app's and PictureSelector's double-tap guards keep the last tap's time in a static field,
+     * which outlives a test while the clock starts again: earlier tests' taps are forgotten.
+     */
+    public static void forgetLastTaps() throws ReflectiveOperationException {
+        for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
     }
 
     /** The first TextView under v whose text contains the given text, or null. */

@@ -21,7 +21,6 @@ import com.calnovia.manage.card.activity.AddCardActivity;
 import com.calnovia.manage.card.activity.SetCardListActivity;
 import com.calnovia.manage.standin.ManageServer;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,11 +63,7 @@ public class DoorDeviceEditTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
-        for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) { // taps of earlier tests are not double taps
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
+        forgetLastTaps();
     }
 
     @After

@@ -30,7 +30,6 @@ import com.calnovia.manage.housewarning.activity.NewSettingActivity;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 import com.calnovia.manage.standin.ManageServer;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

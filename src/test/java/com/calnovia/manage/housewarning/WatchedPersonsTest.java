@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
@@ -69,9 +70,7 @@ public class WatchedPersonsTest {
     public void tearDown() throws Exception {
         server.stop();
         // PictureSelector's double-tap guard keeps the last tap's time in a static field, which outlives a test while the clock starts again.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        forgetLastTaps();
     }
 
     /** The row (its view of the given id) that shows the text. */

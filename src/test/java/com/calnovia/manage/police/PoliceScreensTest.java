@@ -23,7 +23,6 @@ import com.calnovia.manage.police.activity.UserAreaFormsActivity;
 import com.calnovia.manage.police.activity.UserPoliceFormsActivity;
 import com.calnovia.manage.standin.ManageServer;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

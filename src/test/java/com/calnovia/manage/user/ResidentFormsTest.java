@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -92,17 +93,6 @@ public class ResidentFormsTest {
         server.stop();
         forgetLastTaps();
     }
-
-    /** The app's and PictureSelector's double-tap guards keep the last tap's time in a static field, which outlives a test while the clock starts again. */
-    private static void forgetLastTaps() throws Exception {
-        for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
-
-    /** A tap; then the main looper runs, which also re-arms ButterKnife's debounced clicks. */
 
     /** Time passes, as between a user's taps (ClickUtils and PictureSelector drop quick ones). */
     private static void pause() {

@@ -57,10 +57,6 @@ public class ResidentScreensTest {
         server.stop();
     }
 
-    /** Lets the stand-in's answers reach the screens' callbacks until the condition holds. */
-
-    /** A tap; then the main looper runs, which also re-arms ButterKnife's debounced clicks. */
-
     private boolean sent(String path) {
         return server.requests().stream().anyMatch(r -> r.path.equals(path));
     }

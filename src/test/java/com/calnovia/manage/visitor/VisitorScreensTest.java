@@ -20,7 +20,6 @@ import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.visitor.activity.VisitorCheckActivity;
 import com.calnovia.manage.visitor.activity.VisitorListActivity;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -178,7 +178,7 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This activity is the click listener, so the list id is checked; position indexes
         // searchResults, which backs the adapter.
-        if (parent.getId() == R.id.lvVillage) {
+        if (parent.getId() == R.id.lv_village) {
             switchVillage(searchResults.get(position).getId());
         }
     }
