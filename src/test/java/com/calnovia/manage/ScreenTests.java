@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.luck.picture.lib.utils.DoubleUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +39,9 @@ public final class ScreenTests {
     }
 
     /**
-     * The app's and PictureSelector's double-tap guards keep the last tap's time in a static field,
-     * which outlives a test while the clock starts again: earlier tests' taps are forgotten.
+     * What earlier tests leave in static fields, which outlive a test while the clock starts again:
+     * the app's and PictureSelector's double-tap guards (the last tap's time), ButterKnife's
+     * debounce (shut until the looper runs) and the screens still subscribed to the default EventBus.
      */
     public static void forgetLastTaps() throws ReflectiveOperationException {
         for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) {
@@ -44,6 +49,12 @@ public final class ScreenTests {
             last.setAccessible(true);
             last.setLong(null, 0);
         }
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The first TextView under v whose text contains the given text, or null. */

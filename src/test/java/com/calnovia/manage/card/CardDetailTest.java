@@ -1,5 +1,6 @@
 package com.calnovia.manage.card;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,7 @@ public class CardDetailTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

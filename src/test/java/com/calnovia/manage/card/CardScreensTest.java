@@ -1,5 +1,6 @@
 package com.calnovia.manage.card;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -40,6 +41,7 @@ public class CardScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calnovia.manage.device;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,7 @@ public class DoorLogScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("12");
         AppPrefs.setUserType("a");
         AppPrefs.setConfig("{\"data\":{\"setting\":{\"device_openDoorLog\":\"4\",\"device_cardRecord\":\"4\"}}}");

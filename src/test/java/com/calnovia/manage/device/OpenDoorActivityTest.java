@@ -1,5 +1,6 @@
 package com.calnovia.manage.device;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class OpenDoorActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("V1");
         OpenDoorActivity screen = Robolectric.buildActivity(OpenDoorActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OpenDoorActivity.class)).setup().get();

@@ -1,5 +1,6 @@
 package com.calnovia.manage.forms;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,6 +46,7 @@ public class FormCentreActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         // Settings that grant the full statistics (statisShow 2).
         AppPrefs.setConfig("{\"data\":{\"statisShow\":\"2\"}}");
     }

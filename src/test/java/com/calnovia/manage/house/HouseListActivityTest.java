@@ -1,5 +1,6 @@
 package com.calnovia.manage.house;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ public class HouseListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class);
         intent.putExtra("unitId", "U7");
         screen = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ public class AccountSettingsTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("12");
         AppPrefs.setUserId("7");
         AppPrefs.setTokenId("T7");

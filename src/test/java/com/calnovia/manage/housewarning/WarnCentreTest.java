@@ -47,6 +47,7 @@ public class WarnCentreTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("12");
         AppPrefs.setConfig("{\"data\":{\"setting\":{\"cardWarn\":\"1,4\",\"houseErr\":\"1\"}}}");
         resetTapGuard(); // taps of earlier tests are not double taps

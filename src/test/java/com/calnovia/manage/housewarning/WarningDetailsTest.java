@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
@@ -47,6 +48,7 @@ public class WarningDetailsTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("12");
         AppPrefs.setUserId("7");
         AppPrefs.setUserType("g");

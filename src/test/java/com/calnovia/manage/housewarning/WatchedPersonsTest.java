@@ -61,6 +61,7 @@ public class WatchedPersonsTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("12");
         AppPrefs.setUserId("7");
         AppPrefs.setUserType("g");

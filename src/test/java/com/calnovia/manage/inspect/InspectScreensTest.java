@@ -1,5 +1,6 @@
 package com.calnovia.manage.inspect;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ public class InspectScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setVillageId("V1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

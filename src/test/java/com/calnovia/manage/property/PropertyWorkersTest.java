@@ -1,5 +1,6 @@
 package com.calnovia.manage.property;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.property.PropertyScreensTest.click;
@@ -54,6 +55,7 @@ public class PropertyWorkersTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

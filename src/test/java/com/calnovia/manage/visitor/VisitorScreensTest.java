@@ -1,5 +1,6 @@
 package com.calnovia.manage.visitor;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ public class VisitorScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.calnovia.manage._comm.activity;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +36,7 @@ public class CommScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

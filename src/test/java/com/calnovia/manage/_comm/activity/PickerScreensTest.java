@@ -1,5 +1,7 @@
 package com.calnovia.manage._comm.activity;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+
 import static com.calnovia.manage._comm.activity.StartScreensTest.find;
 import static com.calnovia.manage._comm.activity.StartScreensTest.next;
 import static com.calnovia.manage._comm.activity.StartScreensTest.signedIn;
@@ -65,6 +67,7 @@ public class PickerScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         signedIn();
     }
 

@@ -1,5 +1,7 @@
 package com.calnovia.manage._comm.activity;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+
 import static com.calnovia.manage._comm.activity.StartScreensTest.next;
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
@@ -46,6 +48,7 @@ public class RegisterScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

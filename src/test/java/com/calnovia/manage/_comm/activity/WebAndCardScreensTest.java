@@ -4,6 +4,7 @@ import static com.calnovia.manage._comm.activity.StartScreensTest.next;
 import static com.calnovia.manage._comm.activity.StartScreensTest.signedIn;
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +55,7 @@ public class WebAndCardScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         signedIn();
         AppPrefs.setUserId("7001");
         AppPrefs.setClientId("c-1001");

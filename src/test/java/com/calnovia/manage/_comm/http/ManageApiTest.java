@@ -1,5 +1,7 @@
 package com.calnovia.manage._comm.http;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +60,7 @@ public class ManageApiTest {
     public void setUp() throws Exception {
         // App.onCreate set up xUtils and pointed ManageApi at R.string.manageApiUrl.
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.calnovia.manage.property.trace;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.property.trace.TraceScreensTest.click;
@@ -52,6 +53,7 @@ public class TraceDetailTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setUserId("7");
         AppPrefs.setTokenId("t7");
         AppPrefs.setUserName("张保安");

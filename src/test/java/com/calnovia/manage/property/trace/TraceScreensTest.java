@@ -1,5 +1,6 @@
 package com.calnovia.manage.property.trace;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,7 @@ public class TraceScreensTest {
     @Before
     public void setUp() throws Exception {
         server = ManageServer.start(RuntimeEnvironment.getApplication().getString(R.string.manageApiUrl));
+        forgetLastTaps();
         AppPrefs.setUserId("7");
         AppPrefs.setTokenId("t7");
         AppPrefs.setUserName("张保安");
