@@ -5284,11 +5284,11 @@ public class ManageApi {
         }
         // addType is read from getCode, and the same value drives the old-door check below. The
         // old door id and type come from getMessage and getDetail.
-        params.addQueryStringParameter("addType", request.getCode());
+        params.addQueryStringParameter("addType", request.getAddType());
         // any addType other than "0" also sends the old door it refers to
-        if (!"0".equals(request.getCode())) {
-            params.addQueryStringParameter("oldDoorId", request.getMessage());
-            params.addQueryStringParameter("oldDoorType", request.getDetail());
+        if (!"0".equals(request.getAddType())) {
+            params.addQueryStringParameter("oldDoorId", request.getOldDoorId());
+            params.addQueryStringParameter("oldDoorType", request.getOldDoorType());
         }
         params.addBodyParameter("image", request.getAvatarFile());
         // Multipart is needed to send the image as a file part; the query string parameters above
@@ -5972,11 +5972,11 @@ public class ManageApi {
         if("3".equals(deviceReq.getTitle()) || "4".equals(deviceReq.getTitle())){
             params.addQueryStringParameter("bluetoothName", deviceReq.getNotes());
         }
-        // Any code other than "0", including null, sends oldDoorId and oldDoorType. Unlike
+        // Any addType other than "0", including null, sends oldDoorId and oldDoorType. Unlike
         // addDoor, this method never sends addType itself.
-        if (!"0".equals(deviceReq.getCode())) {
-            params.addQueryStringParameter("oldDoorId", deviceReq.getMessage());
-            params.addQueryStringParameter("oldDoorType", deviceReq.getDetail());
+        if (!"0".equals(deviceReq.getAddType())) {
+            params.addQueryStringParameter("oldDoorId", deviceReq.getOldDoorId());
+            params.addQueryStringParameter("oldDoorType", deviceReq.getOldDoorType());
         }
         params.addQueryStringParameter("delayTime", deviceReq.getRegion());
         if (deviceReq.getAvatarFile() != null) {
@@ -6145,10 +6145,10 @@ public class ManageApi {
         }
         // addType is sent as is, even when null. Any value other than "0", null included, also
         // sends the old door id and type.
-        params.addQueryStringParameter("addType", deviceReq.getCode());
-        if (!"0".equals(deviceReq.getCode())) {
-            params.addQueryStringParameter("oldDoorId", deviceReq.getMessage());
-            params.addQueryStringParameter("oldDoorType", deviceReq.getDetail());
+        params.addQueryStringParameter("addType", deviceReq.getAddType());
+        if (!"0".equals(deviceReq.getAddType())) {
+            params.addQueryStringParameter("oldDoorId", deviceReq.getOldDoorId());
+            params.addQueryStringParameter("oldDoorType", deviceReq.getOldDoorType());
         }
         // sort is left out entirely when null. An empty string is still sent.
         if (deviceReq.getIcon() != null) {
@@ -7708,12 +7708,12 @@ public class ManageApi {
             entity.addQueryStringParameter("buildingId", request.getEmail()); // 楼栋id
         else if ("3".equals(request.getDistrictName()))
             entity.addQueryStringParameter("unitId", request.getHint()); // 单元id
-        entity.addQueryStringParameter("addType", request.getCode()); // 设备添加方式
-        // Any code other than "0" sends the old door fields, and that includes a null code. The
+        entity.addQueryStringParameter("addType", request.getAddType()); // 设备添加方式
+        // Any addType other than "0" sends the old door fields, and that includes a null addType. The
         // old door id comes from getMessage and its type from getDetail.
-        if (!"0".equals(request.getCode())) {
-            entity.addQueryStringParameter("oldDoorId", request.getMessage()); // 老设备门禁表id
-            entity.addQueryStringParameter("oldDoorType", request.getDetail()); // 老设备门禁表type
+        if (!"0".equals(request.getAddType())) {
+            entity.addQueryStringParameter("oldDoorId", request.getOldDoorId()); // 老设备门禁表id
+            entity.addQueryStringParameter("oldDoorType", request.getOldDoorType()); // 老设备门禁表type
         }
 
         // The image goes in the request body, while the fields above stay in the URL query string.
@@ -9965,12 +9965,12 @@ public class ManageApi {
         } else if ("3".equals(deviceRequest.getDistrictName())) {
             params.addQueryStringParameter("unitId", deviceRequest.getHint());
         }
-        params.addQueryStringParameter("addType", deviceRequest.getCode());
+        params.addQueryStringParameter("addType", deviceRequest.getAddType());
         // Only an addType of exactly "0" skips the old door fields; any other value, including
         // null, sends oldDoorId and oldDoorType.
-        if (!"0".equals(deviceRequest.getCode())) {
-            params.addQueryStringParameter("oldDoorId", deviceRequest.getMessage());
-            params.addQueryStringParameter("oldDoorType", deviceRequest.getDetail());
+        if (!"0".equals(deviceRequest.getAddType())) {
+            params.addQueryStringParameter("oldDoorId", deviceRequest.getOldDoorId());
+            params.addQueryStringParameter("oldDoorType", deviceRequest.getOldDoorType());
         }
         params.addBodyParameter("image", deviceRequest.getAvatarFile());
         // The image goes out as a file part, so the body is sent as multipart.

@@ -12,9 +12,7 @@ public class DeviceRequest implements Serializable {
     private java.io.File avatarFile;
     private String buildingId;
     private String cityName;
-    private String code;
     private String delayTime;
-    private String detail;
     private String deviceCode;
     private String deviceSn;
     private String districtName;
@@ -27,7 +25,6 @@ public class DeviceRequest implements Serializable {
     private String latitude;
     private String longitude;
     private String macAddress;
-    private String message;
     private String mobile;
     private String name;
     private String notes;
@@ -63,9 +60,7 @@ public class DeviceRequest implements Serializable {
     public java.io.File getAvatarFile() { return avatarFile; }
     public String getBuildingId() { return buildingId; }
     public String getCityName() { return cityName; }
-    public String getCode() { return code; }
     public String getDelayTime() { return delayTime; }
-    public String getDetail() { return detail; }
     public String getDeviceCode() { return deviceCode; }
     public String getDeviceSn() { return deviceSn; }
     public String getDistrictName() { return districtName; }
@@ -79,7 +74,6 @@ public class DeviceRequest implements Serializable {
     public String getLatitude() { return latitude; }
     public String getLongitude() { return longitude; }
     public String getMacAddress() { return macAddress; }
-    public String getMessage() { return message; }
     public String getMobile() { return mobile; }
     public String getName() { return name; }
     public String getNotes() { return notes; }
@@ -135,8 +129,5 @@ public class DeviceRequest implements Serializable {
         this.addType = addType;
         this.oldDoorId = oldDoorId;
         this.oldDoorType = oldDoorType;
-        this.code = addType; // the face-device uploads read these three as addType, oldDoorId, oldDoorType
-        this.message = oldDoorId;
-        this.detail = oldDoorType;
     }
 }
