@@ -3,19 +3,28 @@ package com.calnovia.manage;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnovia.manage._comm.util.ClickUtils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: waiting for an answer of the stand-in, finding a shown text. */
@@ -55,6 +64,17 @@ public final class ScreenTests {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** PictureSelector hands the open screen one picture (a JPEG of the given size, written in its cache), as a pick or shot. */
+    public static void handPicture(Activity screen, String name, int width, int height) throws IOException {
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
     }
 
     /** The first TextView under v whose text contains the given text, or null. */

@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct;
 
+import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +19,10 @@ import android.widget.EditText;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
-import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage.construct.activity.*;
 import com.calnovia.manage.standin.ManageServer;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,13 +100,7 @@ public class DeviceAddFormsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the gallery drops taps in its first moments
         ViewGroup photos = screen.findViewById(row);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
-        File picked = new File(screen.getCacheDir(), "door.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picked.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        handPicture(screen, "door.jpg", 8, 8);
     }
 
     @Test

@@ -18,11 +18,9 @@ import android.widget.TextView;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult.DoorDeviceBean;
-import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage.construct.activity.*;
 import com.calnovia.manage.standin.ManageServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;

@@ -16,7 +16,6 @@ import com.calnovia.manage._comm.activity.H5ContainerActivity;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.event.VillageSettingEvent;
 import com.calnovia.manage._comm.util.AppPrefs;
-import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage.housewarning.activity.HouseWarningManageActivity;
 import com.calnovia.manage.housewarning.activity.IDNFHouseWarnActivity;
 import com.calnovia.manage.housewarning.activity.SettingManageActivity;
@@ -35,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /** The warning centre (its kinds by permission), the village's warning settings, the user guide. */
 @RunWith(RobolectricTestRunner.class)

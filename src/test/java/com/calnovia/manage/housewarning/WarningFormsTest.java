@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,16 +20,12 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.bean.HwEventDetailBean;
 import com.calnovia.manage._comm.util.AppPrefs;
-import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage.housewarning.activity.HwAddHouseEventActivity;
 import com.calnovia.manage.housewarning.activity.HwAddNoteActivity;
 import com.calnovia.manage.housewarning.activity.HwAddTroubleShootResultActivity;
 import com.calnovia.manage.housewarning.activity.TaskHandleResultActivity;
 import com.calnovia.manage.standin.ManageServer;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The house-warning forms: a house event, a note, a troubleshooting result (new and edited), a task's handling. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,13 +69,7 @@ public class WarningFormsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the gallery drops taps in its first moments
         ViewGroup photos = screen.findViewById(row);
         click(photos.getChildAt(photos.getChildCount() - 1));
-        File picked = new File(screen.getCacheDir(), "event.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picked.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        handPicture(screen, "event.jpg", 8, 8);
         assertEquals(2, photos.getChildCount());
     }
 

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,9 +30,6 @@ import com.calnovia.manage.housewarning.activity.DeploymentPersonnelManageActivi
 import com.calnovia.manage.housewarning.activity.DpChooseBuildingActivity;
 import com.calnovia.manage.standin.ManageServer;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Persons under watch: the list by class, one person, adding one from this village or another. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,15 +128,7 @@ public class WatchedPersonsTest {
         LinearLayout photos = screen.findViewById(R.id.layout_idImg);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(photos.getChildAt(0));
-        File shot = new File(screen.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(shot.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        handPicture(screen, "face.jpg", 40, 40);
         // The crop screen hands back the picture it was given.
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(6, crop.requestCode);

@@ -12,10 +12,8 @@ import android.os.Looper;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.util.AppPrefs;
-import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage.user.activity.*;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;

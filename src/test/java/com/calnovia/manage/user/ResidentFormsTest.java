@@ -1,5 +1,6 @@
 package com.calnovia.manage.user;
 
+import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -50,9 +50,6 @@ import com.calnovia.manage.user.activity.SetDoorActivity;
 import com.calnovia.manage.user.activity.UncheckUserListActivity;
 import com.calnovia.manage.user.activity.UserFaceActivity;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.yanzhenjie.durban.DurbanActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,11 +66,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** The resident forms: edits from the details, doors, face and papers, identity, and the add-resident steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,15 +118,7 @@ public class ResidentFormsTest {
 
     /** The gallery hands back one picture, as PictureSelector reports a pick. */
     private static void pickPicture(Activity screen) throws Exception {
-        File shot = new File(screen.getCacheDir(), "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(shot.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        handPicture(screen, "pick.jpg", 40, 30);
     }
 
     /** The crop screen (Durban) the screen started runs and its result goes back to the screen. */
