@@ -24,6 +24,7 @@ import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.user.activity.AddPhoneUserActivity;
 import com.calnovia.manage.user.activity.AddUserNameActivity;
 import com.calnovia.manage.user.activity.AuditedUserListActivity;
+import com.calnovia.manage.user.activity.NewAddUserActivity;
 import com.calnovia.manage.user.activity.CheckCodeActivity;
 import com.calnovia.manage.user.activity.NewCheckUserActivity;
 import com.calnovia.manage.user.activity.NewUserDetailActivity;
@@ -73,8 +74,18 @@ public class ResidentScreensTest {
         waitFor(() -> today.getText().length() > 0);
         assertEquals("今日新增住户 2", today.getText().toString());
         assertEquals("3", ((TextView) board.findViewById(R.id.tv_user_num)).getText().toString());
-        click(board.findViewById(R.id.ll_uncheck_user));
-        assertEquals(UncheckUserListActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        View screen = board.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        int[] entries = {R.id.ll_uncheck_user, R.id.ll_checked_user, R.id.ll_add_user};
+        Class<?>[] opens = {UncheckUserListActivity.class, AuditedUserListActivity.class, NewAddUserActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            View entry = board.findViewById(entries[i]);
+            assertTrue(entry.getHeight() > 0 && entry.getBottom() <= 1280);
+            forgetLastTaps();
+            click(entry);
+            assertEquals(opens[i].getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

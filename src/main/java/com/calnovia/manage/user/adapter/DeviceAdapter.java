@@ -43,7 +43,7 @@ public class DeviceAdapter extends BaseListAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(2131427715, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_device_select, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
