@@ -41,7 +41,7 @@ public class UserChooseMultiAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemViewType(int viewType) {
         // Returns the position as the view type. onCreateViewHolder ignores it and always inflates
-        // item_choose_user.
+        // item_card_user_choose.
         return viewType;
     }
 
@@ -87,7 +87,7 @@ public class UserChooseMultiAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(R.layout.item_choose_user, parent, false);
+                .inflate(R.layout.item_card_user_choose, parent, false);
         return new ViewHolder(view);
     }
 
