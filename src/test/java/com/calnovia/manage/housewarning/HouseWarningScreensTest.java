@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.calnovia.manage.housewarning.activity.HwAddHandleResultActivity;
 import com.calnovia.manage.housewarning.activity.MyMessageActivity;
 import com.calnovia.manage.housewarning.activity.NewSettingActivity;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
+import com.calnovia.manage.housewarning.activity.WarningHandleDetail;
 import com.calnovia.manage.standin.ManageServer;
 
 import org.junit.After;
@@ -75,6 +77,29 @@ public class HouseWarningScreensTest {
         waitFor(() -> findText(root, "待处理\n3") != null && findText(root, "3栋2单元501") != null);
         assertNotNull(findText(root, "处理中\n2"));
         assertEquals("12", request("/sysFault/findByPage").params.get("villageId"));
+    }
+
+    @Test
+    public void aWarningRowOpensItsDetailAndIsWhitelisted() throws Exception {
+        Activity screen = Robolectric.buildActivity(HouseWarningManageActivity.class, new Intent()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "3栋2单元501") != null);
+        View row = findText(root, "3栋2单元501");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+
+        row.findViewById(R.id.layout_content).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WarningHandleDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("sf1", next.getStringExtra("sysFaultId"));
+
+        row.findViewById(R.id.tv_add_to_whitelist).performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ((ListView) periods.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        periods.findViewById(R.id.bt_right).performClick();
+        waitFor(() -> request("/sysFault/setResult") != null);
+        assertEquals("f1", request("/sysFault/setResult").params.get("ids"));
+        assertEquals("1", request("/sysFault/setResult").params.get("type"));
+        assertEquals("3", request("/sysFault/setResult").params.get("expiredTime"));
     }
 
     @Test

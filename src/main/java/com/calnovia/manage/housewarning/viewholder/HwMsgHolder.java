@@ -454,7 +454,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
             });
         }
         switch (view.getId()) {
-            case R.id.rl_item:      //查看详情
+            case R.id.layout_content:      //查看详情
                 // Village type "4" rows have no detail page.
                 if ("4".equals(AppPrefs.getVillageType())) {
                     return;
@@ -475,7 +475,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     context.startActivity(intent);
                     return;
                 }
-            case R.id.btn_set:      //加入白名单
+            case R.id.tv_add_to_whitelist:      //加入白名单
                 // Village type "4" whitelists by house id through addWhiteHouse after a confirm.
                 // Other villages pick a period and whitelist by row id.
                 if ("4".equals(AppPrefs.getVillageType())) {
@@ -528,7 +528,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     reasonDialog.show();
                 }
                 break;
-            case R.id.btn_delete:   //删除
+            case R.id.tvDelete:   //删除
                 if ("4".equals(AppPrefs.getVillageType())) {
                     if (warmPromptDialog == null) {
                         warmPromptDialog = new CommWarmPromptDialog(context);
@@ -576,7 +576,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     warmPromptDialog.show();
                 }
                 break;
-            case R.id.btn_freeze:   //冻结事件
+            case R.id.tv_freeze:   //冻结事件
                 if ("4".equals(AppPrefs.getVillageType())) {
                     if (warmPromptDialog == null) {
                         warmPromptDialog = new CommWarmPromptDialog(context);
@@ -632,7 +632,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     reasonDialog.show();
                 }
                 break;
-            case R.id.btn_recheck:
+            case R.id.tv_reset:
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(context);
                 }
