@@ -20,6 +20,7 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.bean.HwEventDetailBean;
 import com.calnovia.manage._comm.util.AppPrefs;
+import com.calnovia.manage.housewarning.activity.HwAddCheckResultActivity;
 import com.calnovia.manage.housewarning.activity.HwAddHouseEventActivity;
 import com.calnovia.manage.housewarning.activity.HwAddNoteActivity;
 import com.calnovia.manage.housewarning.activity.HwAddTroubleShootResultActivity;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The house-warning forms: a house event, a note, a troubleshooting result (new and edited), a task's handling. */
+/** The house-warning forms: a house event, a note, a troubleshooting result (new and edited), a check result, a task's handling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class WarningFormsTest {
@@ -170,6 +171,24 @@ public class WarningFormsTest {
         assertEquals("1", sent.params.get("detail"));
         assertEquals("门锁已换新", sent.params.get("reason"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkResultIsAddedWithItsPhoto() throws Exception {
+        Activity screen = Robolectric.buildActivity(HwAddCheckResultActivity.class, new Intent().putExtra("eventName", "长期无人开门")
+                .putExtra("id", "F1")).setup().get();
+        choose(screen, R.id.tv_event_result, 1);
+        type(screen, R.id.et_note_content, "住户已搬离");
+        photo(screen, R.id.layout_idImg);
+
+        ManageServer.Request sent = saved(screen, R.id.btn_save, "/sysFault/updateEvent");
+        assertEquals("F1", sent.params.get("id"));
+        assertEquals("6", sent.params.get("status"));
+        assertEquals("1", sent.params.get("detail"));
+        assertEquals("住户已搬离", sent.params.get("reason"));
+        assertEquals("P1", sent.params.get("processId"));
+        assertEquals("物业小王", sent.params.get("name"));
+        assertEquals("7", sent.params.get("sysUserId"));
     }
 
     @Test

@@ -5761,6 +5761,22 @@ public class ManageApi {
     }
 
     /**
+     * 新增审核结果: the event's result as its handling and troubleshooting are sent (the result code in
+     * detail, the note in reason, the photo ids in processId), with the check's status.
+     */
+    public static void addCheckResult(String id, String sysFaultId, String type, String status, String name, String mobile,
+            String detail, String reason, String processId, String sysUserId, final HttpCallback<CommResult> callback) {
+        updateEvent(id, sysFaultId, type, status, name, mobile, detail, reason, processId, sysUserId, callback);
+    }
+
+    /**
+     * 更新审核结果: the record's result code, note and photo ids, as an edited troubleshooting result.
+     */
+    public static void updateCheckResult(String id, String detail, String reason, String processId, final HttpCallback<CommResult> callback) {
+        updateEventDetail(id, detail, reason, processId, callback);
+    }
+
+    /**
      * Static wrappers around the server endpoints. Every call posts asynchronously through xUtils, and
      * each callback's onFinish runs from onFinished. xUtils calls onFinished after success, error and
      * cancel alike, so onFinish is the one hook that always fires.

@@ -312,7 +312,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
     private void saveNewResult(String imageIds) {
         // The note is trimmed, so a note of only spaces never gets here because of the earlier
         // empty check.
-        ManageApi.addFaultRemark(recordId, sysFaultId, AppPrefs.getSysUserType(), "6", AppPrefs.getSysUserName(), "", resultCode, etNoteContent.getText().toString().trim(), imageIds, AppPrefs.getUserId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.addCheckResult(recordId, sysFaultId, AppPrefs.getSysUserType(), "6", AppPrefs.getSysUserName(), "", resultCode, etNoteContent.getText().toString().trim(), imageIds, AppPrefs.getUserId(), new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("保存成功");
@@ -460,7 +460,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
     private void saveEditResult(String imageIds) {
         // Edit mode only: eventDetail is never null here because this is reached only from the
         // edit save listener.
-        ManageApi.updateEventDetail(eventDetail.getId(), resultCode, etNoteContent.getText().toString().trim(), imageIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
+        ManageApi.updateCheckResult(eventDetail.getId(), resultCode, etNoteContent.getText().toString().trim(), imageIds, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("保存成功");
