@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
+import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivity;
 import com.calnovia.manage.police.activity.FollowUserActivity;
 import com.calnovia.manage.police.activity.UserAreaFormsActivity;
 import com.calnovia.manage.police.activity.UserPoliceFormsActivity;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Police reports: the followed persons list and the area report chart load from the server. */
+/** Police reports: the followed persons list (a tapped person opens in detail) and the area report chart load from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PoliceScreensTest {
@@ -61,6 +62,26 @@ public class PoliceScreensTest {
         assertEquals("/aboapi/puser/getUser", request.path);
         assertEquals("1", request.params.get("type"));
         assertEquals("1", request.params.get("pageNo"));
+    }
+
+    @Test
+    public void aFollowedPersonOpensTheirDetail() throws Exception {
+        Activity screen = Robolectric.buildActivity(FollowUserActivity.class,
+                new Intent().putExtra("type", "1").putExtra("villageId", "12")).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "王建国") != null);
+        View row = findText(root, "王建国");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(DeploymentPersonnelDetailActivity.class, next).setup().get();
+        assertEquals("王建国", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("湖畔花园3栋201", ((TextView) detail.findViewById(R.id.tv_dp_address)).getText().toString());
+        waitFor(() -> server.last("/aboapi/puser/getUserDetail") != null);
+        assertEquals("u81", server.last("/aboapi/puser/getUserDetail").params.get("id"));
+        detail.findViewById(R.id.to_open_door_record).performClick();
+        assertEquals("12", shadowOf(detail).getNextStartedActivity().getStringExtra("villageId"));
     }
 
     @Test

@@ -189,19 +189,19 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
             tvPoliceName.setEnabled(false);
         }
         // Only the exact string "1" counts as on; any other value turns the switch off.
-        if (deploymentBean.getPushApp().equals("1")) {
+        if ("1".equals(deploymentBean.getPushApp())) {
             tbNewsToApp.setChecked(true);
         } else {
             tbNewsToApp.setChecked(false);
         }
-        if (deploymentBean.getPushMsg().equals("1")) {
+        if ("1".equals(deploymentBean.getPushMsg())) {
             tbNewsToMsg.setChecked(true);
         } else {
             tbNewsToMsg.setChecked(false);
         }
 
         // userType "3" hides the arrow, and the to_more click returns early for the same value.
-        if (this.deploymentBean.getUserType().equals("3")) {
+        if ("3".equals(this.deploymentBean.getUserType())) {
             ivMore.setVisibility(View.GONE);
         } else {
             ivMore.setVisibility(View.VISIBLE);

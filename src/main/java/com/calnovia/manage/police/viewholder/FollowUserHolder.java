@@ -19,6 +19,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.listener.OnItemClickListener;
 import com.calnovia.manage._comm.listener.OnLoadMoreListener;
 import com.calnovia.manage._comm.util.ToastUtils;
+import com.calnovia.manage._comm.entity.bean.DeploymentPersonnelBean;
 import com.calnovia.manage._comm.entity.bean.PoliceFollowerBean;
 import com.calnovia.manage._comm.entity.result.PoliceFollowerResult;
 import com.calnovia.manage._comm.http.ManageApi;
@@ -26,6 +27,8 @@ import com.calnovia.manage._comm.view.DividerItemDecoration;
 import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.housewarning.activity.DeploymentPersonnelDetailActivity;
 import com.calnovia.manage.police.adapter.FollowUserAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +163,13 @@ public class FollowUserHolder extends LoadingPage implements OnItemClickListener
         // moment are ignored.
         if (position >= 0) {
             Intent intent = new Intent(context, DeploymentPersonnelDetailActivity.class);
-            intent.putExtra("id", list.get(position).getId());
-            intent.putExtra("userId", list.get(position).getUserId());
-            intent.putExtra("villageId", villageId);
+            // The detail shows the person it gets as "commBean": the tapped row, its address as the
+            // building, in this list's village (texts the row lacks left empty).
+            JsonObject person = new Gson().toJsonTree(list.get(position)).getAsJsonObject();
+            person.addProperty("villageId", villageId);
+            if (person.has("address")) person.add("building", person.get("address"));
+            for (String text : new String[]{"name", "mobile", "building"}) if (!person.has(text)) person.addProperty(text, "");
+            intent.putExtra("commBean", new Gson().fromJson(person, DeploymentPersonnelBean.class));
             context.startActivity(intent);
         }
     }
