@@ -75,11 +75,10 @@ public class CameraScreensTest {
         assertEquals("全部\n2", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("车辆枪机\n1", ((TextView) tabs.getChildAt(2)).getText().toString());
         RecyclerView rv = ((ViewGroup) manage.findViewById(R.id.viewpager)).findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // The two cameras are in the list, and it shows them (the first, at least, on this small screen).
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         assertEquals("1", server.last("/aboapi/vdFace/getDoorFaceList").params.get("type"));
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_content));
+        tap(rv.getChildAt(0).findViewById(R.id.layout_content));
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(BoltDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("id"));
