@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.net.URI;
 
 /** Web pages with the token, NFC card reading, merchants' points and the settings screen (issue 18). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +73,26 @@ public class WebAndCardScreensTest {
     }
 
     @Test
-    public void theReportCenterLoadsWithTheH5Token() {
-        Activity screen = Robolectric.buildActivity(H5DataCenterActivity.class, new Intent()
-                .putExtra("urlData", "http://127.0.0.1/report").putExtra("h5TokenId", "h5-1").putExtra("villageId", "12")
-                .putExtra("userId", "7001").putExtra("clientId", "c-1001")).setup().get();
-        assertEquals("http://127.0.0.1/report?tokenId=h5-1&villageId=12&userId=7001&clientId=c-1001",
-                shadowOf(web(screen)).getLastLoadedUrl());
+    public void theReportCenterOpensFromHomeAtAWellFormedAddress() throws Exception {
+        Activity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        RecyclerView rows = home.findViewById(R.id.recycle_view);
+        waitFor(() -> {
+            rows.scrollToPosition(2);
+            return findText(rows, "报表中心") != null;
+        });
+        View item = findText(rows, "报表中心");
+        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
+        GridView grid = (GridView) item.getParent();
+        grid.performItemClick(item, grid.indexOfChild(item), 0);
+        // Started through the application's context.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5DataCenterActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(H5DataCenterActivity.class, opened).setup().get();
+        URI loaded = new URI(shadowOf(web(screen)).getLastLoadedUrl());
+        assertEquals("/h5/report_center/manage", loaded.getPath());
+        assertEquals("tokenId=h5-1&villageId=12&userId=7001&clientId=c-1001", loaded.getQuery());
     }
 
     @Test
