@@ -96,7 +96,7 @@ public class HouseWarningScreensTest {
         Dialog periods = ShadowDialog.getLatestDialog();
         ((ListView) periods.findViewById(R.id.listView)).performItemClick(null, 1, 1);
         periods.findViewById(R.id.bt_right).performClick();
-        waitFor(() -> request("/sysFault/setResult") != null);
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("f1", request("/sysFault/setResult").params.get("ids"));
         assertEquals("1", request("/sysFault/setResult").params.get("type"));
         assertEquals("3", request("/sysFault/setResult").params.get("expiredTime"));
