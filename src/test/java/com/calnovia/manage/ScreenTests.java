@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,7 +51,8 @@ public final class ScreenTests {
     /**
      * What earlier tests leave in static fields, which outlive a test while the clock starts again:
      * the app's and PictureSelector's double-tap guards (the last tap's time), ButterKnife's
-     * debounce (shut until the looper runs) and the screens still subscribed to the default EventBus.
+     * debounce (shut until the looper runs), the screens still subscribed to the default EventBus and
+     * the screens AppManager still counts as open.
      */
     public static void forgetLastTaps() throws ReflectiveOperationException {
         for (Class<?> guard : new Class<?>[]{ClickUtils.class, DoubleUtils.class}) {
@@ -64,6 +66,9 @@ public final class ScreenTests {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field open = AppManager.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        ((List<?>) open.get(AppManager.getInstance())).clear();
     }
 
     /** PictureSelector hands the open screen one picture (a JPEG of the given size, written in its cache), as a pick or shot. */
