@@ -34,6 +34,9 @@ public class DoorDeviceDetailActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         doorId = getIntent().getStringExtra("doorId");
         if (doorType == null) doorType = getIntent().getStringExtra("doorType");
+        // The shared detail layout's open and card entries are handled only by A5DetailActivity.
+        findViewById(R.id.layout_open_net).setVisibility(View.GONE);
+        findViewById(R.id.layout_issue_card).setVisibility(View.GONE);
         findViewById(R.id.iv_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
