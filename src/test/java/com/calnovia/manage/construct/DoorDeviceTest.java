@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage.construct.activity.A5DetailActivity;
 import com.calnovia.manage.construct.activity.Add1403A5Activity;
 import com.calnovia.manage.construct.activity.DoorDeviceManageActivity;
 import com.calnovia.manage.construct.activity.NewChooseBleActivity;
@@ -71,6 +72,18 @@ public class DoorDeviceTest {
         assertNotNull(findText(root, "人脸门禁机\n1"));
         assertNotNull(findText(root, "普通门禁\n1"));
         assertEquals("/aboapi/vDoor/getAllDoorList", server.requests().get(0).path);
+
+        // The row's body is a tap target a user can reach, and it opens the device's detail.
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View row = findText(root, "东门人脸机");
+        while (row.getId() != R.id.layout_content) row = (View) row.getParent();
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(A5DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("d1", detail.getStringExtra("doorId"));
     }
 
     @Test
