@@ -111,6 +111,12 @@ public class DoorDeviceEditTest {
         assertNotNull(findText(root, "楼栋型"));
         assertNotNull(findText(root, "120.1,30.2\n东门口"));
 
+        // The entry is one a user can see and tap: 48dp high, named by its label.
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View open = screen.findViewById(R.id.layout_open_net);
+        assertTrue(open.getHeight() >= 48 * open.getResources().getDisplayMetrics().density);
+        assertEquals(open, findText(root, "联网开门").getParent());
         click(screen, R.id.layout_open_net);
         waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("14", sent("/aboapi/vDoor/openDoor").params.get("doorType"));
