@@ -83,6 +83,10 @@ public class WarningLogsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"D1\",\"D2\"]", server.last("/managerClient/doorCloseAlarm/delAlarm").params.get("ids"));
+
+        click(row(screen, 1).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
+        waitFor(() -> "[\"D2\"]".equals(server.last("/managerClient/doorCloseAlarm/delAlarm").params.get("ids")));
     }
 
     @Test

@@ -243,7 +243,7 @@ public class DoorWarnLogActivity extends BaseActivity {
                 // The item is looked up by its current adapter position, so it matches logList.
                 final DoorSensorLogBean item = logList.get(holder.getAdapterPosition());
                 switch (v.getId()) {
-                    case R.id.tvDelete:
+                    case R.id.tv_delete:
                         if (deleteDialog == null) {
                             deleteDialog = new CommWarmPromptDialog(context);
                         }

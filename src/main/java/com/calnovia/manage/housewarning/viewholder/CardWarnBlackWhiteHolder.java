@@ -310,7 +310,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
         // The two are different fields.
         CardWarnWhiteBlackBean item = items.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.tv_details:
+            case R.id.layout_content:
                 if(whiteList) {
                     Intent intent = new Intent(context, CardWarnLogActivity.class);
                     intent.putExtra("cardId", item.getCardId());
@@ -323,7 +323,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
                     context.startActivity(intent);
                 }
                 break;
-            case R.id.tv_delete:
+            case R.id.tvDelete:
                 if(promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }

@@ -240,14 +240,14 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
         // Looks the row up by adapter position, so whiteItems must match what the adapter shows.
         IDNFWarnWhiteBean bean = whiteItems.get(viewHolder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.tvName:
+            case R.id.layout_content:
                 //详情
                 Intent intent = new Intent(context, HwHouseDetailActivity.class);
                 intent.putExtra("houseId", bean.getHouseId());
                 intent.putExtra("houseName", bean.getHouseName());
                 context.startActivity(intent);
                 break;
-            case R.id.tv_delete:
+            case R.id.tvDelete:
                 // 删除白名单
                 if (warnDialog == null) {
                     warnDialog = new CommWarmPromptDialog(context);

@@ -333,7 +333,7 @@ public class LongNoOpenHolder extends LoadingPage implements OnItemClickListener
         // before confirmation.
         final LNOBean item = items.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.tv_delete:
+            case R.id.tvDelete:
                 if (promptDialog == null) {
                     promptDialog = new CommWarmPromptDialog(context);
                 }

@@ -282,7 +282,7 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
         // before the user confirms.
         final LNOWhiteBean bean = whiteList.get(holder.getAdapterPosition());
         switch (view.getId()) {
-            case R.id.tv_delete:
+            case R.id.tvDelete:
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(context);
                 }
@@ -302,7 +302,7 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
                 });
                 warmPromptDialog.show();
                 break;
-            case R.id.layout_root:
+            case R.id.layout_content:
                 Intent detailIntent = new Intent(context,
                         NewUserDetailActivity.class);
                 detailIntent.putExtra("id", bean.getId());

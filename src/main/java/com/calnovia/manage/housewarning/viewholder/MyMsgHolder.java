@@ -255,7 +255,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
         switch (messageType) {
             case "1":
                 switch (view.getId()) {//预警消息
-                    case R.id.content://点击跳转
+                    case R.id.layout_content://点击跳转
                         // Only unread messages are marked. A successful mark reloads the current
                         // page and flags the message change. Opening the next screen does not wait
                         // for this call.
@@ -272,7 +272,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                         intent.putExtra("needScroll", true);
                         context.startActivity(intent);
                         break;
-                    case R.id.delete://删除
+                    case R.id.tvDelete://删除
                         // One dialog is created lazily and reused. setListener() is called on each
                         // click so the callback captures the message that was just tapped.
                         if (promptDialog == null) {
@@ -304,7 +304,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                 break;
             case "2":
                 switch (view.getId()) {
-                    case R.id.content://点击跳转
+                    case R.id.layout_content://点击跳转
                         if (!message.isRead()) {
                             ManageApi.markMessageRead(message.getId(), false, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                                 @Override
@@ -326,7 +326,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                         intent.putExtra("fromPushMsg", true);
                         context.startActivity(intent);
                         break;
-                    case R.id.delete:
+                    case R.id.tvDelete:
                         if (promptDialog == null) promptDialog = new CommWarmPromptDialog(context);
                         promptDialog.showWithBackground(R.mipmap.icon_dialog_delete, "是否确认删除该消息", "取消", "确认");
                         promptDialog.setListener(new DialogClickListener() {
@@ -351,7 +351,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                 break;
             case "3":
                 switch (view.getId()) {
-                    case R.id.content://点击跳转
+                    case R.id.layout_content://点击跳转
                         if (!message.isRead()) {
                             ManageApi.markMessageRead(message.getId(), false, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                                 @Override
@@ -374,7 +374,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                             context.startActivity(intent2);
                         }
                         break;
-                    case R.id.delete:
+                    case R.id.tvDelete:
                         if (promptDialog == null) promptDialog = new CommWarmPromptDialog(context);
                         promptDialog.showWithBackground(R.mipmap.icon_dialog_delete, "是否确认删除该消息", "取消", "确认");
                         promptDialog.setListener(new DialogClickListener() {
