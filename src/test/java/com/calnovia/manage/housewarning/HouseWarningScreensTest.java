@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
@@ -115,6 +116,12 @@ public class HouseWarningScreensTest {
         waitFor(() -> request("/sysFault/setMsgRead") != null);
         assertEquals("1", request("/sysFault/setMsgRead").params.get("clearAll"));
         assertEquals("7", request("/sysFault/setMsgRead").params.get("sysUserId"));
+
+        RecyclerView list = screen.findViewById(R.id.recycleView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_content));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HouseWarningManageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
