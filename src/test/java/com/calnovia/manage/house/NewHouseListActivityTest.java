@@ -65,7 +65,8 @@ public class NewHouseListActivityTest {
         Activity screen = Robolectric.buildActivity(NewHouseListActivity.class, new Intent().putExtra("unitId", "U7")).setup().get();
         RecyclerView list = houses(screen, 2);
         assertEquals("U7", server.last("/aboapi/bhouse/getHHouseNew").params.get("unitId"));
-        assertEquals(2, ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.layout_content)).getChildAt(0)).getChildCount());
+        ViewGroup content = screen.findViewById(R.id.layout_content);
+        assertEquals(2, ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildCount());
         click(list.findViewHolderForAdapterPosition(0).itemView);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
