@@ -6,6 +6,7 @@ import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,6 +86,11 @@ public class HouseFormsTest {
         assertEquals("12", server.last("/managerClient/village/getBuilding").params.get("villageId"));
         assertEquals(UnitManageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("B2", next.getStringExtra("buildingId"));
+
+        View add = screen.findViewById(R.id.layoutRight);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        click(add);
+        assertEquals(AddHouseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -217,6 +223,9 @@ public class HouseFormsTest {
         Activity screen = Robolectric.buildActivity(IssueTaskActivity.class,
                 new Intent().putExtra("houseId", "H1")).setup().get();
         waitFor(() -> server.last("/sysFault/getDistUser") != null && !ShadowDialog.getLatestDialog().isShowing());
+        for (int row : new int[]{R.id.layout_task_type, R.id.layout_task_user, R.id.layout_end_time}) {
+            assertTrue(screen.findViewById(row).getHeight() > 0);
+        }
         click(screen.findViewById(R.id.layout_task_type));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         click(screen.findViewById(R.id.layout_task_user));

@@ -5,6 +5,7 @@ import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,6 +76,8 @@ public class InspectScreensTest {
         waitFor(() -> inspected.getText().length() > 0);
         assertEquals("已巡查:3", inspected.getText().toString());
         assertEquals("未巡查:5", ((TextView) screen.findViewById(R.id.tv_uninspect)).getText().toString());
+        assertTrue(screen.findViewById(R.id.layout1).getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.layout2).getHeight() > 0);
         screen.findViewById(R.id.layout2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -89,6 +89,10 @@ public class PropertyScreensTest {
     @Test
     public void newFeeIsSentWithTheChosenUserAndValues() throws Exception {
         Activity screen = Robolectric.buildActivity(AddPropertyFeeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row : new int[]{R.id.layout_choose_person, R.id.layout_status, R.id.layout_time, R.id.layout_pay_way}) {
+            assertTrue(screen.findViewById(row).getHeight() > 0);
+        }
         click(screen.findViewById(R.id.layout_choose_person));
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChooseUserActivity.class.getName(), asked.getComponent().getClassName());
