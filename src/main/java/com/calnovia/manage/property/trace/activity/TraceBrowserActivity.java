@@ -127,6 +127,7 @@ public final class TraceBrowserActivity extends TraceActivity {
             downloadFormat = savedInstanceState.getString("downloadFormat");
         }
         setScreenTitle(modeTitle(mode)); binding.filterButton.setText("exports".equals(mode) ? "导出范围" : "筛选");
+        binding.filterButton.setVisibility(View.VISIBLE);
         // Until permissions are known, the button retries the permission read instead of opening
         // filters.
         binding.filterButton.setOnClickListener(v -> { if (JsonBuilder.requiresPermissions(mode) && !permissionsLoaded) loadPermissions();
