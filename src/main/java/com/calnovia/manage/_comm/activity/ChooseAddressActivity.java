@@ -41,7 +41,7 @@ public class ChooseAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getInstance().pushSecondaryActivity(this);
-        setContentView(R.layout.activity_choose_address);
+        setContentView(R.layout.activity_register_choose_address);
 
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);

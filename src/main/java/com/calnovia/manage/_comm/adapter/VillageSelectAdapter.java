@@ -43,7 +43,7 @@ public class VillageSelectAdapter<T> extends BaseListAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_village_select, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_village_choose, parent, false);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
