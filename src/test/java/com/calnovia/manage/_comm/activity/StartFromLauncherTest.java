@@ -4,6 +4,7 @@ import static com.calnovia.manage._comm.activity.StartScreensTest.accept;
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
+import com.calnovia.manage.housewarning.activity.NewSettingActivity;
 import com.calnovia.manage.standin.ManageServer;
 
 import org.junit.Test;
@@ -73,6 +75,13 @@ public class StartFromLauncherTest {
             rows.scrollToPosition(0);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             shot(main.getWindow().getDecorView(), "4-home");
+            // The menu grid is on the first screen, and the title bar's settings entry opens the settings.
+            GridView grid = StartScreensTest.find(rows, GridView.class);
+            int[] at = new int[2];
+            grid.getLocationInWindow(at);
+            assertTrue(at[1] + grid.getHeight() <= main.getWindow().getDecorView().getHeight());
+            tap(main.findViewById(R.id.leftText));
+            assertEquals(NewSettingActivity.class, StartScreensTest.next(main));
         } finally {
             server.stop();
         }
