@@ -1,6 +1,7 @@
 package com.calnovia.manage.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -41,5 +42,7 @@ public class HouseDetailActivityTest {
         assertEquals("501", ((TextView) screen.findViewById(R.id.tv_house_name)).getText().toString());
         assertEquals("湖滨路1号3栋501", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("湖畔花园", ((TextView) screen.findViewById(R.id.tv_village)).getText().toString());
+        // None of the warning screen's sections or buttons.
+        assertNull(screen.findViewById(R.id.house_member_recycler_view));
     }
 }

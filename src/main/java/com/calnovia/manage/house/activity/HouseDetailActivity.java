@@ -35,7 +35,7 @@ public class HouseDetailActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_house_detail);
+		setContentView(R.layout.activity_house_info);
 		// Must run before initView, so the TextView fields are set when initView writes to them.
 		ButterKnife.bind(this);
 		setTitleBar(R.drawable.btn_back, getString(R.string.title_house_detail),null);
