@@ -1,5 +1,6 @@
 package com.calnovia.manage.device;
 
+import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -78,6 +80,14 @@ public class OpenDoorRecordActivityTest {
         waitFor(() -> server.requests().size() == 2 && !refreshing());
         assertEquals("李四", last().params.get("kw"));
         assertEquals("1", last().params.get("pageNo"));
+
+        // The title bar's filter opens the door and house filter, whose confirm reloads; its back icon closes.
+        click(screen.findViewById(R.id.rightLayout));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(filter.findViewById(R.id.confirm_button));
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals(PATH)).count() == 3 && !refreshing());
+        click(screen.findViewById(R.id.view_left));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

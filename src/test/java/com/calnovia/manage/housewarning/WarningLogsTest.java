@@ -6,6 +6,7 @@ import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -170,6 +171,8 @@ public class WarningLogsTest {
         assertNotNull(findText(row(screen, 0), "北门"));
         assertEquals("孙住户", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("X1", server.last("/sysFault/errCount/zfycOpenLog").params.get("id"));
+        // Its span comes with the warning: no time-range row of the village's door records.
+        assertNull(screen.findViewById(R.id.open_door_record_click));
 
         click(screen.findViewById(R.id.iv_more));
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

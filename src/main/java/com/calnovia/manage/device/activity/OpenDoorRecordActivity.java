@@ -167,14 +167,14 @@ public class OpenDoorRecordActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.tv_left, R.id.image_button, 2131231911})
+    @OnClick({R.id.view_left, R.id.rightLayout, 2131231911})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.tv_left:
+            case R.id.view_left:
                 finish();
                 break;
-            case R.id.image_button: // 筛选
+            case R.id.rightLayout: // 筛选
                 showFilterPopup();
                 break;
             case 2131231911: // 时间段

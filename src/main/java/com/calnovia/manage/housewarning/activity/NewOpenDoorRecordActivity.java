@@ -67,7 +67,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_open_door_record);
+        setContentView(R.layout.activity_new_open_door_record);
         ButterKnife.bind(this);
 
         detailBean = (HouseExceptionDetailResult.HouseExceptionDetailBean) getIntent().getSerializableExtra("commBean");
