@@ -4,6 +4,7 @@ import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,11 @@ public class PoliceChoosersTest {
         return next;
     }
 
+    /** The screen's list takes the page below the title bar, not half of it. */
+    static void listFillsThePage(Activity screen, int list) {
+        assertTrue(screen.findViewById(list).getHeight() > screen.findViewById(android.R.id.content).getHeight() / 2);
+    }
+
     @Test
     public void tappedPolicemanShowsHisVillages() throws Exception {
         Activity screen = Robolectric.buildActivity(ChoosePoliceAreaActivity.class).setup().get();
@@ -102,6 +108,7 @@ public class PoliceChoosersTest {
     @Test
     public void villageOfTheAreaOpensItsPersons() throws Exception {
         Activity screen = Robolectric.buildActivity(ChoosePoliceVillageActivity.class).setup().get();
+        listFillsThePage(screen, R.id.listView);
 
         assertEquals("", openVillage(screen).getStringExtra("code"));
         assertEquals("", server.requests().get(0).params.get("id"));
@@ -155,6 +162,7 @@ public class PoliceChoosersTest {
     public void followedPersonOfTheVillageOpensItsDetail() throws Exception {
         Activity screen = Robolectric.buildActivity(PoliceFollowerActivity.class, new Intent()
                 .putExtra("title", "湖畔花园").putExtra("villageId", "12").putExtra("dataType", "1")).setup().get();
+        listFillsThePage(screen, R.id.recycleView);
         View root = screen.getWindow().getDecorView();
         waitFor(() -> findText(root, "吴关注") != null);
         assertEquals("7天未开门（重点）", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());

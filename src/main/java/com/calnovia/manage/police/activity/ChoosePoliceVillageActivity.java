@@ -91,7 +91,7 @@ public class ChoosePoliceVillageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_police_village);
+        setContentView(R.layout.activity_choose_police_village);
         ButterKnife.bind(this);
         initTitleBar(R.mipmap.ico_back, "选择管辖小区", null);
         initRefresh();
