@@ -107,5 +107,11 @@ public class AddInspectRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择门照片", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
+
+        // Its 返回 closes the form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.ib_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -187,6 +187,9 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
             return;
         }
         switch (view.getId()) {
+            case R.id.ib_back:
+                finish();
+                break;
             case R.id.tv_right:
                 refreshData();
                 break;
