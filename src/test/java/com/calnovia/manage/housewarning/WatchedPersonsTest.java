@@ -113,6 +113,8 @@ public class WatchedPersonsTest {
                 new Intent().putExtra("commBean", bean)).setup().get();
         assertEquals("手机开门、门卡开门（0012345678）", ((TextView) screen.findViewById(R.id.tv_dp_open_type)).getText().toString());
         assertEquals("湖滨派出所", ((TextView) screen.findViewById(R.id.tv_police_station_name)).getText().toString());
+        // The arrow the code shows is the 更多 row's, not one in the title bar.
+        assertEquals(R.id.to_more, ((View) screen.findViewById(R.id.iv_more).getParent()).getId());
         click(screen.findViewById(R.id.tb_news_to_msg));
 
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
