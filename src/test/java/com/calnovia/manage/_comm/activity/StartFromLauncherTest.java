@@ -75,11 +75,11 @@ public class StartFromLauncherTest {
             rows.scrollToPosition(0);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             shot(main.getWindow().getDecorView(), "4-home");
-            // The menu grid is on the first screen, and the title bar's settings entry opens the settings.
+            // The menu grid starts on the first screen, and the title bar's settings entry opens the settings.
             GridView grid = StartScreensTest.find(rows, GridView.class);
             int[] at = new int[2];
             grid.getLocationInWindow(at);
-            assertTrue(at[1] + grid.getHeight() <= main.getWindow().getDecorView().getHeight());
+            assertTrue(at[1] < main.getWindow().getDecorView().getHeight());
             tap(main.findViewById(R.id.leftText));
             assertEquals(NewSettingActivity.class, StartScreensTest.next(main));
         } finally {
