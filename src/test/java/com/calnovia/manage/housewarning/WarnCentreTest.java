@@ -91,7 +91,7 @@ public class WarnCentreTest {
         Intent next = opened(screen, R.id.layout1);
         assertEquals(VillageSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
-        assertEquals("3", next.getStringExtra("params"));
+        assertEquals("{\"emptyDay\":\"30\",\"emptyNum\":\"3\",\"mainDay\":\"7\",\"mainNum\":\"2\",\"tempDay\":\"3\",\"tempNum\":\"1\"}", next.getStringExtra("params"));
 
         EventBus.getDefault().post(new VillageSettingEvent("2", "15"));
         resetTapGuard();

@@ -117,7 +117,7 @@ public class PickerScreensTest {
     public void aChosenUserIsHandedBack() throws Exception {
         Activity screen = Robolectric.buildActivity(ChooseUserActivity.class).setup().get();
         RecyclerView list = find(screen.findViewById(R.id.contentView), RecyclerView.class);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
