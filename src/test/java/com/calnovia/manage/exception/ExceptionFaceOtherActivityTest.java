@@ -48,7 +48,7 @@ public class ExceptionFaceOtherActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExceptionFaceOtherActivity.class).putExtra("type", "2");
         ExceptionFaceOtherActivity list = Robolectric.buildActivity(ExceptionFaceOtherActivity.class, intent).setup().get();
         RecyclerView faces = list.findViewById(R.id.recycleView);
-        waitFor(() -> faces.getAdapter().getItemCount() == 1);
+        waitFor(() -> faces.getAdapter().getItemCount() == 2);
         assertEquals("2", server.requests().get(0).params.get("faceType"));
         assertEquals("1", server.requests().get(0).params.get("pageNo"));
         faces.measure(0, 0);

@@ -51,7 +51,7 @@ public class FaceRecordActivityTest {
         intent.putExtra("userId", "U1");
         FaceRecordActivity list = Robolectric.buildActivity(FaceRecordActivity.class, intent).setup().get();
         RecyclerView records = list.findViewById(R.id.recycleView);
-        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("U1", server.requests().get(0).params.get("userId"));
         assertEquals("1", server.requests().get(0).params.get("pageNo"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -66,7 +66,7 @@ public class WarningDetailsTest {
                 .putExtra("houseId", "H1").putExtra("houseName", "3栋2单元501")).setup().get();
         TextView address = screen.findViewById(R.id.tv_address);
         waitFor(() -> "标准地址：3栋2单元501".equals(address.getText().toString()));
-        assertEquals("1人", ((TextView) screen.findViewById(R.id.tv_member_num)).getText().toString());
+        assertEquals("2人", ((TextView) screen.findViewById(R.id.tv_member_num)).getText().toString());
         assertEquals("H1", server.last("/sysFault/getHouseDetail").params.get("houseId"));
 
         RecyclerView events = screen.findViewById(R.id.house_event_recycler_view);

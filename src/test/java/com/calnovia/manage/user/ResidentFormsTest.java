@@ -413,7 +413,7 @@ public class ResidentFormsTest {
         assertEquals("请选择房屋", ShadowToast.getTextOfLatestToast());
         click(address.findViewById(R.id.choose_address_click_2));
         RecyclerView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.listRoom);
-        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 1);
+        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 2);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
         click(rooms.findViewHolderForAdapterPosition(0).itemView);

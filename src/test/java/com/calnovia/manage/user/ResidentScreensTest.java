@@ -110,7 +110,7 @@ public class ResidentScreensTest {
         Activity list = Robolectric.buildActivity(UncheckUserListActivity.class).setup().get();
         waitFor(() -> sent("/aboapi/buserV2/getUnAuthUser"));
         RecyclerView rv = list.findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
