@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.activity;
 
+import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage._comm.activity.StartScreensTest.accept;
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
@@ -16,11 +17,14 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
+import com.calnovia.manage.construct.activity.DoorDeviceManageActivity;
 import com.calnovia.manage.housewarning.activity.NewSettingActivity;
+import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 import com.calnovia.manage.standin.ManageServer;
 
 import org.junit.Test;
@@ -50,21 +54,7 @@ public class StartFromLauncherTest {
         Context app = RuntimeEnvironment.getApplication();
         ManageServer server = ManageServer.start(app.getString(R.string.manageApiUrl));
         try {
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = open(launch);
-            Dialog agreement = ShadowDialog.getLatestDialog();
-            shot(agreement.getWindow().getDecorView(), "1-agreement");
-            accept(agreement);
-            Activity entry = open(started(splash));
-            shot(entry.getWindow().getDecorView(), "2-login-and-register");
-            tap(entry.findViewById(R.id.btn_login));
-            Activity login = open(started(entry));
-            ((EditText) login.findViewById(R.id.et_user)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-            shot(login.getWindow().getDecorView(), "3-login");
-            tap(login.findViewById(R.id.btn_login));
-            accept(ShadowDialog.getLatestDialog());
-            Activity main = open(started(login));
+            Activity main = logIn(app, "13800000000", true);
             assertEquals(MainHomeActivity.class, main.getClass());
             RecyclerView rows = main.findViewById(R.id.recycle_view);
             waitFor(() -> {
@@ -85,6 +75,53 @@ public class StartFromLauncherTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A police user (type g) of the README logs in from the launcher and reaches the police home and its menu. */
+    @Test
+    public void policeUserReachesPoliceHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ManageServer server = ManageServer.start(app.getString(R.string.manageApiUrl));
+        try {
+            Activity home = logIn(app, "13800000007", false);
+            assertEquals(PoliceHomeActivity.class, home.getClass());
+            RecyclerView rows = home.findViewById(R.id.recycle_view);
+            waitFor(() -> {
+                rows.scrollToPosition(1);
+                GridView grid = StartScreensTest.find(rows, GridView.class);
+                return grid != null && grid.getCount() > 1;
+            });
+            GridView grid = StartScreensTest.find(rows, GridView.class);
+            View doorDevices = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView title = grid.getChildAt(i).findViewById(R.id.tvTitle);
+                if ("门禁机管理".contentEquals(title.getText())) doorDevices = grid.getChildAt(i);
+            }
+            grid.performItemClick(doorDevices, grid.indexOfChild(doorDevices), 0);
+            assertEquals(DoorDeviceManageActivity.class, StartScreensTest.next(home));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** From the launcher through the agreement and the login form with the account given; the screen it opens. */
+    private static Activity logIn(Context app, String user, boolean shots) throws Exception {
+        forgetLastTaps();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = open(launch);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (shots) shot(agreement.getWindow().getDecorView(), "1-agreement");
+        accept(agreement);
+        Activity entry = open(started(splash));
+        if (shots) shot(entry.getWindow().getDecorView(), "2-login-and-register");
+        tap(entry.findViewById(R.id.btn_login));
+        Activity login = open(started(entry));
+        ((EditText) login.findViewById(R.id.et_user)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        if (shots) shot(login.getWindow().getDecorView(), "3-login");
+        tap(login.findViewById(R.id.btn_login));
+        accept(ShadowDialog.getLatestDialog());
+        return open(started(login));
     }
 
     /** The screen the activity starts next, once the stand-in's answer has let it start one. */
