@@ -135,11 +135,12 @@ public class ResidentFormsTest {
     public void checkedResidentsAreSearchedAndSorted() throws Exception {
         Activity list = open(AuditedUserListActivity.class);
         waitFor(() -> server.last("/aboapi/buserV2/getAuthUser") != null);
+        SwipeRefreshLayout loading = list.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !loading.isRefreshing()); // a search while a load is in flight is dropped
         EditText search = (EditText) ((TextView) list.findViewById(R.id.tv_title));
         search.setText("王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "王".equals(server.last("/aboapi/buserV2/getAuthUser").params.get("searchName")));
-        SwipeRefreshLayout loading = list.findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> !loading.isRefreshing());
         click(list.findViewById(R.id.sort_rlay));
         waitFor(() -> "0".equals(server.last("/aboapi/buserV2/getAuthUser").params.get("sort")));
