@@ -137,8 +137,9 @@ public class TraceScreensTest {
         Activity screen = Robolectric.buildActivity(TraceHomeActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
 
-        waitFor(() -> findText(root, "小区今日工作") != null && findText(root, "12") != null);
-        assertNotNull(findText(root, "保安 · 夜间巡逻"));
+        // The statistics and the records come in two answers, in either order.
+        waitFor(() -> findText(root, "小区今日工作") != null && findText(root, "12") != null
+                && findText(root, "保安 · 夜间巡逻") != null);
         ManageServer.Request stats = last("/statistics");
         assertEquals("12", stats.params.get("villageId"));
         assertEquals("true", stats.params.get("all"));
