@@ -105,7 +105,7 @@ public class StartFromLauncherTest {
     }
 
     /** From the launcher through the agreement and the login form with the account given; the screen it opens. */
-    private static Activity logIn(Context app, String user, boolean shots) throws Exception {
+    public static Activity logIn(Context app, String user, boolean shots) throws Exception {
         forgetLastTaps();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = open(launch);
@@ -125,12 +125,12 @@ public class StartFromLauncherTest {
     }
 
     /** The screen the activity starts next, once the stand-in's answer has let it start one. */
-    private static Intent started(Activity activity) throws Exception {
+    public static Intent started(Activity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
