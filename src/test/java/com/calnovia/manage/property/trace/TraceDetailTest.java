@@ -13,12 +13,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,9 +122,14 @@ public class TraceDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRecordsPhotoOpensInThePreviewAndIsSavedToTheAlbum() throws Exception {
         Activity screen = detail();
-        click(find(screen.findViewById(R.id.content_layout), FrameLayout.class));
+        FrameLayout card = find(screen.findViewById(R.id.content_layout), FrameLayout.class);
+        // The card's thumbnail is the server's picture, decoded.
+        waitFor(() -> find(card, ImageView.class).getDrawable() != null);
+        assertEquals("thumbnail", last("/media").params.get("variant"));
+        click(card);
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(TracePhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         Activity pager = Robolectric.buildActivity(TracePhotoPreviewActivity.class, preview).setup().get();
@@ -131,7 +139,7 @@ public class TraceDetailTest {
         click(findText(dialogRoot(), "保存到相册"));
         saved();
         assertEquals("9001", last("/photos/download").params.get("id"));
-        assertTrue(album.size() > 0);
+        assertNotNull(BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size()));
     }
 
     @Test
