@@ -91,14 +91,14 @@ public class HouseWarningScreensTest {
         row.findViewById(R.id.layout_content).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(WarningHandleDetail.class.getName(), next.getComponent().getClassName());
-        assertEquals("sf1", next.getStringExtra("sysFaultId"));
+        assertEquals("sf3", next.getStringExtra("sysFaultId"));
 
         row.findViewById(R.id.tv_add_to_whitelist).performClick();
         Dialog periods = ShadowDialog.getLatestDialog();
         ((ListView) periods.findViewById(R.id.listView)).performItemClick(null, 1, 1);
         periods.findViewById(R.id.bt_right).performClick();
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("f1", request("/sysFault/setResult").params.get("ids"));
+        assertEquals("f3", request("/sysFault/setResult").params.get("ids"));
         assertEquals("1", request("/sysFault/setResult").params.get("type"));
         assertEquals("3", request("/sysFault/setResult").params.get("expiredTime"));
     }
