@@ -159,7 +159,8 @@ public class WarningStatesTest {
         RecyclerView rows = home.findViewById(R.id.recycle_view);
         waitFor(() -> {
             rows.scrollToPosition(1);
-            return home.findViewById(R.id.to_house_warning) != null;
+            View warnings = home.findViewById(R.id.to_house_warning);
+            return warnings != null && warnings.hasOnClickListeners(); // bound once the menus and the counts are in
         });
         click(home.findViewById(R.id.to_house_warning));
         Activity list = open(started(home));
