@@ -6,7 +6,9 @@
  * password), and an entry {"refused": desc} answers code "500" with that desc (the server's refusal). Paths under
  * /managerAppV3/property-trace/ carry the payload under "result" as well (the trace client reads it there), and an
  * entry {"file": content type, "text" or "base64": body} answers that body as a file. Each request is printed with
- * its parameters and kept in requests() for tests. Alone: see README ("The server stand-in"). */
+ * its parameters and kept in requests() for tests. Like the real server it keeps the village each token switched to
+ * (/managerClient/buser/switchVillage): a later request of that token without villageId picks its key as if it
+ * carried that villageId. Alone: see README ("The server stand-in"). */
 package com.calnovia.manage.standin;
 
 import com.google.gson.JsonElement;
@@ -56,6 +58,7 @@ public class ManageServer {
     private final JsonObject data;
     private final Map<String, String[]> failures = new LinkedHashMap<>();
     private final List<Request> requests = new ArrayList<>();
+    private final Map<String, String> villages = new LinkedHashMap<>();
 
     private ManageServer(int port) throws IOException {
         try (InputStream in = ManageServer.class.getResourceAsStream("/manage-data.json")) {
@@ -112,8 +115,12 @@ public class ManageServer {
         String fileType = null;
         synchronized (this) {
             requests.add(new Request(path, params));
+            String token = ex.getRequestHeaders().getFirst("tokenId") != null ? ex.getRequestHeaders().getFirst("tokenId") : params.get("tokenId");
+            if (path.equals("/managerClient/buser/switchVillage") && token != null) villages.put(token, params.get("villageId"));
+            Map<String, String> asked = new LinkedHashMap<>(params);
+            if (!asked.containsKey("villageId") && villages.get(token) != null) asked.put("villageId", villages.get(token));
             String[] failure = failures.get(path);
-            String key = keyFor(path, params);
+            String key = keyFor(path, asked);
             JsonElement refused = data.has(key) && data.get(key).isJsonObject() ? data.getAsJsonObject(key).get("refused") : null;
             if (failure == null && refused != null) failure = new String[]{"500", refused.getAsString()};
             if (failure != null) {
