@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.ClickUtils;
@@ -88,6 +91,44 @@ public final class ScreenTests {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             TextView t = findText(((ViewGroup) v).getChildAt(i), text);
             if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The list row (the view directly under its RecyclerView) that shows the text, once it shows. */
+    public static View rowShowing(View root, String text) throws InterruptedException {
+        waitFor(() -> findText(root, text) != null);
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The item titled so in a home's menu grid (its list scrolled to the grid's row), once the menu shows it. */
+    public static View menuEntry(Activity home, int gridRow, String title) throws InterruptedException {
+        RecyclerView rows = home.findViewById(R.id.recycle_view);
+        View[] entry = new View[1];
+        waitFor(() -> {
+            rows.scrollToPosition(gridRow);
+            return (entry[0] = gridItem(rows, title)) != null;
+        });
+        return entry[0];
+    }
+
+    /** Taps the item titled so in a home's menu grid, once the menu shows it. */
+    public static void tapMenuEntry(Activity home, int gridRow, String title) throws InterruptedException {
+        View entry = menuEntry(home, gridRow, title);
+        GridView grid = (GridView) entry.getParent();
+        grid.performItemClick(entry, grid.indexOfChild(entry), 0);
+    }
+
+    private static View gridItem(View v, String title) {
+        if (v instanceof GridView) for (int i = 0; i < ((GridView) v).getChildCount(); i++) {
+            TextView shown = findText(((GridView) v).getChildAt(i), title);
+            if (shown != null && title.contentEquals(shown.getText())) return ((GridView) v).getChildAt(i);
+        }
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = gridItem(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) return found;
         }
         return null;
     }

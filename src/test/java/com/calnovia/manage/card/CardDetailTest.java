@@ -3,6 +3,7 @@ package com.calnovia.manage.card;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
+import static com.calnovia.manage.ScreenTests.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
@@ -80,10 +79,7 @@ public class CardDetailTest {
 
     /** Clicks the list row that shows the text (its view directly under the RecyclerView). */
     private static void clickRow(View root, String text) throws Exception {
-        waitFor(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        rowShowing(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

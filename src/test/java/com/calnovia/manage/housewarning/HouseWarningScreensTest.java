@@ -4,6 +4,8 @@ import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.rowShowing;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,9 +85,7 @@ public class HouseWarningScreensTest {
     public void aWarningRowOpensItsDetailAndIsWhitelisted() throws Exception {
         Activity screen = Robolectric.buildActivity(HouseWarningManageActivity.class, new Intent()).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> findText(root, "3栋2单元501") != null);
-        View row = findText(root, "3栋2单元501");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = rowShowing(root, "3栋2单元501");
 
         row.findViewById(R.id.layout_content).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -155,15 +154,7 @@ public class HouseWarningScreensTest {
         Activity screen = Robolectric.buildActivity(PoliceHomeActivity.class, new Intent()).setup().get();
         View root = screen.getWindow().getDecorView();
 
-        RecyclerView list = screen.findViewById(R.id.recycle_view);
-        waitFor(() -> {
-            list.scrollToPosition(1);
-            return findText(root, "布控人员") != null;
-        });
-        View item = findText(root, "布控人员");
-        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
-        GridView grid = (GridView) item.getParent();
-        grid.performItemClick(item, grid.indexOfChild(item), 0);
+        tapMenuEntry(screen, 1, "布控人员");
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeploymentPersonnelManageActivity.class.getName(), next.getComponent().getClassName());

@@ -1,9 +1,11 @@
 package com.calnovia.manage.housewarning;
 
 import static com.calnovia.manage.ScreenTests.click;
-import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.handPicture;
+import static com.calnovia.manage.ScreenTests.menuEntry;
+import static com.calnovia.manage.ScreenTests.rowShowing;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.logIn;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.open;
@@ -17,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class WarningStatesTest {
     @Test
     public void policeUserReviewsAWarningWaitingForReview() throws Exception {
         Activity list = warningsFromPoliceHome("13800000007");
-        click(row(list, "5栋1单元302").findViewById(R.id.layout_content));
+        click(rowShowing(list.getWindow().getDecorView(), "5栋1单元302").findViewById(R.id.layout_content));
         Activity detail = open(started(list));
         assertEquals(WarningHandleDetail.class, detail.getClass());
         TextView check = detail.findViewById(R.id.btnCheck);
@@ -98,22 +99,16 @@ public class WarningStatesTest {
     public void managerAcceptsAWarningWaitingToBeHandled() throws Exception {
         Activity home = logIn(app, "13800000000", false);
         assertEquals(MainHomeActivity.class, home.getClass());
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        waitFor(() -> {
-            rows.scrollToPosition(2);
-            return menu(rows, "预警管理") != null;
-        });
-        View warnings = menu(rows, "预警管理");
-        GridView grid = (GridView) warnings.getParent();
+        menuEntry(home, 2, "预警管理");
         forgetLastTaps(); // the login tap was a moment ago: not a double tap
-        grid.performItemClick(warnings, grid.indexOfChild(warnings), 0);
+        tapMenuEntry(home, 2, "预警管理");
         Activity centre = open(started(home));
         assertEquals(WarnManageActivity.class, centre.getClass());
         click(centre.findViewById(R.id.layout1));
         Activity list = open(started(centre));
         assertEquals(HouseWarningManageActivity.class, list.getClass());
 
-        TextView accept = row(list, "3栋2单元501").findViewById(R.id.tv_deal);
+        TextView accept = rowShowing(list.getWindow().getDecorView(), "3栋2单元501").findViewById(R.id.tv_deal);
         assertEquals("受理", accept.getText().toString());
         click(accept);
         waitFor(() -> server.last("/sysFault/updateEvent") != null);
@@ -127,7 +122,7 @@ public class WarningStatesTest {
     @Test
     public void gridWorkerHandlesTheTaskRow() throws Exception {
         Activity list = warningsFromPoliceHome("13800000008");
-        TextView handle = row(list, "3栋2单元1102").findViewById(R.id.tv_deal);
+        TextView handle = rowShowing(list.getWindow().getDecorView(), "3栋2单元1102").findViewById(R.id.tv_deal);
         assertEquals("去处理", handle.getText().toString());
         click(handle);
         Activity detail = open(started(list));
@@ -166,24 +161,6 @@ public class WarningStatesTest {
         Activity list = open(started(home));
         assertEquals(HouseWarningManageActivity.class, list.getClass());
         return list;
-    }
-
-    /** The list row showing the house, once the list has loaded. */
-    private static View row(Activity list, String house) throws Exception {
-        View root = list.getWindow().getDecorView();
-        waitFor(() -> findText(root, house) != null);
-        View row = findText(root, house);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
-    /** The home grid's item of that title, or null. */
-    private static View menu(RecyclerView rows, String title) {
-        TextView text = findText(rows, title);
-        if (text == null) return null;
-        View item = text;
-        while (item.getParent() != null && !(item.getParent() instanceof GridView)) item = (View) item.getParent();
-        return item.getParent() instanceof GridView ? item : null;
     }
 
     /** Opens the result popup of the field and picks the row at the position (0 正常, 1 异常, 2 待观察). */

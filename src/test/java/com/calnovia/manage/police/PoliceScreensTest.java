@@ -3,6 +3,7 @@ package com.calnovia.manage.police;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.rowShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +70,7 @@ public class PoliceScreensTest {
         Activity screen = Robolectric.buildActivity(FollowUserActivity.class,
                 new Intent().putExtra("type", "1").putExtra("villageId", "12")).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> findText(root, "王建国") != null);
-        View row = findText(root, "王建国");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        rowShowing(root, "王建国").performClick();
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(DeploymentPersonnelDetailActivity.class, next).setup().get();

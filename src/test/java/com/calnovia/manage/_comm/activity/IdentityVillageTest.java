@@ -1,6 +1,9 @@
 package com.calnovia.manage._comm.activity;
 
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.menuEntry;
+import static com.calnovia.manage.ScreenTests.rowShowing;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.logIn;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.open;
 import static com.calnovia.manage._comm.activity.StartScreensTest.find;
@@ -16,10 +19,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -76,7 +77,7 @@ public class IdentityVillageTest {
     /** The manager's home: the title's switcher, the village tapped, and back on the home with its settings. */
     private Activity managerInTheSecondVillage() throws Exception {
         Activity home = logIn(app, "13800000000", false);
-        waitFor(() -> server.last("/managerClient/buser/getHomeSettingV2") != null && menuEntry(home, "住户管理") >= 0);
+        menuEntry(home, 2, "住户管理");
         tap(home.findViewById(R.id.rightText));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         Activity switcher = open(StartFromLauncherTest.started(home));
@@ -93,23 +94,8 @@ public class IdentityVillageTest {
         return home;
     }
 
-    private static int menuEntry(Activity home, String name) {
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        rows.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = find(rows, GridView.class);
-        if (grid == null) return -1;
-        for (int i = 0; i < grid.getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (name.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) return i;
-        }
-        return -1;
-    }
-
     private static Activity openEntry(Activity home, String name) throws Exception {
-        int at = menuEntry(home, name);
-        GridView grid = find(home.findViewById(R.id.recycle_view), GridView.class);
-        grid.performItemClick(grid, at, at);
+        tapMenuEntry(home, 2, name);
         return open(StartFromLauncherTest.started(home));
     }
 
@@ -134,7 +120,7 @@ public class IdentityVillageTest {
         assertEquals("13", server.last("/managerClient/bzf/getWhiteList").params.get("villageId"));
         View root = warnings.getWindow().getDecorView();
         waitFor(() -> findText(root, "江畔小区8栋302") != null);
-        row(root, "江畔小区8栋302").findViewById(R.id.tvDelete).performClick();
+        rowShowing(root, "江畔小区8栋302").findViewById(R.id.tvDelete).performClick();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> server.last("/managerClient/bzf/setWhite") != null);
         assertEquals("0", server.last("/managerClient/bzf/setWhite").params.get("isWhite"));
@@ -212,20 +198,20 @@ public class IdentityVillageTest {
         View root = warnings.getWindow().getDecorView();
         waitFor(() -> findText(root, "8栋1单元101") != null && findText(root, "8栋2单元302") != null);
 
-        row(root, "8栋1单元101").findViewById(R.id.tv_freeze).performClick();
+        rowShowing(root, "8栋1单元101").findViewById(R.id.tv_freeze).performClick();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> server.last("/aboapi/sysFault/update") != null);
         assertEquals("f13", server.last("/aboapi/sysFault/update").params.get("entityId"));
         assertEquals("102", server.last("/aboapi/sysFault/update").params.get("status"));
 
-        row(root, "8栋1单元101").findViewById(R.id.tv_add_to_whitelist).performClick();
+        rowShowing(root, "8栋1单元101").findViewById(R.id.tv_add_to_whitelist).performClick();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> server.last("/aboapi/whiteHouse/add") != null);
         assertEquals("h13", server.last("/aboapi/whiteHouse/add").params.get("houseId"));
 
         // A whitelisted house (warn type "001") leaves the whitelist on delete.
         waitFor(() -> findText(root, "8栋2单元302") != null);
-        row(root, "8栋2单元302").findViewById(R.id.tvDelete).performClick();
+        rowShowing(root, "8栋2单元302").findViewById(R.id.tvDelete).performClick();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_right));
         waitFor(() -> server.last("/aboapi/whiteHouse/del") != null);
         assertEquals("w13", server.last("/aboapi/whiteHouse/del").params.get("entityId"));
@@ -234,16 +220,7 @@ public class IdentityVillageTest {
     @Test
     public void aPoliceUsersNewResidentStartsWithTheIdentity() throws Exception {
         Activity home = policeInTheSecondVillage("13800000008");
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        GridView[] grid = new GridView[1];
-        waitFor(() -> {
-            rows.scrollToPosition(1);
-            return (grid[0] = find(rows, GridView.class)) != null && grid[0].getCount() > 1;
-        });
-        int card = -1;
-        for (int i = 0; i < grid[0].getChildCount(); i++)
-            if ("开卡".contentEquals(((TextView) grid[0].getChildAt(i).findViewById(R.id.tvTitle)).getText())) card = i;
-        grid[0].performItemClick(grid[0].getChildAt(card), card, 0);
+        tapMenuEntry(home, 1, "开卡");
         Activity identity = open(StartFromLauncherTest.started(home));
         assertEquals(AuthInfoActivity.class, identity.getClass());
         ((EditText) identity.findViewById(R.id.et_name)).setText("赵六");
@@ -252,11 +229,5 @@ public class IdentityVillageTest {
         waitFor(() -> server.last("/aboapi/buserV2/getUserByIdentity") != null);
         assertEquals("2", server.last("/aboapi/buserV2/getUserByIdentity").params.get("addType"));
         assertEquals(ChooseAddressActivity.class.getName(), StartFromLauncherTest.started(identity).getComponent().getClassName());
-    }
-
-    private static View row(View root, String house) {
-        View row = findText(root, house);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
     }
 }

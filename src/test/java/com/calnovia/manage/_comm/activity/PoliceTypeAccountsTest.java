@@ -1,6 +1,9 @@
 package com.calnovia.manage._comm.activity;
 
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.menuEntry;
+import static com.calnovia.manage.ScreenTests.rowShowing;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.logIn;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.open;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.started;
@@ -14,12 +17,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage.device.activity.OpenDoorRecordActivity;
@@ -132,21 +131,10 @@ public class PoliceTypeAccountsTest {
 
     /** Taps the home grid's entry of that title; the screen it starts, checked to be the one expected. */
     private static Intent entry(Activity home, String title, Class<? extends Activity> expected) throws Exception {
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        GridView[] grid = new GridView[1];
-        int[] at = {-1};
-        waitFor(() -> {
-            rows.scrollToPosition(2);
-            grid[0] = find(rows, GridView.class);
-            for (int i = 0; grid[0] != null && i < grid[0].getCount(); i++) {
-                View item = grid[0].getAdapter().getView(i, null, grid[0]);
-                if (title.contentEquals(((TextView) item.findViewById(R.id.tv_title)).getText())) at[0] = i;
-            }
-            return at[0] >= 0;
-        });
+        menuEntry(home, 2, title);
         // The menu drops a tap within 500 ms of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        grid[0].performItemClick(grid[0], at[0], at[0]);
+        tapMenuEntry(home, 2, title);
         Intent next = started(home);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
@@ -154,11 +142,7 @@ public class PoliceTypeAccountsTest {
 
     /** Once the screen shows the text (the answer has come), taps the list row holding it; the screen it starts. */
     private static Intent rowOf(Activity screen, String text, Class<? extends Activity> expected) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        waitFor(() -> findText(root, text) != null);
-        View row = findText(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row);
+        tap(rowShowing(screen.getWindow().getDecorView(), text));
         Intent next = started(screen);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;

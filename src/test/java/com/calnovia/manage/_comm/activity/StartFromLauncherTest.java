@@ -1,6 +1,7 @@
 package com.calnovia.manage._comm.activity;
 
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static com.calnovia.manage._comm.activity.StartScreensTest.accept;
 import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
@@ -17,7 +18,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,19 +85,7 @@ public class StartFromLauncherTest {
         try {
             Activity home = logIn(app, "13800000007", false);
             assertEquals(PoliceHomeActivity.class, home.getClass());
-            RecyclerView rows = home.findViewById(R.id.recycle_view);
-            waitFor(() -> {
-                rows.scrollToPosition(1);
-                GridView grid = StartScreensTest.find(rows, GridView.class);
-                return grid != null && grid.getCount() > 1;
-            });
-            GridView grid = StartScreensTest.find(rows, GridView.class);
-            View doorDevices = null;
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView title = grid.getChildAt(i).findViewById(R.id.tvTitle);
-                if ("门禁机管理".contentEquals(title.getText())) doorDevices = grid.getChildAt(i);
-            }
-            grid.performItemClick(doorDevices, grid.indexOfChild(doorDevices), 0);
+            tapMenuEntry(home, 1, "门禁机管理");
             assertEquals(DoorDeviceManageActivity.class, StartScreensTest.next(home));
         } finally {
             server.stop();

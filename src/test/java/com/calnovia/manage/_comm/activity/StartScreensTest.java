@@ -1,6 +1,7 @@
 package com.calnovia.manage._comm.activity;
 
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,11 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
@@ -145,18 +142,7 @@ public class StartScreensTest {
     public void aHomeMenuEntryOpensItsScreen() throws Exception {
         signedIn();
         Activity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        GridView[] grid = new GridView[1];
-        waitFor(() -> {
-            rows.scrollToPosition(2);
-            return (grid[0] = find(rows, GridView.class)) != null && grid[0].getCount() > 0;
-        });
-        int house = -1;
-        for (int i = 0; i < grid[0].getCount(); i++) {
-            View item = grid[0].getAdapter().getView(i, null, grid[0]);
-            if ("房屋管理".equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) house = i;
-        }
-        grid[0].performItemClick(grid[0], house, house);
+        tapMenuEntry(home, 2, "房屋管理");
         assertEquals(HouseManageActivity.class, next(home));
     }
 

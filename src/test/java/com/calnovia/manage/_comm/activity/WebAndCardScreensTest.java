@@ -6,6 +6,7 @@ import static com.calnovia.manage._comm.activity.StartScreensTest.tap;
 import static com.calnovia.manage._comm.activity.StartScreensTest.waitFor;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,15 +75,7 @@ public class WebAndCardScreensTest {
     @Test
     public void theReportCenterOpensFromHomeAtAWellFormedAddress() throws Exception {
         Activity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
-        RecyclerView rows = home.findViewById(R.id.recycle_view);
-        waitFor(() -> {
-            rows.scrollToPosition(2);
-            return findText(rows, "报表中心") != null;
-        });
-        View item = findText(rows, "报表中心");
-        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
-        GridView grid = (GridView) item.getParent();
-        grid.performItemClick(item, grid.indexOfChild(item), 0);
+        tapMenuEntry(home, 2, "报表中心");
         // Started through the application's context.
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
