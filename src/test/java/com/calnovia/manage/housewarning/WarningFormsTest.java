@@ -66,7 +66,7 @@ public class WarningFormsTest {
     }
 
     /** Taps the add-photo tile (the last in its row) and hands back a picked photo as the gallery does. */
-    private static void photo(Activity screen, int row) throws Exception {
+    static void photo(Activity screen, int row) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the gallery drops taps in its first moments
         ViewGroup photos = screen.findViewById(row);
         click(photos.getChildAt(photos.getChildCount() - 1));
@@ -75,7 +75,7 @@ public class WarningFormsTest {
     }
 
     /** Opens the result popup of the field and picks the row at the position (0 正常, 1 异常, 2 待观察). */
-    private static void choose(Activity screen, int field, int position) {
+    static void choose(Activity screen, int field, int position) {
         click(screen.findViewById(field));
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);

@@ -2,7 +2,6 @@ package com.calnovia.manage.housewarning;
 
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
-import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.menuEntry;
 import static com.calnovia.manage.ScreenTests.rowShowing;
 import static com.calnovia.manage.ScreenTests.tapMenuEntry;
@@ -10,16 +9,14 @@ import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.logIn;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.open;
 import static com.calnovia.manage._comm.activity.StartFromLauncherTest.started;
+import static com.calnovia.manage.housewarning.WarningFormsTest.choose;
+import static com.calnovia.manage.housewarning.WarningFormsTest.photo;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /**
  * Each role's job on the warning list, from the launcher with the stand-in's accounts: the police
@@ -80,10 +75,7 @@ public class WarningStatesTest {
         assertEquals(HwAddCheckResultActivity.class, form.getClass());
         choose(form, R.id.tv_event_result, 1);
         ((EditText) form.findViewById(R.id.et_note_content)).setText("已核实为群租");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the gallery drops taps in its first moments
-        ViewGroup photos = form.findViewById(R.id.layout_idImg);
-        click(photos.getChildAt(photos.getChildCount() - 1));
-        handPicture(form, "check.jpg", 8, 8);
+        photo(form, R.id.layout_idImg);
         click(form.findViewById(R.id.btn_save));
 
         waitFor(form::isFinishing);
@@ -161,13 +153,5 @@ public class WarningStatesTest {
         Activity list = open(started(home));
         assertEquals(HouseWarningManageActivity.class, list.getClass());
         return list;
-    }
-
-    /** Opens the result popup of the field and picks the row at the position (0 正常, 1 异常, 2 待观察). */
-    private static void choose(Activity screen, int field, int position) {
-        click(screen.findViewById(field));
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);
-        ((ListView) list).performItemClick(null, position, position);
     }
 }
