@@ -46,16 +46,21 @@ public class ChooseVillageActivity extends BaseActivity implements AdapterView.O
     private String keyword;
     private List<VillageBean> villages = new ArrayList<>();
 
-    private void loadVillages(String keyword) {
+    private void loadVillages(final String keyword) {
         swipeRefreshLayout.setRefreshing(true);
         villages.clear();
+        villageAdapter.notifyDataSetChanged();
         ManageApi.getVillages(keyword, new HttpCallback<List<VillageBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<VillageBean>> response) {
+                if (!keyword.equals(tvSearch.getText().toString().trim())) {
+                    return;
+                }
                 if (response.getData().size() == 0) {
                     ToastUtils.showLong("没有搜索到相关小区，请换一个名称试试");
                     return;
                 }
+                villages.clear();
                 villages.addAll(response.getData());
                 villageAdapter.notifyDataSetChanged();
             }

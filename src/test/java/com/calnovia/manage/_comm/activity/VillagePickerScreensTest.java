@@ -114,6 +114,24 @@ public class VillagePickerScreensTest {
         assertEquals("江畔小区", AppPrefs.getVillageName());
     }
 
+    /** Lays the list out at the given height, as a layout pass that only moves its bounds does. */
+    private static void layOut(ListView list, int height) {
+        list.layout(0, 0, 1080, height);
+    }
+
+    @Test
+    public void typingOnWhileResultsShowKeepsTheChooseVillageListDrawable() throws Exception {
+        Activity screen = Robolectric.buildActivity(ChooseVillageActivity.class).setup().get();
+        EditText search = screen.findViewById(R.id.tv_search);
+        search.setText("畔");
+        ListView list = screen.findViewById(R.id.lv_village);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        layOut(list, 1920);
+        search.setText("江畔");
+        layOut(list, 1800);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
     @Test
     public void switchVillageMoreWantsANameToSearch() {
         Activity screen = Robolectric.buildActivity(SwitchVillageMoreActivity.class).setup().get();
