@@ -113,9 +113,11 @@ public class H5ContainerActivity extends BaseLocationActivity {
         showWaitDialog();
         locating = true;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (locating) {
                     locating = false;
                     runOnUiThread(new Runnable() {
@@ -234,9 +236,12 @@ public class H5ContainerActivity extends BaseLocationActivity {
 
     @Override
     public void onBackPressed() {
-        webView.evaluateJavascript("javascript:onAppBackPressed()", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:typeof onAppBackPressed === 'function' ? (onAppBackPressed(), true) : false", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
+                if (!"true".equals(value)) {
+                    H5ContainerActivity.super.onBackPressed();
+                }
             }
         });
     }
@@ -268,7 +273,7 @@ public class H5ContainerActivity extends BaseLocationActivity {
         webSettings.setAllowFileAccess(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -480,9 +485,8 @@ public class H5ContainerActivity extends BaseLocationActivity {
                     local = address1.getFeatureName();
                 }
 
-                stopLocationUpdates();
-
-                if (!StringUtils.isEmptyString(local) && address1.getLatitude() > 0 && address1.getLongitude() > 0) {
+                if (!StringUtils.isEmptyString(local) && address1.getLatitude() != 0 && address1.getLongitude() != 0) {
+                    stopLocationUpdates();
                     dismissDialogs();
                     locating = false;
                     sendLocationResult(address1.getLongitude() + "", address1.getLatitude() + "", local);
