@@ -83,8 +83,8 @@ public class ResetPwdActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_get_code:
-                // The number is trimmed for the send request. The confirm branch reads it
-                // untrimmed.
+                // The number is trimmed for the send request. The confirm branch trims it
+                // too.
                 if(!StringUtils.isPhone(editPhone.getText().toString().trim())) {
                     ToastUtils.showLong("请输入正确的手机号码");
                     return;
@@ -98,7 +98,7 @@ public class ResetPwdActivity extends BaseActivity {
                 startCountdown();
                 break;
             case R.id.btn_confirm:
-                final String phone = editPhone.getText().toString();
+                final String phone = editPhone.getText().toString().trim();
                 final String code = editCode.getText().toString();
                 final String pwd = editPwd.getText().toString();
                 String pwdConfirm = editPwdConfirm.getText().toString();

@@ -162,6 +162,16 @@ public class RegisterScreensTest {
     }
 
     @Test
+    public void aResetTakesThePhoneWithATrailingSpaceAsTheCodeRequestDid() throws Exception {
+        Activity screen = reset("123456");
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13800000000 ");
+        tap(screen.findViewById(R.id.tv_get_code));
+        tap(screen.findViewById(R.id.btn_confirm));
+        waitFor(screen::isFinishing);
+        assertEquals("13800000000", AppPrefs.getUserName());
+    }
+
+    @Test
     public void aResetWithAWrongCodeShowsTheRefusal() throws Exception {
         Activity screen = reset("000000");
         tap(screen.findViewById(R.id.btn_confirm));
