@@ -156,8 +156,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 StatusRequest request = new StatusRequest();
-                // Sends the switch's current state. The success body is ignored and only the
-                // dialog is dismissed.
+                final CompoundButton.OnCheckedChangeListener listener = this;
+                final boolean enabled = switchNotify.isChecked();
+                // Sends the switch's current state. The success body is ignored; a failed
+                // update restores the switch (ManageApi shows the reason).
                 request.setEnabled(switchNotify.isChecked());
                 if (AppPrefs.getUserType().equals("7")||AppPrefs.getUserType().equals("9")||AppPrefs.getUserType().equals("8")){
                     //这些用户类型不提交通知设置
@@ -173,6 +175,13 @@ public class SettingActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResponse<ManagerInfoResult> response) {
 
+                        }
+
+                        @Override
+                        public void onError(Throwable ex, String code) {
+                            switchNotify.setOnCheckedChangeListener(null);
+                            switchNotify.setChecked(!enabled);
+                            switchNotify.setOnCheckedChangeListener(listener);
                         }
                     });
                 }
