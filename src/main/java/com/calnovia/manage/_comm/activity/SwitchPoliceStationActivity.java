@@ -136,6 +136,9 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
                 // The returned list must allow add, because a synthetic "全区域" district is inserted
                 // at index 0. Its one entry has code "" and name "全区域".
                 stations = response.getData().getList();
+                if (stations == null) {
+                    stations = new ArrayList<>();
+                }
                 PoliceStationListBean bean = new PoliceStationListBean();
                 bean.setDistrict("全区域");
                 List<CommNameCodeBean> listBeans = new ArrayList<>();
