@@ -107,7 +107,9 @@ public class SwitchVillageActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<VillageListResult> response) {
                 villages.clear();
-                villages.addAll(response.getData().getList());
+                if (response.getData().getList() != null) {
+                    villages.addAll(response.getData().getList());
+                }
 
                 // New rows make old positions stale, so the selection is recomputed.
                 refreshSelection();
