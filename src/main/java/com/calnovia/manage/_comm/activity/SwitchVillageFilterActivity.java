@@ -53,6 +53,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
      * instead.
      */
     private boolean loading = false;
+    private int requestSeq = 0;
 
     private List<VillagePermissionBean> villagePermissions = new ArrayList<>();
 
@@ -101,7 +102,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
             public void onLoadMore() {
                 // This blocks a second load-more while one is in flight, and paging past the
                 // server total. With totalCount 45, pages 1 to 3 are requested and then no more.
-                if (!loading && villagePermissions.size() < totalCount) {
+                if (!loading && pageIndex * 20 < totalCount) {
                     pageIndex++;
                     loadVillages(false);
                 }
@@ -155,6 +156,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
     }
 
     private void loadVillages(boolean isRefresh) {
+        final int requestId = isRefresh ? ++requestSeq : requestSeq;
         if (isRefresh) {
             pageIndex = 1;
             // pageIndex must be reset before the request below so that it asks for page 1.
@@ -169,14 +171,20 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
                 new HttpCallback<PageResult<VillagePermissionBean>>() {
                     @Override
                     public void onFinish() {
-                        // Both indicators are cleared here, so loading is released whether the
-                        // request succeeded or failed.
+                        // Both indicators are cleared here by the latest request, so loading is
+                        // released whether it succeeded or failed.
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         binding.refreshLayout.setRefreshing(false);
                         loading = false;
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<PageResult<VillagePermissionBean>> response) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         PageResult<VillagePermissionBean> pageResult = response.getData();
                         // The list is cleared only when the response arrives, so old rows stay
                         // visible during a refresh.
@@ -213,6 +221,12 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
                     public void onError(Throwable t, String message) {
                         // On error the loaded rows are kept. The empty view is shown only when a
                         // refresh fails with nothing loaded.
+                        if (requestId != requestSeq) {
+                            return;
+                        }
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         if (isRefresh && villagePermissions.isEmpty()) {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
