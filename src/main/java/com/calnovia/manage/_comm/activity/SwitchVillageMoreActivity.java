@@ -49,12 +49,13 @@ public class SwitchVillageMoreActivity extends BaseActivity implements AdapterVi
     private VillageSearchAdapter searchAdapter;
 
     /**
-     * Clears the previous results before the request; the list is redrawn only when the response
-     * contains villages.
+     * Clears and redraws the previous results before the request; the list is redrawn again when
+     * the response contains villages.
      */
     private void searchVillages(String keyword) { // 调用接口按名称搜索小区
         swipeRefreshLayout.setRefreshing(true);
         searchResults.clear(); // 清空以前的查询
+        searchAdapter.notifyDataSetChanged();
         ManageApi.getVillages(keyword, new HttpCallback<List<VillageBean>>() {
             @Override
             public void onFinish() {

@@ -133,6 +133,21 @@ public class VillagePickerScreensTest {
     }
 
     @Test
+    public void searchingAgainKeepsTheSwitchVillageMoreListDrawable() throws Exception {
+        Activity screen = Robolectric.buildActivity(SwitchVillageMoreActivity.class).setup().get();
+        EditText search = screen.findViewById(R.id.tv_search);
+        search.setText("江");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = screen.findViewById(R.id.lv_village);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        layOut(list, 1920);
+        search.setText("湖");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layOut(list, 1800);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void switchVillageMoreWantsANameToSearch() {
         Activity screen = Robolectric.buildActivity(SwitchVillageMoreActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.tv_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
