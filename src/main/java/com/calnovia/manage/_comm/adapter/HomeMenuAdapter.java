@@ -308,6 +308,9 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    if (banners == null || banners.isEmpty()) {
+                        return;
+                    }
                     BannerBean bannerBean = banners.get(0);
                     // click types 1 and 2 open the banner's page in a web view
                     if (bannerBean.getClickType().equals("1") || bannerBean.getClickType().equals("2")) {
