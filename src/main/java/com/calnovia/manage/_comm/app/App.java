@@ -169,6 +169,12 @@ public class App extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so getInstance() works for everything later in onCreate.
@@ -177,7 +183,6 @@ public class App extends Application {
         appHelper = AppManager.getInstance();
         activityManager = appHelper;
         registerActivityLifecycleCallbacks(activityManager);
-        MultiDex.install(this);
         // Xutils3
         x.Ext.init(this);
         AutoSize.checkAndInit(this);
