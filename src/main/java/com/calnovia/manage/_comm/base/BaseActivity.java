@@ -378,6 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             @Override
             public void run() {
                 editText.setFocusable(true);
+                editText.requestFocus();
                 //调用系统输入法
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
