@@ -29,8 +29,7 @@ public class MenuPopup extends PopupWindow {
     private ListView listView;
     private LayoutInflater inflater;
     /**
-     * showItems appends to this list and never clears it, so each call adds to the entries already
-     * shown.
+     * showItems replaces the contents of this list, so each call shows only the entries passed in.
      */
     private List<StatItem> items = new ArrayList<>();
     private BaseAdapter adapter = new BaseAdapter() {
@@ -103,7 +102,10 @@ public class MenuPopup extends PopupWindow {
     }
 
     public void showItems(int width, List<StatItem> items) {
-        this.items.addAll(items);
+        if (this.items != items) {
+            this.items.clear();
+            this.items.addAll(items);
+        }
 
         setWidth(width);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.item_height);
@@ -115,7 +117,7 @@ public class MenuPopup extends PopupWindow {
         setHeight(Math.min(itemHeight * this.items.size() + AppConfig.screenWidth / 20, AppConfig.screenHeight / 2));
 
         listView.setAdapter(adapter);
-        // The listener receives the whole accumulated list and the clicked position; with no
+        // The listener receives the list currently shown and the clicked position; with no
         // listener, clicks are ignored.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
