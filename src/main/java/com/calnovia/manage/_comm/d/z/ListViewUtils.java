@@ -25,7 +25,7 @@ public class ListViewUtils {
 		}
 		ViewGroup.LayoutParams lp = listView.getLayoutParams();
 		// Example: 3 rows of 40px with 2px dividers give 120 + 2*2 = 124.
-		lp.height = height + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		lp.height = height + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(lp);
 	}
 }
