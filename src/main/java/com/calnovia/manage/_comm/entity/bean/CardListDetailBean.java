@@ -77,6 +77,11 @@ public class CardListDetailBean implements ImageItem, Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return cardId != null ? cardId.hashCode() : super.hashCode();
+    }
+
     public String getDistStatus() {
         return distStatus;
     }
