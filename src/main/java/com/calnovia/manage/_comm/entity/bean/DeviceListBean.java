@@ -60,6 +60,15 @@ public class DeviceListBean implements ImageItem, Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        if (getId() != null) {
+            return getId().hashCode();
+        } else {
+            return super.hashCode();
+        }
+    }
+
     /**
      * Any non-null value other than "0" counts as having the device, so an unset value reads as
      * false.
