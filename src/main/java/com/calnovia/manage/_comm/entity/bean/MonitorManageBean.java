@@ -56,4 +56,9 @@ public class MonitorManageBean implements ImageItem, Serializable {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
