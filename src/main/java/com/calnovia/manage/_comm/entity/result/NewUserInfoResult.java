@@ -214,11 +214,11 @@ public class NewUserInfoResult implements Serializable{
     }
 
     /**
-     * Authenticated when the value is "1" or "2". Because equals is called on the field,
-     * isAuthenticate must be non-null here.
+     * Authenticated when the value is "1" or "2". A null value or any other value gives
+     * false.
      */
     public boolean isAuthenticated() {
-        return isAuthenticate.equals("1") || isAuthenticate.equals("2");
+        return "1".equals(isAuthenticate) || "2".equals(isAuthenticate);
     }
     /**
      * The is* flag readers below share one rule: true only for the exact text "1", false for null,
