@@ -57,14 +57,14 @@ public class DateUtils {
         int w1 = dateStr.indexOf("-");
         int w2 = dateStr.indexOf(" ");
         SimpleDateFormat simp;
-        if (w1 <= -1 && w2 < 0) {
+        if (w1 <= -1 && w2 < 0 && dateStr.indexOf("/") < 0) {
             simp = new SimpleDateFormat("yyyyMMddHHmmss");
         } else if (dateStr.indexOf("-") > -1 && dateStr.indexOf(" ") <= -1) {
             simp = new SimpleDateFormat("yyyy-MM-dd");
-        } else if (dateStr.indexOf("-") > -1 && dateStr.indexOf(" ") > -1) {
+        } else if (dateStr.indexOf("-") > -1 && dateStr.indexOf(" ") > -1 && dateStr.indexOf("am") <= -1 && dateStr.indexOf("pm") <= -1) {
             simp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        } else if ((dateStr.indexOf("/") > -1 && dateStr.indexOf("am") > -1 || dateStr.indexOf("pm") > -1)) {
-            simp = new SimpleDateFormat("yyyy-MM-dd KK:mm:ss a");
+        } else if (dateStr.indexOf("/") > -1 && (dateStr.indexOf("am") > -1 || dateStr.indexOf("pm") > -1)) {
+            simp = new SimpleDateFormat("yyyy/MM/dd KK:mm:ss a");
         } else if ((dateStr.indexOf("-") > -1 && dateStr.indexOf("am") > -1 || dateStr.indexOf("pm") > -1)) {
             simp = new SimpleDateFormat("yyyy-MM-dd KK:mm:ss a");
         } else if (dateStr.indexOf("/") > -1 && dateStr.indexOf(" ") <= -1) {

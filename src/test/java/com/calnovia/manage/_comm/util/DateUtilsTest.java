@@ -14,4 +14,11 @@ public class DateUtilsTest {
         assertEquals(28, DateUtils.getDays(1900, 2).length);
         assertEquals(31, DateUtils.getDays(2023, 12).length);
     }
+
+    @Test
+    public void aSlashDateWithoutTimeIsRead() {
+        assertEquals(2026, DateUtils.getYear("2026/12/17"));
+        assertEquals(12, DateUtils.getMonth("2026/12/17"));
+        assertEquals(17, DateUtils.getDay("2026/12/17"));
+    }
 }
