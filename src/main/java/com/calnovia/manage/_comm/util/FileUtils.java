@@ -74,7 +74,7 @@ public class FileUtils {
         String name;
         int l = url.lastIndexOf('?');
         if (l > 1) {
-            name = url.substring(url.lastIndexOf('/') + 1, l);
+            name = url.substring(url.lastIndexOf('/', l) + 1, l);
         } else {
             name = url.substring(url.lastIndexOf('/') + 1);
         }
