@@ -67,6 +67,7 @@ public class ImageUploader {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 imageUrl = response.getData().getUrl(); // 获取图片链接
+                firstAttempt = true; // 重置重试标记
                 successCount += 1; // 成功上传图片数量加1
                 if (index < images.size() - 1) { // 如果还有下一张待上传图片
                     index += 1;
