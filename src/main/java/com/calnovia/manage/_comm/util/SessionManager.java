@@ -103,7 +103,8 @@ public class SessionManager {
     public void redirectToLogin(Context context, boolean keepScreens, HttpCallback callback) {
         clearSession();
         context.startActivity(new Intent(context, LoginActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                .addFlags(keepScreens ? Intent.FLAG_ACTIVITY_NEW_TASK
+                        : Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         if (!keepScreens)
             AppManager.getInstance().finishAllActivity();
     }
