@@ -270,7 +270,7 @@ public class StringUtils {
             String[] split2 = str.split("[=]");
             if (split2.length > 1) {
                 params.put(split2[0], split2[1]);
-            } else if (split2[0] != "") {
+            } else if (!split2[0].isEmpty()) {
                 params.put(split2[0], "");
             }
         }
@@ -406,11 +406,11 @@ public class StringUtils {
     public static String joinUnique(List<String> invoiceIDs) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < invoiceIDs.size(); i++) {
-            if (!sb.toString().contains(invoiceIDs.get(i))) {
-                sb.append(invoiceIDs.get(i));
-                if (i != invoiceIDs.size() - 1) {
+            if (!("," + sb + ",").contains("," + invoiceIDs.get(i) + ",")) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(invoiceIDs.get(i));
             }
         }
         return sb.toString();
