@@ -142,7 +142,7 @@ public class UpdateManager {
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                long percent = soFarBytes * 100L / totalBytes;
+                long percent = totalBytes > 0 ? soFarBytes * 100L / totalBytes : 0;
                 if (percent > 100) {
                     percent = 100;
                 }
