@@ -2,6 +2,8 @@ package com.calnovia.manage._comm.view.photoview;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -23,6 +25,7 @@ public class PhotoView extends ImageView {
     private final Matrix matrix = new Matrix();
     private float scale = 1f;
     private boolean allowParentInterceptOnEdge = true;
+    private boolean edgeReached;
     private OnViewTapListener viewTapListener;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
@@ -62,7 +65,12 @@ public class PhotoView extends ImageView {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
                 if (scale <= 1f) return false;
+                RectF before = mappedImageRect();
                 matrix.postTranslate(-dx, -dy);
+                keepInBounds();
+                RectF after = mappedImageRect();
+                edgeReached = before != null && after != null && Math.abs(dx) >= 1f
+                        && Math.abs(after.left - before.left) < 1f;
                 setImageMatrix(matrix);
                 return true;
             }
@@ -75,6 +83,29 @@ public class PhotoView extends ImageView {
 
     public void setOnViewTapListener(OnViewTapListener listener) {
         this.viewTapListener = listener;
+    }
+
+    private RectF mappedImageRect() {
+        Drawable d = getDrawable();
+        if (d == null) return null;
+        RectF r = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        matrix.mapRect(r);
+        return r;
+    }
+
+    private void keepInBounds() {
+        RectF r = mappedImageRect();
+        if (r == null) return;
+        float w = getWidth() - getPaddingLeft() - getPaddingRight();
+        float h = getHeight() - getPaddingTop() - getPaddingBottom();
+        float tx = 0f, ty = 0f;
+        if (r.width() <= w) tx = (w - r.width()) / 2f - r.left;
+        else if (r.left > 0f) tx = -r.left;
+        else if (r.right < w) tx = w - r.right;
+        if (r.height() <= h) ty = (h - r.height()) / 2f - r.top;
+        else if (r.top > 0f) ty = -r.top;
+        else if (r.bottom < h) ty = h - r.bottom;
+        matrix.postTranslate(tx, ty);
     }
 
     private void zoom(float target, float fx, float fy) {
@@ -95,10 +126,12 @@ public class PhotoView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) edgeReached = false;
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(scale > 1f || !allowParentInterceptOnEdge);
+            getParent().requestDisallowInterceptTouchEvent(!allowParentInterceptOnEdge
+                    || (scale > 1f && (!edgeReached || scaleDetector.isInProgress())));
         }
         return true;
     }
