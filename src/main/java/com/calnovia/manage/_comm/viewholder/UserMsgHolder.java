@@ -46,8 +46,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
 
     private List<SepSystemUserMessage> messages;
     /**
-     * Adapter position of the last clicked row. markRead's success callback reads this field when
-     * the reply arrives, rather than keeping a position per request.
+     * Adapter position of the last clicked row.
      */
     private int selectedPosition;
     // 防止重复点击，请求结束或弹窗关闭后恢复
@@ -147,12 +146,16 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
         loadData();
     }
 
-    public void markRead(String id) {
+    public void markRead(final String id) {
         ManageApi.setMsgRead(id, new HttpCallbacks.ResponseCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
-                // Updates the row at selectedPosition as it stands when the reply arrives.
-                messages.get(selectedPosition).setIsRead("1");
+                // Updates the row whose id matches the request, wherever it now sits.
+                for (SepSystemUserMessage m : messages) {
+                    if (id.equals(m.getId())) {
+                        m.setIsRead("1");
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 listener.onRefresh();
             }
@@ -200,7 +203,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
         clickEnabled = false;
         selectedPosition = holder.getAdapterPosition();
         // getAdapterPosition returns -1 when the row has no current position.
-        if (selectedPosition < 0) return;
+        if (selectedPosition < 0) { clickEnabled = true; return; }
         final SepSystemUserMessage message = messages.get(selectedPosition);
         switch (v.getId()) {
             case 2131231308:
@@ -241,7 +244,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
             @Override
             public void onSuccess(BaseResponse<CommResult> baseResponse) {
                 ToastUtils.showLong("\u5220\u9664\u6210\u529f");
-                loadData();
+                refresh();
             }
 
             @Override
