@@ -59,7 +59,9 @@ public class AddPopupWindow extends PopupWindow {
         setWidth(xOff);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, context.getResources().getDrawable(2131165408)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, context.getResources().getDrawable(2131165408)));
+        }
         // The adapter keeps the caller's list itself, so later changes to it appear only after the
         // adapter is notified.
         ItemAdapter adapter = new ItemAdapter(context, data);
