@@ -141,6 +141,23 @@ public class TemperatureScreensTest {
     }
 
     @Test
+    public void aTemperatureThatIsNoNumberOrFortyThreeAndUpIsRefused() throws Exception {
+        Activity list = records();
+        tap(list.findViewById(R.id.rightLayout));
+        Dialog add = ShadowDialog.getLatestDialog();
+        EditText value = add.findViewById(R.id.et_temperature);
+        value.setText(".");
+        tap(add.findViewById(R.id.btn_add_temperature));
+        assertEquals("请确认体温值是否在有效范围内(35~43)", ShadowToast.getTextOfLatestToast());
+        tap(row(add.findViewById(R.id.recycleView), 0));
+        value.setText("43");
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.btn_add_temperature));
+        assertEquals("请确认体温值是否在有效范围内(35~43)", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("/aapi/btemperature/addTemperature"));
+    }
+
+    @Test
     public void aDateRangeFiltersTheRecordsAndAnEndBeforeTheStartIsRefused() throws Exception {
         Activity list = records();
         pick(list, R.id.start_date_selector, 2026, 12, 1);

@@ -69,8 +69,8 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
      */
     protected boolean noMoreData = false;
     /**
-     * Filled only by onItemClick and emptied after a successful submit, so a submit without a pick
-     * sends whatever is held here.
+     * Filled only by onItemClick and emptied after a successful submit. A submit sends them only
+     * while the user field still shows the picked name.
      */
     private String selectedUserId;
     private String selectedUserName;
@@ -100,7 +100,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                     Toast.makeText(context, "请输入需要搜索的姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                loadUsers();
+                resetAndReload();
             }
         });
         btnAddTemperature.setOnClickListener(new View.OnClickListener() {
@@ -113,20 +113,28 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                 Double cl = 37.3;
                 Double L = 35.0;
                 Double H = 43.0;
-                // From 37.3 upward the user field must be non-empty. Below 37.3 the value must lie
-                // in [35, 43), checked against 35.0 and 43.0.
-                if (Double.parseDouble(etTemperature.getText().toString()) >= cl) {
-                    if (TextUtils.isEmpty(etUser.getText())) {
-                        Toast.makeText(context, "请选择用户", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
-                } else if (Double.parseDouble(etTemperature.getText().toString()) < L || Double.parseDouble(etTemperature.getText().toString()) >= H) {
+                double value;
+                try {
+                    value = Double.parseDouble(etTemperature.getText().toString());
+                } catch (NumberFormatException e) {
                     Toast.makeText(context, "请确认体温值是否在有效范围内(35~43)", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                boolean picked = !TextUtils.isEmpty(selectedUserId)
+                        && TextUtils.equals(etUser.getText().toString(), selectedUserName);
+                // The value must lie in [35, 43), checked against 35.0 and 43.0. From 37.3 upward
+                // a user must be picked from the list.
+                if (value < L || value >= H) {
+                    Toast.makeText(context, "请确认体温值是否在有效范围内(35~43)", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (value >= cl && !picked) {
+                    Toast.makeText(context, "请选择用户", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Sends the id and name captured by the last item click, not the current text of
-                // the user field.
-                ManageApi.addTemperature(projectId, selectedUserId, selectedUserName,
+                // the user field, and only while the field still shows that picked name.
+                ManageApi.addTemperature(projectId, picked ? selectedUserId : "", picked ? selectedUserName : "",
                         etTemperature.getText().toString(), AppPrefs.getVillageId(), new HttpCallbacks.ResponseCallback<TemperatureListResult>() {
                             @Override
                             public void onFinish() {
