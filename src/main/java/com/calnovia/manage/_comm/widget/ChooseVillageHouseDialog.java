@@ -229,6 +229,9 @@ public class ChooseVillageHouseDialog extends BaseDialog {
         ManageApi.getRooms(buildCode, searchKeyword, new HttpCallbacks.ResponseCallback.ResultCallback<RoomListResult>() {
             @Override
             public void onSuccess(BaseResponse<RoomListResult> response) {
+                if (!TextUtils.equals(buildCode, selectedBuildCode)) {
+                    return;
+                }
                 RoomListResult roomListResult = response.getData();
                 // The list is cleared again on success so that overlapping requests replace the
                 // list instead of appending to it.
