@@ -85,6 +85,7 @@ public class CommEditDialog extends BaseDialog {
 
         if (!StringUtils.isEmptyString(leftMsg)) {
             tvLeftBtn.setText(leftMsg);
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -97,13 +98,13 @@ public class CommEditDialog extends BaseDialog {
                 }
             });
         } else {
-            // A hidden button stays hidden on later calls, because no branch sets it back to
-            // VISIBLE.
+            // A hidden button is shown again when a later call passes a label for it.
             tvLeftBtn.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isEmptyString(rightMsg)) {
             tvRightBtn.setText(rightMsg);
+            tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
