@@ -36,7 +36,10 @@ public class CommGridDialog extends BaseDialog {
     @OnClick({R.id.tv_title_btn, R.id.tv_left_btn})
     public void onClick(View view) {
         // Clicks map to listener indices: the title button gives 0 and the left button gives 1.
-        // The listener must be set before either is clicked.
+        // Clicks made before a listener is set are ignored.
+        if (listener == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_title_btn:
                 listener.onItemSelect(null, null, 0);
