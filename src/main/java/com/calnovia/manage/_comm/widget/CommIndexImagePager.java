@@ -88,6 +88,7 @@ public class CommIndexImagePager extends BaseView {
     private void updateIndicator() {
         // 超过 20 张图片， 则 改为数字指示器
         if (items != null && items.size() > 20) showIndexText = true;
+        pointLay.setVisibility(View.VISIBLE);
         // More than 20 images forces text mode, so 25 images start as "1 / 25".
         if (showIndexText) {
             pointLay.removeAllViews();
@@ -134,7 +135,10 @@ public class CommIndexImagePager extends BaseView {
         items.addAll(imageList);
 
         // Stops a pending scroll before the pager is rebuilt.
-        if (autoScrollRunnable != null) bannerPager.removeCallbacks(autoScrollRunnable);
+        if (autoScrollRunnable != null) {
+            bannerPager.removeCallbacks(autoScrollRunnable);
+            autoScrollRunnable = null;
+        }
 
         adapter = new ImagePagerAdapter(context, items, pos);
         bannerPager.setAdapter(adapter);
@@ -193,6 +197,23 @@ public class CommIndexImagePager extends BaseView {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollRunnable != null) {
+            bannerPager.removeCallbacks(autoScrollRunnable);
+            bannerPager.postDelayed(autoScrollRunnable, 5000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // bannerPager is already detached here, so its removeCallbacks would not reach the
+        // window's handler; this view's still does.
+        if (autoScrollRunnable != null) removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
     }
 
 
