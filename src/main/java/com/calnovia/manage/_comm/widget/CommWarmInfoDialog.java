@@ -83,12 +83,14 @@ public class CommWarmInfoDialog extends BaseDialog {
                 tvContent.setGravity(Gravity.CENTER);
             }
             tvContent.setText(strDialogContent);
+            tvContent.setVisibility(View.VISIBLE);
         }else{
             tvContent.setVisibility(View.GONE);
         }
 
         if(!StringUtils.isEmptyString(strLeftBtn)){
             btnLeft.setText(strLeftBtn);
+            btnLeft.setVisibility(View.VISIBLE);
             btnLeft.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
@@ -104,6 +106,7 @@ public class CommWarmInfoDialog extends BaseDialog {
 
         if(!StringUtils.isEmptyString(strRightBtn)){
             btnRight.setText(strRightBtn);
+            btnRight.setVisibility(View.VISIBLE);
             btnRight.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
