@@ -81,12 +81,14 @@ public class CommWarnDialog extends BaseDialog {
                 tvDialogContent.setGravity(Gravity.CENTER);
             }
             tvDialogContent.setText(strDialogContent);
+            tvDialogContent.setVisibility(View.VISIBLE);
         }else{
             tvDialogContent.setVisibility(View.GONE);
         }
 
         if(!StringUtils.isEmptyString(strLeftBtn)){
             tvLeftBtn.setText(strLeftBtn);
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -101,6 +103,7 @@ public class CommWarnDialog extends BaseDialog {
 
         if(!StringUtils.isEmptyString(strRightBtn)){
             tvRightBtn.setText(strRightBtn);
+            tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
