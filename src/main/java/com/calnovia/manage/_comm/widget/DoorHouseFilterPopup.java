@@ -466,15 +466,21 @@ public class DoorHouseFilterPopup extends PopupWindow {
 
     /**
      * Fetches units for selectedBuilding, prepends "全部", and caches the result under
-     * selectedBuilding as read when the response arrives.
+     * selectedBuilding as read when the request is sent. The list opens only if that building is
+     * still selected.
      */
     private void loadUnits() {
-        ManageApi.getUnitItemList(selectedBuilding, new HttpCallback<List<MultiItemEntity>>() {
+        final String buildingId = selectedBuilding;
+        ManageApi.getUnitItemList(buildingId, new HttpCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> httpResponse) {
-                units = httpResponse.getData();
-                units.add(0, new MultiItemEntity("0", "全部"));
-                unitsCache.put(selectedBuilding, units);
+                List<MultiItemEntity> data = httpResponse.getData();
+                data.add(0, new MultiItemEntity("0", "全部"));
+                unitsCache.put(buildingId, data);
+                if (!buildingId.equals(selectedBuilding)) {
+                    return;
+                }
+                units = data;
                 showUnitList();
             }
 
@@ -503,15 +509,20 @@ public class DoorHouseFilterPopup extends PopupWindow {
 
     /**
      * Fetches houses for selectedUnit, prepends "全部", and caches the result under selectedUnit as
-     * read when the response arrives.
+     * read when the request is sent. The list opens only if that unit is still selected.
      */
     private void loadHouses() {
-        ManageApi.getHouseList(selectedUnit, new HttpCallback<List<MultiItemEntity>>() {
+        final String unitId = selectedUnit;
+        ManageApi.getHouseList(unitId, new HttpCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> httpResponse) {
-                houses = httpResponse.getData();
-                houses.add(0, new MultiItemEntity("0", "全部"));
-                housesCache.put(selectedUnit, houses);
+                List<MultiItemEntity> data = httpResponse.getData();
+                data.add(0, new MultiItemEntity("0", "全部"));
+                housesCache.put(unitId, data);
+                if (!unitId.equals(selectedUnit)) {
+                    return;
+                }
+                houses = data;
                 showHouseList();
             }
 
