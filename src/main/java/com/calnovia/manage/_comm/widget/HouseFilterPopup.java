@@ -404,16 +404,20 @@ public class HouseFilterPopup extends PopupWindow {
     private void loadRooms() {
         // The room list is fetched for the currently selected unit and shown only on success.
         // Errors leave the cache without an entry, so the next open retries.
-        ManageApi.getHouseList(selectedUnit, new HttpCallback<List<MultiItemEntity>>() {
+        final String unitId = selectedUnit;
+        ManageApi.getHouseList(unitId, new HttpCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                roomItems = response.getData();
+                List<MultiItemEntity> items = response.getData();
                 // Inserting "全部" at index 0 keeps row 0 meaning "no filter" in showRoomList.
-                roomItems.add(0, new MultiItemEntity("0", "全部"));
+                items.add(0, new MultiItemEntity("0", "全部"));
                 // The list with the "全部" row is cached, so later opens show it without
                 // re-inserting.
-                roomsCache.put(selectedUnit, roomItems);
-                showRoomList();
+                roomsCache.put(unitId, items);
+                if (unitId.equals(selectedUnit)) {
+                    roomItems = items;
+                    showRoomList();
+                }
             }
 
             @Override
@@ -440,14 +444,18 @@ public class HouseFilterPopup extends PopupWindow {
     private void loadUnits() {
         // Units are fetched for the selected building. On error nothing is cached or shown, so the
         // next open retries.
-        ManageApi.getUnitItemList(selectedFloor, new HttpCallback<List<MultiItemEntity>>() {
+        final String floorId = selectedFloor;
+        ManageApi.getUnitItemList(floorId, new HttpCallback<List<MultiItemEntity>>() {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
-                unitItems = response.getData();
+                List<MultiItemEntity> items = response.getData();
                 // Same rule as rooms: row 0 is always "全部".
-                unitItems.add(0, new MultiItemEntity("0", "全部"));
-                unitsCache.put(selectedFloor, unitItems);
-                showUnitList();
+                items.add(0, new MultiItemEntity("0", "全部"));
+                unitsCache.put(floorId, items);
+                if (floorId.equals(selectedFloor)) {
+                    unitItems = items;
+                    showUnitList();
+                }
             }
 
             @Override
