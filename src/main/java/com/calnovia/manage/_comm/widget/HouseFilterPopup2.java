@@ -605,16 +605,22 @@ public class HouseFilterPopup2 extends PopupWindow
 
     private void loadRooms()
     {
-        // The response is cached under selectedUnit as it reads when the response arrives.
-        ManageApi.getHouseList(selectedUnit, new HttpCallback<List<MultiItemEntity>>()
+        // The response is cached under the unit it was requested for, and shown only if that unit
+        // is still selected.
+        final String unitId = selectedUnit;
+        ManageApi.getHouseList(unitId, new HttpCallback<List<MultiItemEntity>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> t)
             {
-                roomList = t.getData();
-                roomList.add(0, new MultiItemEntity("0", "全部"));
-                roomCache.put(selectedUnit, roomList);
-                showRoomList();
+                List<MultiItemEntity> list = t.getData();
+                list.add(0, new MultiItemEntity("0", "全部"));
+                roomCache.put(unitId, list);
+                if (unitId.equals(selectedUnit))
+                {
+                    roomList = list;
+                    showRoomList();
+                }
             }
 
             @Override
@@ -641,17 +647,21 @@ public class HouseFilterPopup2 extends PopupWindow
 
     private void loadUnits()
     {
-        ManageApi.getUnitItemList(selectedBuilding, new HttpCallback<List<MultiItemEntity>>()
+        final String buildingId = selectedBuilding;
+        ManageApi.getUnitItemList(buildingId, new HttpCallback<List<MultiItemEntity>>()
         {
             @Override
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response)
             {
                 List<MultiItemEntity> list = response.getData();
-                unitList = list;
-                unitList.add(0, new MultiItemEntity("0", "全部"));
-                // Cached under selectedBuilding as it reads when the response arrives.
-                unitCache.put(selectedBuilding, unitList);
-                showUnitList();
+                list.add(0, new MultiItemEntity("0", "全部"));
+                // Cached under the building it was requested for; shown only if still selected.
+                unitCache.put(buildingId, list);
+                if (buildingId.equals(selectedBuilding))
+                {
+                    unitList = list;
+                    showUnitList();
+                }
             }
 
             @Override
