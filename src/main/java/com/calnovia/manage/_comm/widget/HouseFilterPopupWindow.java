@@ -507,7 +507,8 @@ public class HouseFilterPopupWindow extends PopupWindow {
 
     // 加载单元
     private void loadUnits() {
-        ManageApi.getUnitItemList(selectedBuildingId, new HttpCallback<List<MultiItemEntity>>() {
+        final String buildingId = selectedBuildingId;
+        ManageApi.getUnitItemList(buildingId, new HttpCallback<List<MultiItemEntity>>() {
             @Override
             public void onStart() {
 
@@ -527,11 +528,14 @@ public class HouseFilterPopupWindow extends PopupWindow {
             public void onSuccess(BaseResponse<List<MultiItemEntity>> response) {
                 // The list is stored with "全部" at 0, so cached and fresh lists have the same
                 // shape.
-                unitItems = response.getData();
-                unitItems.add(0, new MultiItemEntity("0", "全部"));
-                // The cache key is the building selected when the response arrives.
-                unitCache.put(selectedBuildingId, unitItems);
-                showUnitList();
+                List<MultiItemEntity> items = response.getData();
+                items.add(0, new MultiItemEntity("0", "全部"));
+                // The cache key is the building selected when the request was made.
+                unitCache.put(buildingId, items);
+                if (buildingId.equals(selectedBuildingId)) {
+                    unitItems = items;
+                    showUnitList();
+                }
             }
 
             @Override
