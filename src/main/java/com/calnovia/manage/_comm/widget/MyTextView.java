@@ -2,6 +2,7 @@ package com.calnovia.manage._comm.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public class MyTextView extends TextView {
     private boolean flagged=false;//是否有小旗子
     private boolean masked;//展示是否为马赛克默认未false
     private String fetchedValue;//掩码后的真值(unmasked value),
+    private String fetchedUserId;//fetchedValue 对应的用户id
     private String rawText;//获取到的掩码后的值(masked value)
     private boolean alternate;//掩码切换flag, 默认false
     private boolean fetching;// 正在获取掩码, 默认false
@@ -47,6 +49,12 @@ public class MyTextView extends TextView {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;//如果app页面已经跳转,则设置为true
@@ -64,7 +72,7 @@ public class MyTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Empty text skips icon handling, so the icons from the last masked text stay.
-        if(text.equals(""))
+        if(text == null || text.equals(""))
         {
             super.setText(text, type);
             return ;
@@ -105,6 +113,9 @@ public class MyTextView extends TextView {
         this.flagged=flagged;
         if(!maskedValue.contains("*"))
             return;
+        if (!TextUtils.equals(regUserId, fetchedUserId))
+            fetchedValue = null;
+        final String userId = regUserId;
         // While a request is in flight, fetching blocks a second one. After a successful fetch,
         // later calls toggle locally.
         if (StringUtils.isEmptyString(fetchedValue)) {
@@ -114,10 +125,11 @@ public class MyTextView extends TextView {
             ManageApi.getUserShow(villageId, buildId, regUserId, new HttpCallbacks.ResponseCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> result) {
-                    // detached is never reset, so any reply after detach is dropped.
+                    // A reply that arrives while the view is detached is dropped.
                     if (detached)
                         return;
                     fetchedValue = result.getData();
+                    fetchedUserId = userId;
                     // Uses rawText from the latest loadMasked call, not the value passed when the
                     // request started.
                     updateText(rawText, prefix+fetchedValue);
