@@ -147,6 +147,10 @@ public class SelectDateTimeDialog extends BaseDialog {
                         // With offset 2, a reported index of 2 maps to items[0].
                         yearIndex = selectedIndex - offset;
                         year = items[yearIndex];
+                        // refill the day wheel, since February's length depends on the year
+                        if (month != null) {
+                            setWheel(2, 0, AccountUtils.getDaysOfMonth(Integer.parseInt(year), Integer.parseInt(month)));
+                        }
                     }
                 });
                 break;
