@@ -65,8 +65,9 @@ public class SelectPopupWindow extends PopupWindow {
     }
 
     public void show(int w, int bg, final List<MultiItemEntity> items) {
-        // Items are appended, so repeated show calls accumulate in this.items. The adapter and
+        // this.items is replaced with the items of this call. The adapter and
         // valueListener use only the list passed to this call.
+        this.items.clear();
         this.items.addAll(items);
         setWidth(w);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.list_item_height_default);
@@ -84,8 +85,8 @@ public class SelectPopupWindow extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.updateSelection(false, position, listView);
                 if (selectListener != null) {
-                    // position indexes the list passed to show. It matches this.items only when
-                    // show has been called once.
+                    // position indexes the list passed to show. this.items holds the same
+                    // items as the latest show call.
                     selectListener.onItemSelect(listView, SelectPopupWindow.this.items, position);
                 }
                 if (valueListener != null) {
