@@ -59,6 +59,7 @@ public class SortPopup extends PopupWindow {
      * Example: 5 rows of 147 px on a 1080 × 1920 screen gives 735 + 54 = 789, below the 1440 cap.
      */
     public void populate(int width, int valueRes, final List<MultiItemEntity> itemList) {
+        items.clear();
         items.addAll(itemList);
         setWidth(width);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_49);
