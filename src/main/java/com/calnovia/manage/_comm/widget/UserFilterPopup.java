@@ -56,6 +56,7 @@ public class UserFilterPopup extends PopupWindow {
      * unchanged.
      */
     public void populate(int width, final List<MultiItemEntity> itemList, int selection) {
+        items.clear();
         items.addAll(itemList);
         setWidth(width);
         itemHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_64);
