@@ -126,6 +126,9 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
     public void onEventMainThread(CardDetailEvent event) {
         // Only the first card in the event is used. It is rejected if any row already holds it,
         // including the clicked row itself.
+        if (event.getCards().isEmpty()) {
+            return;
+        }
         boolean isAdd = false;
         for (UserManageBean bean : userList) {
             if (!StringUtils.isEmptyString(bean.getCardId()) && bean.getCardId().equals(((CardListDetailBean) event.getCards().get(0)).getCardId())) {
