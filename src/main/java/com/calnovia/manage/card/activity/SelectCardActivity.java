@@ -215,8 +215,8 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
 
     @Subscribe
     public void onEventMainThread(DataRefreshEvent event) {
-        // Fetches with the current page and keyword. Unlike reload(), nothing is reset first.
-        if (event.isRefresh())  fetchCards();
+        // Reloads from the first page with the current keyword.
+        if (event.isRefresh())  reload();
     }
 
     @OnClick({R.id.iv_return, R.id.iv_ischeck, R.id.confirm_contact, R.id.contact_tv_unselect})
