@@ -109,7 +109,7 @@ public class CardSetAdapter extends BaseRecyclerAdapter  {
                 }
             }else{
                 // Reached only when the mobile is empty.
-                tvName.setText(name+bean.getMobile());
+                tvName.setText(name);
             }
             tvHouse.setText(bean.getBuilding() + bean.getDoorName());
             tvStatus.setText(bean.getDistStatusText());
