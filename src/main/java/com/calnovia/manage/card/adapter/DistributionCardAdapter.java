@@ -136,8 +136,10 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter  {
             if (!StringUtils.isEmptyString(bean.getCardId())){
                 layoutCard.setVisibility(View.VISIBLE);
                 tvCard.setText("卡号："+bean.getCardId());
+                tvAddCard.setVisibility(View.GONE);
             }else {
                 layoutCard.setVisibility(View.GONE);
+                tvAddCard.setVisibility(View.VISIBLE);
             }
 
 
