@@ -234,6 +234,7 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
         this.searchKey = searchKey;
         loaded = false;
         loadingMore = false;
+        noMoreData = false;
         page = 1;
         loadData();
     }
