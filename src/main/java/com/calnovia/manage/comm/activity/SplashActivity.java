@@ -39,6 +39,7 @@ public class SplashActivity extends BaseActivity {
                     SplashActivity.this.finish();
                 } else {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                    SplashActivity.this.finish();
                 }
             }
         }, dt);
