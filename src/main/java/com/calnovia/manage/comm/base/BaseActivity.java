@@ -273,7 +273,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!hideKeyboardOnTouch) {
             return super.dispatchTouchEvent(ev);
         }
-        super.dispatchTouchEvent(ev);
         // The keyboard is only checked on ACTION_DOWN, once per gesture.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
@@ -331,6 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         // Every instance added to App.activityManager in onCreate is removed here.
+        dismissProgress();
         super.onDestroy();
         App.activityManager.removeActivity(this);
         BusHelper.getInstance().onDestroy(this);
