@@ -41,8 +41,7 @@ public class IndicatorBar extends LinearLayout implements ViewPager.OnPageChange
     private int highlightColor;
 
     public IndicatorBar(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public IndicatorBar(Context context, AttributeSet attrs) {
