@@ -46,7 +46,7 @@ public class MyListView extends ListView {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if(null != loadMoreListener){
                     //至少20条数据，且滚动到最后一条并停止时，加载更多
-                    if(lastVisiblePosition >= loadMoreThreshold && lastVisiblePosition == getAdapter().getCount() - 1 && scrollState == OnScrollListener.SCROLL_STATE_IDLE){
+                    if(lastVisiblePosition + 1 >= loadMoreThreshold && lastVisiblePosition == getAdapter().getCount() - 1 && scrollState == OnScrollListener.SCROLL_STATE_IDLE){
                         loadMoreListener.onLoadMore();
                     }
                 }
