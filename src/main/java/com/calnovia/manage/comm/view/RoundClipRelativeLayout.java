@@ -101,7 +101,7 @@ public class RoundClipRelativeLayout extends RelativeLayout {
             Paint boderPaint = new Paint();
             boderPaint.setStyle(Paint.Style.STROKE);
             boderPaint.setColor(borderColor);
-            canvas.drawRoundRect(new RectF(0,0, this.bounds.right-1, this.bounds.bottom-1), cornerRadius, cornerRadius, boderPaint);
+            canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) - 1, boderPaint);
         }
     }
 
