@@ -112,7 +112,7 @@ public class RoundImageView extends ImageView {
                         // circle.
                         created = Bitmap.createBitmap(1, 1, bitmapConfig);
                     } else {
-                        created = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), bitmapConfig);
+                        created = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), bitmapConfig);
                     }
                     Canvas canvas = new Canvas(created);
                     drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
