@@ -32,10 +32,10 @@ public class CommGridChooseDialog extends BaseDialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_left_btn:
-                listener.onDialogClick(null,null,1);
+                if (listener != null) listener.onDialogClick(null,null,1);
                 break;
             case R.id.tv_title_btn:
-                listener.onDialogClick(null,null,0);
+                if (listener != null) listener.onDialogClick(null,null,0);
                 break;
         }
     }
