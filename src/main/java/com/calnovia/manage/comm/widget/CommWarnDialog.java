@@ -67,12 +67,14 @@ public class CommWarnDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(content)) {
             tvDialogContent.setText(content);
+            tvDialogContent.setVisibility(View.VISIBLE);
         } else {
             tvDialogContent.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isEmpty(leftBtn)) {
             tvLeftBtn.setText(leftBtn);
+            tvLeftBtn.setVisibility(View.VISIBLE);
             tvLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,6 +90,7 @@ public class CommWarnDialog extends BaseDialog {
 
         if (!StringUtils.isEmpty(rightBtn)) {
             tvRightBtn.setText(rightBtn);
+            tvRightBtn.setVisibility(View.VISIBLE);
             tvRightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
