@@ -5,6 +5,7 @@ import static com.calnovia.manage.ScreenTests.waitFor;
 import static com.calnovia.manage.ScreenTests.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,18 @@ public class DoorDeviceTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(A5DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d1", detail.getStringExtra("doorId"));
+    }
+
+    @Test
+    public void a5DetailWhoseLoadWasRefusedIgnoresATapOnItsPhoto() throws Exception {
+        server.fail("/aboapi/vDoor/getDoorDetail", "500", "门禁不存在");
+        Activity screen = Robolectric.buildActivity(A5DetailActivity.class, new Intent().putExtra("doorId", "d9")).setup().get();
+        waitFor(() -> "门禁不存在".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        screen.findViewById(R.id.iv_door).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

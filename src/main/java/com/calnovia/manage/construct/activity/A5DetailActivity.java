@@ -283,7 +283,7 @@ public class A5DetailActivity extends BaseActivity {
                                         // deletes.
                                         if (which == 0) {
                                             dialog.dismiss();
-                                        } else {
+                                        } else if (doorDevice != null) {
                                             // Deletion uses the type and id from the loaded
                                             // record, not the fields of this screen.
                                             ManageApi.deleteDoor(doorDevice.getDoorType(), doorDevice.getId(), new ResultCallback<CommResult>() {
@@ -328,7 +328,7 @@ public class A5DetailActivity extends BaseActivity {
             case R.id.iv_door://门禁机照片
                 // A preview opens only when the device has an image URL. It is passed as a
                 // one-item list.
-                if (!StringUtils.isEmptyString(doorDevice.getImage())) {
+                if (doorDevice != null && !StringUtils.isEmptyString(doorDevice.getImage())) {
                     ArrayList<ImageItemBean> list = new ArrayList<>();
                     list.add(new ImageItemBean("", doorDevice.getImage()));
                     intent = new Intent(this, ImagePreviewActivity.class);
@@ -352,7 +352,9 @@ public class A5DetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.layout_issue_face://人脸入录
-                openGalleryCrop(this, "人脸裁剪");
+                if (doorDevice != null) {
+                    openGalleryCrop(this, "人脸裁剪");
+                }
                 break;
             case R.id.layout_issue_card://下发刷卡
                 // The chosen cards come back as a CardDetailEvent, handled below.
@@ -366,6 +368,9 @@ public class A5DetailActivity extends BaseActivity {
         // Card numbers are sent as one comma-joined string. For example, ["A1","B2"] becomes
         // "A1,B2".
         String batch = StringUtils.joinItems(event.getCards(), ",");
+        if (doorDevice == null) {
+            return;
+        }
         showLoading("正在下发卡号");
         // The card upload uses the loaded record's id, not doorId.
         ManageApi.distributeTemporaryCard(batch, doorDevice.getId(), doorType, doorDevice.getCode(), new ResultCallback<CommResult>() {
