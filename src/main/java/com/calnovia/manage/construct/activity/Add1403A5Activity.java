@@ -85,7 +85,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
     RadioButton rbBuilding;
     @Bind(R.id.rb_unit)
     RadioButton rbUnit;
-    @Bind(R.id.btn_commit)
+    @Bind(R.id.btn_submit)
     Button btn_commit;
 
     private int itemSize;           //ImageView大小
@@ -326,7 +326,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
             // Coordinates are parsed only when the stored strings are present. If parsing fails,
             // longitude and latitude stay 0, while address and the shown text still take the
             // stored values.
-            if (editingDevice.getLatitude() != null && editingDevice.getLatitude() != null && editingDevice.getAddress() != null) {
+            if (editingDevice.getLatitude() != null && editingDevice.getLongitude() != null && editingDevice.getAddress() != null) {
                 // Example: "120.15,30.28", then a new line with the address when it is not empty.
                 tvAddress.setText(editingDevice.getLongitude() + "," + editingDevice.getLatitude()
                         + (!StringUtils.isEmptyString(editingDevice.getAddress()) ? "\n" + editingDevice.getAddress() : ""));
@@ -434,6 +434,9 @@ public class Add1403A5Activity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (addList == null) {
+                return;
+            }
 
             for (Address ad : addList) {
                 String description = ad.getFeatureName();
@@ -519,6 +522,9 @@ public class Add1403A5Activity extends BaseLocationActivity {
                     String path = (String) view.getTag();
                     layoutIdImg.removeView(rootView);
                     photoItems.remove(new ImagePathItem(path));
+                    if (path != null && path.equals(photoPath)) {
+                        photoPath = null;
+                    }
                     // The thumbnail is recycled only once its view is removed and is not recycled
                     // twice.
                     if (thumb != null && !thumb.isRecycled()) {
