@@ -295,6 +295,10 @@ public class Add1403AActivity extends BaseLocationActivity {
                 e.printStackTrace();
             }
 
+            if (result == null) {
+                return;
+            }
+
             for (Address address : result) {
                 String featureName = address.getFeatureName();
                 // Falls back to the first address line, then the locality, then "未知". After this
@@ -356,6 +360,9 @@ public class Add1403AActivity extends BaseLocationActivity {
         tvBuilding.setText(event.getBuilding().getName());
         request.setEmail(event.getBuilding().getId());
         request.setFax(event.getBuilding().getName());
+        tvUnit.setText("");
+        request.setHint("");
+        request.setSerial("");
     }
 
     @Subscribe
@@ -523,6 +530,9 @@ public class Add1403AActivity extends BaseLocationActivity {
                             String path = (String) v.getTag();
                             layoutIdImg.removeView(itemView);
                             photoList.remove(new ImagePathItem(path));
+                            if (path != null && path.equals(photoPath)) {
+                                photoPath = null;
+                            }
                             // The bitmap is freed only after its view is removed, so nothing draws
                             // a recycled bitmap.
                             if (thumb != null && !thumb.isRecycled()) {
