@@ -6,6 +6,7 @@ import static com.calnovia.manage.ScreenTests.findText;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
@@ -181,6 +184,32 @@ public class DeviceAddFormsTest {
         assertEquals("1", request.params.get("type"));
         assertEquals("0", request.params.get("addType"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void face1403HDropsTheUnitWhenAnotherBuildingIsChosen() throws Exception {
+        Activity screen = start(Add1403HActivity.class, new Intent().putExtra("addType", "0"));
+        type(screen, R.id.et_doorDeviceName, "北门ISC");
+        type(screen, R.id.et_door_device_code, "H-0404");
+        type(screen, R.id.et_mac, "DD:EE:FF");
+        click(screen, R.id.rb_unit);
+        click(screen, R.id.layout_choose_building);
+        clickRow(start(ChooseBuildingActivity.class, shadowOf(screen).getNextStartedActivity()), "1栋");
+        click(screen, R.id.layout_choose_unit);
+        clickRow(start(ChooseUnitActivity.class, shadowOf(screen).getNextStartedActivity()), "2单元");
+        // The stand-in has two buildings named 1栋 (B1 and B1-2): this time the second is tapped.
+        click(screen, R.id.layout_choose_building);
+        RecyclerView buildings = start(ChooseBuildingActivity.class, shadowOf(screen).getNextStartedActivity()).findViewById(R.id.recycleView);
+        waitFor(() -> buildings.getChildCount() > 1);
+        View row = findText(buildings.getChildAt(1), "1栋");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        photo(screen, R.id.layout_img);
+        click(screen, R.id.btn_add);
+
+        assertEquals("请选择单元", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("/aboapi/vDoor/addIscFaceDevice"));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class Add1403HActivity extends BaseLocationActivity {
         if (deviceBean != null) {
             etDoorDeviceName.setText(deviceBean.getName());
 
-            if (deviceBean.getLatitude() != null && deviceBean.getLatitude() != null && deviceBean.getAddress() != null) {
+            if (deviceBean.getLongitude() != null && deviceBean.getLatitude() != null && deviceBean.getAddress() != null) {
                 tvAddress.setText(deviceBean.getLongitude() + "," + deviceBean.getLatitude() + (!StringUtils.isEmptyString(deviceBean.getAddress()) ? ("\n" + deviceBean.getAddress()) : ""));
             }
 
@@ -277,6 +277,9 @@ public class Add1403HActivity extends BaseLocationActivity {
         tvBuilding.setText(event.getBuilding().getName());
         deviceRequest.setEmail(event.getBuilding().getId());
         deviceRequest.setFax(event.getBuilding().getName());
+        tvUnit.setText("");
+        deviceRequest.setHint(null);
+        deviceRequest.setSerial(null);
     }
 
     /**
@@ -447,6 +450,9 @@ public class Add1403HActivity extends BaseLocationActivity {
                     String path = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
                     photoList.remove(new ImagePathItem(path));
+                    if (path != null && path.equals(photoPath)) {
+                        photoPath = null;
+                    }
                     if (thumb != null && !thumb.isRecycled()) {
                         thumb.recycle();
                     }
@@ -493,6 +499,10 @@ public class Add1403HActivity extends BaseLocationActivity {
                 e.printStackTrace();
             }
 
+            if (addList == null) {
+                return;
+            }
+
             // Each address overwrites the coordinates and the label. The loop stops at the first
             // address whose latitude and longitude are both above 0. If none qualifies, the last
             // address wins.
@@ -519,16 +529,12 @@ public class Add1403HActivity extends BaseLocationActivity {
                 final String label = countryName;
                 // The view update is posted to the UI thread, using final copies of this address's
                 // text.
-                new Thread() {
+                runOnUiThread(new Runnable() {
+                    @Override
                     public void run() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                tvAddress.setText(info + "\n" + label);
-                            }
-                        });
+                        tvAddress.setText(info + "\n" + label);
                     }
-                }.start();
+                });
 
                 stopLocation();
                 if (!StringUtils.isEmptyString(countryName) && ad.getLatitude() > 0 && ad.getLongitude() > 0) {
