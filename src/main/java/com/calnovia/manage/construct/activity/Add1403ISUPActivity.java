@@ -173,7 +173,7 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
         if (deviceBean != null) {
             etDoorDeviceName.setText(deviceBean.getName());
 
-            if (deviceBean.getLatitude() != null && deviceBean.getLatitude() != null && deviceBean.getAddress() != null) {
+            if (deviceBean.getLongitude() != null && deviceBean.getLatitude() != null && deviceBean.getAddress() != null) {
                 String location = deviceBean.getLongitude() + "," + deviceBean.getLatitude();
                 if (!StringUtils.isEmptyString(deviceBean.getAddress())) {
                     location += "\n" + deviceBean.getAddress();
@@ -487,6 +487,9 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
                     String imagePath = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
                     selectedImages.remove(new ImagePathItem(imagePath));
+                    if (imagePath != null && imagePath.equals(selectedImagePath)) {
+                        selectedImagePath = null;
+                    }
                     // Recycle the bitmap if it's no longer needed
                     if (thumbnail != null && !thumbnail.isRecycled()) {
                         thumbnail.recycle();
