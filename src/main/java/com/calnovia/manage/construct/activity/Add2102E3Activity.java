@@ -7,6 +7,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -412,6 +413,9 @@ public class Add2102E3Activity extends BaseLocationActivity {
                     String remove_path = (String) v.getTag();
                     layoutIdImg.removeView(itemView);
                     photoList.remove(new ImagePathItem(remove_path));
+                    if (remove_path != null && remove_path.equals(photoPath)) {
+                        photoPath = null;
+                    }
                     //bitmap回收
                     if (thumb != null && !thumb.isRecycled()) {
                         thumb.recycle();
@@ -519,6 +523,10 @@ public class Add2102E3Activity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(final BuildingEvent event) {
         tvBuilding.setText(event.getBuilding().getName());
+        if (!TextUtils.equals(buildingId, event.getBuilding().getId())) {
+            unitId = null;
+            tvUnit.setText("");
+        }
         buildingId = event.getBuilding().getId();
     }
     /***********************************************扫描*************************************************/
