@@ -356,6 +356,9 @@ public class AddBoltActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (addList == null) {
+                return;
+            }
             for (Address add : addList) {
                 String featureName = add.getFeatureName();
                 // The name falls back to the first address line, then the locality, then "未知", so
@@ -372,6 +375,8 @@ public class AddBoltActivity extends BaseLocationActivity {
                 // Longitude comes first: longitude 116.4 and latitude 39.9 give "116.4,39.9".
                 String coordinates = add.getLongitude() + "," + add.getLatitude();
                 Log.e("TAG", coordinates);
+                // addDoorFace sends the request's latitude as longitude and back, so they are
+                // crossed here.
                 boltRequest.setLatitude(add.getLongitude()+"");
                 boltRequest.setLongitude(add.getLatitude()+"");
                 boltRequest.setMeterNo(featureName);
