@@ -2,6 +2,7 @@ package com.calnovia.manage.construct.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -128,6 +129,12 @@ public class AddClickActivity extends BaseLocationActivity {
     @Subscribe
     public void onEventMainThread(BuildingEvent buildingEvent) {
         tvBuilding.setText(buildingEvent.getBuilding().getName());
+        if (!TextUtils.equals(buildingId, buildingEvent.getBuilding().getId())) {
+            unitId = null;
+            houseId = null;
+            tvUnit.setText("");
+            tv_house.setText("");
+        }
         buildingId = buildingEvent.getBuilding().getId();
     }
 
