@@ -213,6 +213,20 @@ public class DeviceAddFormsTest {
     }
 
     @Test
+    public void lightBoxSendsTheSignalChosenLast() throws Exception {
+        Activity screen = start(AddCloudBoxActivity.class, new Intent().putExtra("addType", "0").putExtra("isLightBox", "1"));
+        type(screen, R.id.et_door_device_name, "东门灯箱");
+        type(screen, R.id.et_door_device_code, "YH000707");
+        click(screen, R.id.rb_signal_2);
+        click(screen, R.id.btn_submit);
+
+        waitFor(screen::isFinishing);
+        ManageServer.Request request = sent("/aboapi/vDoor/addYH");
+        assertEquals("YH000707", request.params.get("serial"));
+        assertEquals("2", request.params.get("signalInt"));
+    }
+
+    @Test
     public void h2600IsAddedInTheUnitChosen() throws Exception {
         Activity screen = start(AddH2600Activity.class, new Intent().putExtra("addType", "0"));
         type(screen, R.id.et_door_device_name, "2单元门");

@@ -318,6 +318,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
                     String iconPath = (String) v.getTag();
                     layoutIdImg.removeView(layItem);
                     selectedImages.remove(new ImagePathItem(iconPath));
+                    AddCloudBoxActivity.this.photoPath = null;
                     // The bitmap is recycled only after its view has been removed, so no visible
                     // ImageView is still drawing it.
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -378,6 +379,8 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
     public void onEventMainThread(BuildingEvent event) {
         tvBuilding.setText(event.getBuilding().getName());
         cloudBoxRequest.setEmail(event.getBuilding().getId());//设置楼栋id
+        tvUnit.setText("");
+        cloudBoxRequest.setHint(null);
     }
 
     @Subscribe
@@ -400,7 +403,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
      * first failure with a toast.
      */
     @OnClick({R.id.iv_scan, R.id.layout_style, R.id.layout_channel, R.id.tv_signal, R.id.layout_choose_building,
-            R.id.layout_choose_unit, R.id.tv_getPosition,R.id.layout_choose_bluetooth,R.id.btn_submit})
+            R.id.layout_choose_unit, R.id.layout_address,R.id.layout_choose_bluetooth,R.id.btn_submit})
     public void onViewClicked(View view) {
         // Drops rapid repeat clicks before any dialog or request starts. This is in addition to
         // the binder's own debouncing.
@@ -657,6 +660,9 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (result == null) {
+                return;
+            }
             // Each address overwrites the request in turn. The loop stops at the first one with
             // positive latitude and longitude; otherwise the last address wins.
             for (final Address address : result) {
@@ -720,7 +726,7 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
 
     /**
      * Receives check changes for every bound radio button. Switching also fires an unchecked
-     * callback for the previous button, so the install and open-type cases act only when checked.
+     * callback for the previous button, so every case acts only when checked.
      */
     @OnCheckedChanged({R.id.rb_village, R.id.rb_building, R.id.rb_unit, R.id.rb_signal_1, R.id.rb_signal_2, R.id.rb_door_type_1,
             R.id.rb_door_type_3, R.id.rb_door_type_4})
@@ -748,10 +754,14 @@ public class AddCloudBoxActivity extends BaseLocationActivity{
                 }
                 break;
             case R.id.rb_signal_1:
-                cloudBoxRequest.setOrderNo("1");
+                if (checked) {
+                    cloudBoxRequest.setOrderNo("1");
+                }
                 break;
             case R.id.rb_signal_2:
-                cloudBoxRequest.setOrderNo("2");
+                if (checked) {
+                    cloudBoxRequest.setOrderNo("2");
+                }
                 break;
             case R.id.rb_door_type_1:
                 if (checked) {
