@@ -175,6 +175,9 @@ public class AddH2600Activity extends BaseLocationActivity {
                     String path = (String) view.getTag();
                     layoutIdImg.removeView(itemView);
                     photoList.remove(new ImagePathItem(path));
+                    if (path.equals(photoPath)) {
+                        photoPath = null;
+                    }
                     // The view is removed before the bitmap is recycled, so the recycled bitmap is
                     // not drawn again.
                     if (thumb != null && !thumb.isRecycled()) {
@@ -384,6 +387,9 @@ public class AddH2600Activity extends BaseLocationActivity {
                 addresses = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (addresses == null) {
+                return;
             }
             for (Address address : addresses) {
                 String name = address.getFeatureName();
