@@ -93,7 +93,7 @@ public class AddMonitorActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.layout_choose_building, R.id.layout_choose_unit, R.id.tv_commit})
+    @OnClick({R.id.layout_choose_building, R.id.layout_choose_unit, R.id.btn_submit})
     public void onViewClicked(View view) {
         // A rapid repeat click is dropped here, so a double tap on commit does not send two add
         // requests.
@@ -167,7 +167,7 @@ public class AddMonitorActivity extends BaseActivity {
      * Each radio acts only when it becomes checked. The false callback from the radio being
      * deselected is ignored, so it does not reset installType.
      */
-    @OnCheckedChanged({R.id.radio_village, R.id.radio_building, R.id.radio_unit})
+    @OnCheckedChanged({R.id.rb_village, R.id.rb_building, R.id.rb_unit})
     public void onRadioCheck(CompoundButton view, boolean checked) {
         switch (view.getId()) {
             case R.id.rb_village:
@@ -202,6 +202,9 @@ public class AddMonitorActivity extends BaseActivity {
         buildingName = event.getBuilding().getName();
         tvBuilding.setText(buildingName);
         buildingId = event.getBuilding().getId();
+        unitId = null;
+        unitName = null;
+        tvUnit.setText("");
     }
 
     @Subscribe
