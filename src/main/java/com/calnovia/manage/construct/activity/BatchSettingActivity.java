@@ -169,7 +169,7 @@ public class BatchSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable error, String e) {
-                        Log.e("setError", error.getMessage());
+                        Log.e("setError", "setLightTime failed", error);
                     }
 
                     @Override
