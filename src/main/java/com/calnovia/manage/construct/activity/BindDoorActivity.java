@@ -31,6 +31,7 @@ import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage.construct.adapter.ChooseBindDoorAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -191,10 +192,11 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
             }
             deviceList.addAll(data);
 
-            // Ticks every loaded device whose id occurs in the doorIds string.
+            // Ticks every loaded device whose id is one of the comma-separated doorIds.
             if (!StringUtils.isEmptyString(doorIds)) {
+                List<String> boundIds = Arrays.asList(doorIds.split(","));
                 for (int i = 0; i < deviceList.size(); i++) {
-                    if (doorIds.contains(deviceList.get(i).getId())) {
+                    if (boundIds.contains(deviceList.get(i).getId())) {
                         deviceList.get(i).setIsHave(true);
                     }
                 }
