@@ -212,6 +212,10 @@ public class BoltDetailActivity extends BaseActivity {
         // are disabled, so a tap cannot open preview at an index with no image. Their time text is
         // centred.
         if (snapList.size()>0){
+            snapImageOne.setEnabled(true);
+            snapImageTwo.setEnabled(true);
+            snapImageThree.setEnabled(true);
+            snapImageFour.setEnabled(true);
             switch (snapList.size()) {
                 case 1:
                     Glide.with(this).load(snapList.get(0).getThumbnail())
@@ -333,7 +337,7 @@ public class BoltDetailActivity extends BaseActivity {
      * The edit button is listed by a literal id. The matching case below uses the same literal, so
      * both must change together.
      */
-    @OnClick({2131231170, R.id.btn_del,
+    @OnClick({2131231170, R.id.btn_delete,
             R.id.iv_bolt_panorama, R.id.iv_bolt_detail, R.id.snap_image_one,
             R.id.snap_image_two, R.id.snap_image_three, R.id.snap_image_four})
     public void onViewClicked(View view) {
@@ -374,7 +378,7 @@ public class BoltDetailActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.iv_bolt_panorama:  //全景图
-                if (!StringUtils.isEmptyString(bolt.getBgImage())) {
+                if (bolt != null && !StringUtils.isEmptyString(bolt.getBgImage())) {
                     // This local list hides the field. Preview gets this single image and no
                     // "Index" extra.
                     List<ImageItemBean> imageItems = new ArrayList<>();
@@ -386,7 +390,7 @@ public class BoltDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_bolt_detail:  //枪机图
-                if (!StringUtils.isEmptyString(bolt.getImage())) {
+                if (bolt != null && !StringUtils.isEmptyString(bolt.getImage())) {
                     List<ImageItemBean> imageItems = new ArrayList<>();
                     ImageItemBean imageItem = new ImageItemBean("", bolt.getImage());
                     imageItems.add(imageItem);
