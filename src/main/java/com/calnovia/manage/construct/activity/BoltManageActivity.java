@@ -97,7 +97,7 @@ public class BoltManageActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.view_left, R.id.right_text, R.id.addBolt})
+    @OnClick({R.id.view_left, R.id.rightLayout, R.id.addBolt})
     public void onViewClicked(View view) {
         // Repeated taps in quick succession are dropped so a second popup or activity is not
         // opened.
