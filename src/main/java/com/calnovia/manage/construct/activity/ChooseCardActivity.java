@@ -53,6 +53,7 @@ public class ChooseCardActivity extends BaseActivity {
     private boolean loadingMore;
     private boolean refreshing;
     private boolean noMore;
+    private int requestSeq;
 
     private void initViews() {
         // the search box lives in the title bar of the base activity
@@ -193,24 +194,28 @@ public class ChooseCardActivity extends BaseActivity {
 
     protected void loadCards() {
         refreshing = true;
+        final int seq = ++requestSeq;
         // The trimmed search text is sent as the account filter on every page request.
         String account = searchEdit.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getCard(account, page, new ResponseCallback<CardListResult>() {
             @Override
             public void onSuccess(BaseResponse<CardListResult> response) {
+                if (seq != requestSeq) return;
                 List<CardListDetailBean> list = response.getData().getList();
                 showCards(list);
             }
 
             @Override
             public void onError(Throwable error, String msg) {
+                if (seq != requestSeq) return;
                 // Only load-more requests advanced page, so only they undo it.
                 if (loadingMore) page--;
             }
 
             @Override
             public void onFinish() {
+                if (seq != requestSeq) return;
                 refreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
