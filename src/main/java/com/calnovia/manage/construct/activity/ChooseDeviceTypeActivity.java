@@ -118,7 +118,8 @@ public class ChooseDeviceTypeActivity extends BaseActivity implements OnItemClic
                 intent.putExtra("addType", changeType);
                 intent.putExtra("commBean", commBean);
                 startActivity(intent);
-                // This is the only case that leaves the chooser open behind the new screen.
+                // Like every other case, this closes the chooser behind the new screen.
+                this.finish();
                 break;
             case 2: //卷帘门
                 intent = new Intent(this, AddCloudBoxActivity.class);
