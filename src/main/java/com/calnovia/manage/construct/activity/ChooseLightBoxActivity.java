@@ -149,16 +149,18 @@ public class ChooseLightBoxActivity extends BaseActivity {
 
                     StringBuilder lightName = new StringBuilder();
                     StringBuilder lightIds = new StringBuilder();
+                    List<String> addedIds = new ArrayList<>();
                     for(int i=0;i<selectedLights.size();i++){
-                        // Skips an id already present in the joined string. Names and ids are
+                        // Skips an id that was already added. Names and ids are
                         // appended together, so both strings keep the same order.
-                        if(!lightIds.toString().contains(selectedLights.get(i).getId())){
-                            lightIds.append(selectedLights.get(i).getId());
-                            lightName.append(selectedLights.get(i).getName());
-                            if(i!=selectedLights.size()-1){
+                        if(!addedIds.contains(selectedLights.get(i).getId())){
+                            if(addedIds.size()>0){
                                 lightName.append(",");
                                 lightIds.append(",");
                             }
+                            addedIds.add(selectedLights.get(i).getId());
+                            lightIds.append(selectedLights.get(i).getId());
+                            lightName.append(selectedLights.get(i).getName());
                         }
                     }
                     Intent intent = new Intent();
@@ -217,6 +219,7 @@ public class ChooseLightBoxActivity extends BaseActivity {
      */
     private void searchLights(String type) {
         keyword = type;
+        isResumed = false;
         hasLoaded = false;
         mode = 1;
         loadLights();
