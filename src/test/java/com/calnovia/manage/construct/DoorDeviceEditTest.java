@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.entity.result.DoorDeviceListResult;
@@ -331,6 +334,19 @@ public class DoorDeviceEditTest {
         assertEquals("3", request.params.get("type"));
         assertEquals("U2", request.params.get("unitId"));
         assertEquals("B1", sent("/aboapi/bhouse/getUnit").params.get("buildingId"));
+    }
+
+    @Test
+    public void unitChooserKeepsItsFilterOnRefresh() throws Exception {
+        ChooseUnitActivity screen = start(ChooseUnitActivity.class, new Intent().putExtra("buildingId", "B1"));
+        RecyclerView list = screen.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) screen.findViewById(R.id.edt_search)).setText("2");
+        assertEquals(1, list.getAdapter().getItemCount());
+        screen.refreshUnits();
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

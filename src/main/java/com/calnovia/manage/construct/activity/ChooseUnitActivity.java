@@ -167,7 +167,11 @@ public class ChooseUnitActivity extends BaseActivity implements OnItemClickListe
         shownUnits.clear();
         if(beans.size()>0){
             allUnits.addAll(beans);
-            shownUnits.addAll(beans);
+            if(StringUtils.isEmptyString(editSearch.getText().toString())){
+                shownUnits.addAll(beans);
+            }else{
+                filterUnits(editSearch.getText().toString());
+            }
             showExplain(false, recycleView, null);
         }else{
             showExplainView(true, recycleView, R.drawable.data_null, null);
