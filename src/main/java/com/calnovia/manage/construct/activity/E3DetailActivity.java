@@ -248,7 +248,7 @@ public class E3DetailActivity extends BaseActivity {
             //大图预览
             case R.id.iv_door:
                 // Preview opens only when there is an image; the list holds that one image.
-                if(!StringUtils.isEmptyString(deviceBean.getImage())) {
+                if(deviceBean != null && !StringUtils.isEmptyString(deviceBean.getImage())) {
                     ArrayList<ImageItemBean> commBeans = new ArrayList<>();
                     commBeans.add(new ImageItemBean("", deviceBean.getImage()));
                     Intent imageIntent = new Intent(this, ImagePreviewActivity.class);
