@@ -117,6 +117,9 @@ public class E3EditActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (listAddress == null) {
+                return;
+            }
             for (Address address : listAddress) {
                 // Label fallback order is feature name, then first address line, then locality,
                 // then a fixed placeholder.
