@@ -76,6 +76,9 @@ public class EditMonitorActivity extends BaseActivity {
             ToastUtils.showLong("请输入监控名称");
             return;
         }
+        if (monitor == null) {
+            return;
+        }
         showWaitDialog();
         ManageApi.updateDevice(monitor.getId(), openStatus , monitorName, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
             @Override
