@@ -93,7 +93,7 @@ public class LightBoxSettingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorInfo) {
-                Log.e("errorInfo", e.getMessage());
+                Log.e("errorInfo", String.valueOf(errorInfo), e);
             }
         });
     }
@@ -172,7 +172,7 @@ public class LightBoxSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e, String errorInfo) {
-                        Log.e("setError", e.getMessage());
+                        Log.e("setError", String.valueOf(errorInfo), e);
                     }
 
                     @Override
