@@ -103,7 +103,7 @@ public class NVRLinkageActivity extends BaseActivity {
                     // An item starts selected when its id occurs in the stored comma-separated id
                     // string.
                     if (linkageDetail != null) {
-                        if (linkageDetail.getDeviceIds() != null && linkageDetail.getDeviceIds().contains(manageBean.getId()))
+                        if (linkageDetail.getDeviceIds() != null && ("," + linkageDetail.getDeviceIds() + ",").contains("," + manageBean.getId() + ","))
                             selectedItems.add(multiItemEntity);
                     }
                     allItems.add(multiItemEntity);
@@ -119,10 +119,10 @@ public class NVRLinkageActivity extends BaseActivity {
                             for (int i = 0; i < listItems.size(); i++) {
                                 // Joins the chosen ids with commas, so ids 3 and 5 give "3,5". An
                                 // id the string already contains is skipped.
-                                if (!stringBuilder.toString().contains(listItems.get(i).getId())) {
-                                    stringBuilder.append(listItems.get(i).getId());
-                                    if (i != listItems.size() - 1)
+                                if (!("," + stringBuilder.toString() + ",").contains("," + listItems.get(i).getId() + ",")) {
+                                    if (stringBuilder.length() > 0)
                                         stringBuilder.append(",");
+                                    stringBuilder.append(listItems.get(i).getId());
                                 }
                             }
                             linkageRequest.setDeviceIds(stringBuilder.toString());
