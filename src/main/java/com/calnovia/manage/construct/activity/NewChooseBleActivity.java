@@ -150,6 +150,7 @@ public class NewChooseBleActivity extends BaseActivity {
                 // Only the list is cleared. Name and RSSI entries stay keyed by address and are
                 // overwritten when the device is seen again.
                 devices.clear();
+                adapter.notifyDataSetChanged();
                 checkBluetoothAndScan();
             }
         });
@@ -277,6 +278,13 @@ public class NewChooseBleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            if (bluetoothLeScanner != null && scanCallback != null && bluetoothAdapter.isEnabled()) {
+                bluetoothLeScanner.stopScan(scanCallback);
+            }
+        } else if (leScanCallback != null) {
+            bluetoothAdapter.stopLeScan(leScanCallback);
+        }
         super.onDestroy();
     }
 
