@@ -3,7 +3,7 @@ package com.calnovia.manage.construct.activity;
 import android.os.Bundle;
 
 import com.calnovia.manage._comm.base.BaseActivity;
-import com.umeng.umzid.R;
+import com.calnovia.manage.R;
 
 import org.greenrobot.eventbus.EventBus;
 
