@@ -116,10 +116,10 @@ public class SnapLinkageActivity extends BaseActivity {
                 //枪机是否被绑定
                 if (boltList.get(i).getIsHave().equals("1")) {
                     selectedItems.add(entity);
-                    stringBuilder.append(boltList.get(i).getId());
-                    if (i != boltList.size() - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(boltList.get(i).getId());
                 }
                 choiceItems.add(entity);
             }
@@ -181,18 +181,19 @@ public class SnapLinkageActivity extends BaseActivity {
                             if (selectItems.size() > 0) {
                                 StringBuilder idsBuilder = new StringBuilder();
                                 StringBuilder namesBuilder = new StringBuilder();
+                                List<String> addedIds = new ArrayList<>();
                                 for (int i = 0; i < selectItems.size(); i++) {
-                                    // An id already present in the built string is skipped. Ids
+                                    // An id already added is skipped. Ids
                                     // and names stay in step, so [X, Y] gives "X,Y" and the
                                     // matching names.
-                                    if (!idsBuilder.toString().contains(
-                                            selectItems.get(i).getId())) {
-                                        idsBuilder.append(selectItems.get(i).getId());
-                                        namesBuilder.append(selectItems.get(i).getName());
-                                        if (i != selectItems.size() - 1) {
+                                    if (!addedIds.contains(selectItems.get(i).getId())) {
+                                        if (idsBuilder.length() > 0) {
                                             idsBuilder.append(",");
                                             namesBuilder.append(",");
                                         }
+                                        addedIds.add(selectItems.get(i).getId());
+                                        idsBuilder.append(selectItems.get(i).getId());
+                                        namesBuilder.append(selectItems.get(i).getName());
                                     }
                                 }
                                 boltIds = idsBuilder.toString();
