@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -214,6 +215,12 @@ public class DoorDeviceEditTest {
         assertEquals("1", request.params.get("isLightBox"));
         assertEquals("北门口", request.params.get("address"));
         assertEquals("d2", request.params.get("id"));
+    }
+
+    @Test
+    public void cloudBoxWithNoKindCodeOpensAsACloudBox() throws Exception {
+        Activity screen = start(YHEditActivity.class, new Intent().putExtra("commBean", device(YH.replace("isLightBox:'0',", ""))));
+        assertEquals("云盒", ((TextView) screen.findViewById(R.id.tv_device_type)).getText().toString());
     }
 
     @Test

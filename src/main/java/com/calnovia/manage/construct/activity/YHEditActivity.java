@@ -170,9 +170,9 @@ public class YHEditActivity extends BaseLocationActivity {
             // 云盒. Styles "2" and "5" always show 云盒 plus the channel row. Other styles leave the
             // type text as laid out.
             if ("1".equals(deviceBean.getStyle())) {
-                if (deviceBean.getIsLightBox().equals("1")) {//1,代表 广告灯箱
+                if ("1".equals(deviceBean.getIsLightBox())) {//1,代表 广告灯箱
                     tvDeviceType.setText("广告灯箱");
-                } else if (deviceBean.getIsLightBox().equals("2")) {//2,代表 卷帘门
+                } else if ("2".equals(deviceBean.getIsLightBox())) {//2,代表 卷帘门
                     tvDeviceType.setText("卷帘门");
                 } else {//其余-代表 云盒
                     tvDeviceType.setText("云盒");
@@ -196,7 +196,7 @@ public class YHEditActivity extends BaseLocationActivity {
             etMac.setText(deviceBean.getMacAddress());
             // Values other than "1", "2" and "3" check no radio button and leave the building and
             // unit rows as laid out.
-            switch (deviceBean.getType()) {
+            switch (deviceBean.getType() == null ? "" : deviceBean.getType()) {
                 case "1"://小区
                     rbVillage.setChecked(true);
                     layoutBuilding.setVisibility(View.GONE);
@@ -360,6 +360,9 @@ public class YHEditActivity extends BaseLocationActivity {
                 list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (list == null) {
+                return;
             }
             for (Address ad : list) {
                 // Fallback order is feature name, then first address line, then locality, then
