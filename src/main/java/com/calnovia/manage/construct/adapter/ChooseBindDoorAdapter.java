@@ -79,8 +79,8 @@ public class ChooseBindDoorAdapter extends BaseRecyclerAdapter {
         void bindDevice(DeviceListBean bean) {
             tvDeviceName.setText(bean.getName());
 
-            // doorType "1", "2", "3" and "5" each map to a fixed label. Any other code sets no
-            // text on tvPlace.
+            // doorType "1", "2", "3" and "5" each map to a fixed label. Any other code clears
+            // the text on tvPlace.
             switch (bean.getDoorType()) {
                 case "1":
                     tvPlace.setText("云盒");
@@ -93,6 +93,9 @@ public class ChooseBindDoorAdapter extends BaseRecyclerAdapter {
                     break;
                 case "5":
                     tvPlace.setText("1403-H");
+                    break;
+                default:
+                    tvPlace.setText("");
                     break;
             }
 
