@@ -297,6 +297,18 @@ public class DoorDeviceEditTest {
     }
 
     @Test
+    public void lightBoxChooserKeepsAPreselectedBoxBelowTheScreen() throws Exception {
+        Activity choose = start(ChooseLightBoxActivity.class, new Intent().putExtra("doorId", "L20"));
+        View root = choose.getWindow().getDecorView();
+        waitFor(() -> findText(root, "11号灯箱") != null);
+        assertTrue(findText(root, "20号灯箱") == null);
+        click(choose, R.id.ok);
+        Intent result = shadowOf(choose).getResultIntent();
+        assertNotNull("no box was chosen", result);
+        assertEquals("L20", result.getStringExtra("lightIds"));
+    }
+
+    @Test
     public void bindDoorHandsBackTheDoorsTicked() throws Exception {
         EventBus.getDefault().register(this);
         Activity screen = start(BindDoorActivity.class, new Intent().putExtra("id", "301").putExtra("doorIds", "41"));

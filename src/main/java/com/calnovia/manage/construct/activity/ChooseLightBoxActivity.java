@@ -234,10 +234,12 @@ public class ChooseLightBoxActivity extends BaseActivity {
         if (lights.size() > 0) {
             if(!hasLoaded)
                 allLights.clear();
+            int shown = allLights.size();
             for(CloudDoorBean bean:lights){
                 if(bean.getStatus().equals("1"))
                     allLights.add(bean);
             }
+            lightAdapter.selectByKeyword(allLights.subList(shown, allLights.size()));
             if(allLights.size()>0)
                 showExplain(false, recycleView, null);
             else

@@ -43,6 +43,20 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
         this.keyword = keyword;
     }
 
+    /**
+     * Adds the newly listed beans that the keyword checks, so a preselected box is chosen even if
+     * its row is never bound.
+     */
+    public void selectByKeyword(List<CloudDoorBean> added) {
+        if (!TextUtils.isEmpty(keyword)) {
+            for (CloudDoorBean bean : added) {
+                if (keyword.contains(bean.getId()) && !selectedBeans.contains(bean)) {
+                    selectedBeans.add(bean);
+                }
+            }
+        }
+    }
+
     @Override
     public int getItemCount() {
         return beans.size();
