@@ -61,7 +61,7 @@ public class OpenDoorRecord2Activity extends BaseActivity {
         if (loading) return;
         loading = true;
 
-        ManageApi.getOpenRecords(AppPrefs.getVillageId(), cardId, ymd, new HttpCallback<PageResult<OpenRecordBean>>() {
+        ManageApi.getOpenRecords(villageId != null ? villageId : AppPrefs.getVillageId(), cardId, ymd, new HttpCallback<PageResult<OpenRecordBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<OpenRecordBean>> response) {
                 showRecords(response.getData().getList());
@@ -129,7 +129,7 @@ public class OpenDoorRecord2Activity extends BaseActivity {
             public void onLoadMore() {
                 // isResumed is set once a load-more returns no rows. It blocks further load-more
                 // until the next refresh.
-                if (!isResumed) {
+                if (!isResumed && !loading) {
                     hasLoaded = true;
                     mode++;
                     loadRecords();
