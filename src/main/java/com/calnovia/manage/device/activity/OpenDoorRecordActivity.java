@@ -211,6 +211,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
                 endTime = time;
                 tvTime.setText(startTime + "至" + endTime);
                 records.clear();
+                recordAdapter.notifyDataSetChanged();
                 resetAndReload();
             }
         });
@@ -285,9 +286,11 @@ public class OpenDoorRecordActivity extends BaseActivity {
 
     protected void loadRecords() {
         enableTitle = true;
-        // The keyword is read on every call, so a next-page load uses whatever text is in the box
-        // now.
-        keyword = keywordEdit.getText().toString().trim();
+        // The keyword is read only for a first-page load, so a next-page load keeps the keyword of
+        // the rows already shown.
+        if (!hasLoaded) {
+            keyword = keywordEdit.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
         // mode is the page number, starting at 1, with 20 records per page.
         ManageApi.getOpenRecords(keyword, AppPrefs.getVillageId(), null, filterFourth,userId,userType, mode, 20, filterFirst, startTime, endTime, new HttpCallback<PageResult<OpenRecordBean>>() {
