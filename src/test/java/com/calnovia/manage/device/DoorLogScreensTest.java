@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,5 +129,13 @@ public class DoorLogScreensTest {
         // Opened from a message with no home screen beneath: leaving it goes home.
         detail.finish();
         assertEquals(MainHomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpeningShowsTheVideosAfterAnEmptyLink() throws Exception {
+        Activity detail = Robolectric.buildActivity(OpenDoorRecordDetailActivity.class, start(OpenDoorRecordDetailActivity.class).putExtra("id", "R7")).setup().get();
+        TextView count = detail.findViewById(R.id.tv_video_count);
+        waitFor(() -> "开门视频（2）".equals(count.getText().toString()));
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.layout_videos_preview)).getChildCount());
     }
 }

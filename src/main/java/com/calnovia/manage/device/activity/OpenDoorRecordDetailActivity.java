@@ -412,7 +412,7 @@ public class OpenDoorRecordDetailActivity extends BaseActivity {
         for (int i = 0; i < videos.size(); i++) {
             final String url = videos.get(i);
             if (StringUtils.isEmptyString(url))
-                return;
+                continue;
             View inVideoView = getLayoutInflater().inflate(R.layout.layout_video_item_square, null);
             final ImageView thumb = (ImageView) inVideoView.findViewById(R.id.iv_preview);
 
