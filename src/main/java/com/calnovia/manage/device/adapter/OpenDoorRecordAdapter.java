@@ -103,7 +103,7 @@ public class OpenDoorRecordAdapter extends BaseRecyclerAdapter {
                     tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.red));
                 }
             }
-            if(!StringUtils.isEmptyString(bean.getTemperature()))temperatureValue.setText(bean.getTemperature()+"℃");
+            temperatureValue.setText(StringUtils.isEmptyString(bean.getTemperature()) ? "" : bean.getTemperature()+"℃");
             if(!StringUtils.isEmptyString(bean.getHouseName()))tvHouseName.setText(bean.getHouseName());
             tvHouseName.setVisibility(View.GONE);
         }
