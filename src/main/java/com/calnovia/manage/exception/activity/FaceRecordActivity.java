@@ -53,6 +53,11 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
 
     private EditText searchInput;
 
+    /**
+     * Incremented per request so that only the latest request's callbacks are applied.
+     */
+    private int loadSeq;
+
     private void initViews() {
         // The title bar view doubles as the search input on this screen.
         searchInput = (EditText) titleText;
@@ -77,7 +82,8 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Requests do not overlap: enableTitle stays true from loadData until onFinish.
+                // Load-more does not overlap a request: enableTitle stays true from loadData until
+                // the latest request's onFinish.
                 if (enableTitle) {
                     return;
                 }
@@ -139,17 +145,24 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
 
     protected void loadData() {
         enableTitle = true;
+        final int seq = ++loadSeq;
         // The keyword is trimmed, so a field of only spaces searches with an empty keyword.
         String keyword = searchInput.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getFaceRecord(userId, keyword, mode, new HttpCallbacks.ResponseCallback<OpenDoorsRecordResult>() {
             @Override
             public void onSuccess(BaseResponse<OpenDoorsRecordResult> response) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 showList(response.getData().getList());
             }
 
             @Override
             public void onError(Throwable throwable, String message) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 // Rolls back the load-more increment so the next scroll retries that page, e.g. 3
                 // back to 2.
                 if (hasLoaded) {
@@ -159,6 +172,9 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onFinish() {
+                if (seq != loadSeq) {
+                    return;
+                }
                 enableTitle = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
