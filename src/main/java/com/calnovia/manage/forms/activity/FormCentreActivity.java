@@ -218,6 +218,9 @@ public class FormCentreActivity extends BaseActivity {
         ManageApi.getStatis(new HttpCallbacks.ResponseCallback.ResultCallback<FormsResult>() {
             @Override
             public void onSuccess(BaseResponse<FormsResult> response) {
+                if (!response.isSuccess()) {
+                    return;
+                }
                 formsBean = response.getData().getFormsBean();
                 //更新用户折线图
                 if (formsBean.getUserData() != null && formsBean.getUserData().size() > 0) {
