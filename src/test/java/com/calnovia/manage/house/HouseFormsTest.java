@@ -153,6 +153,19 @@ public class HouseFormsTest {
     }
 
     @Test
+    public void aFloorCountTooLargeIsRefusedWithAToast() throws Exception {
+        Activity screen = Robolectric.buildActivity(AddHouseActivity.class, new Intent()).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_building)).setText("3");
+        ((EditText) screen.findViewById(R.id.edit_unit)).setText("2");
+        ((EditText) screen.findViewById(R.id.edit_floor)).setText("99999999999");
+        ((EditText) screen.findViewById(R.id.edit_house)).setText("2");
+        click(screen.findViewById(R.id.btn_submit));
+
+        assertEquals("超出数值范围", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("/aboapi/bhouse/addHHouse"));
+    }
+
+    @Test
     public void houseTypeIsSaved() throws Exception {
         Activity screen = Robolectric.buildActivity(ChooseHouseTypeActivity.class,
                 new Intent().putExtra("houseId", "H1").putExtra("houseLabel", "出租")).setup().get();

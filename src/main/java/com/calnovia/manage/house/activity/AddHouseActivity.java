@@ -157,7 +157,13 @@ public class AddHouseActivity extends BaseActivity {
                 }
                 // Zero or negative floor counts are rejected. This runs only after the empty check
                 // has passed.
-                if (Integer.parseInt(request.getEndDate()) <= 0) {
+                try {
+                    editFloorText = Integer.parseInt(request.getEndDate());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("超出数值范围");
+                    return;
+                }
+                if (editFloorText <= 0) {
                     ToastUtils.showLong("楼层数不能为0");
                     return;
                 }
@@ -165,7 +171,13 @@ public class AddHouseActivity extends BaseActivity {
                     ToastUtils.showLong("请输入单层房间数");
                     return;
                 }
-                if (Integer.parseInt(request.getLocation()) <= 0) {
+                try {
+                    houseText = Integer.parseInt(request.getLocation());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("超出数值范围");
+                    return;
+                }
+                if (houseText <= 0) {
                     ToastUtils.showLong("单层房间数不能为0");
                     return;
                 }
