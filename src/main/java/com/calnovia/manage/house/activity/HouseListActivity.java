@@ -68,6 +68,7 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 	private HouseInfoAdapter houseAdapter;
     private HouseCountResult houseCountResult;
     private HouseListResult houseListResult;
+    private int requestSeq;
 
     @Override
     @OnClick({R.id.tv_right})
@@ -254,9 +255,13 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 	protected void loadHouses() {
 		enableTitle = true;
 		swipeRefreshLayout.setRefreshing(true);
+		final int seq = ++requestSeq;
 		ManageApi.getHouses(registerStatus, unitId, searchKeyword, mode, new HttpCallbacks.ResponseCallback<HouseListResult>() {
 			@Override
 			public void onSuccess(BaseResponse<HouseListResult> response) {
+				if (seq != requestSeq) {
+					return;
+				}
                 houseListResult = response.getData();
 
 				List<HouseListBean> result = houseListResult.getList();
@@ -268,6 +273,9 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 			public void onError(Throwable tr, String code) {
 				// Only a failed load-more rolls the page back. A failed first page leaves mode at
 				// 1.
+				if (seq != requestSeq) {
+					return;
+				}
 				if (hasLoaded) {
 					mode--;
 				}
@@ -275,6 +283,9 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 			
 			@Override
 			public void onFinish() {
+				if (seq != requestSeq) {
+					return;
+				}
 				enableTitle = false;
 				swipeRefreshLayout.setRefreshing(false);
 			}
