@@ -167,10 +167,14 @@ public class HouseManageActivity extends BaseActivity implements OnItemClickList
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this , UnitManageActivity.class);
         // The tapped row's building id is passed to UnitManageActivity under the extra
         // "buildingId".
-        intent.putExtra("buildingId" , buildings.get(viewHolder.getAdapterPosition()).getId());
+        intent.putExtra("buildingId" , buildings.get(position).getId());
         startActivity(intent);
     }
 
