@@ -108,4 +108,21 @@ public class NewHouseListActivityTest {
         assertEquals(IssueTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("H5,H6", next.getStringExtra("houseId"));
     }
+
+    @Test
+    public void aSecondTaskGoesOnlyToTheHousesTickedNow() throws Exception {
+        AppPrefs.setUserType("g");
+        Activity screen = Robolectric.buildActivity(NewHouseListActivity.class, new Intent().putExtra("unitId", "U7")).setup().get();
+        RecyclerView list = houses(screen, 2);
+        click(screen.findViewById(R.id.iv_issue_batch_task));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box));
+        click(screen.findViewById(R.id.btn_issue_task));
+        assertEquals("H5", shadowOf(screen).getNextStartedActivity().getStringExtra("houseId"));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_box));
+        click(screen.findViewById(R.id.btn_issue_task));
+        assertEquals("H6", shadowOf(screen).getNextStartedActivity().getStringExtra("houseId"));
+    }
 }

@@ -219,9 +219,10 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
                 }
                 break;
             case R.id.btn_issue_task:
-                // When select-all is off, the adapter's single picks are added to ids already
+                // When select-all is off, the adapter's current single picks replace the ids
                 // held. joinUnique collapses repeats when the extra is built.
                 if (!checkAll.isChecked()) {
+                    selectedHouseIds.clear();
                     selectedHouseIds.addAll(houseAdapter.getSelectedIds());
                 }
                 // With no house selected, a toast is shown and IssueTaskActivity is not opened.
