@@ -35,8 +35,8 @@ public class HouseAdapter extends BaseRecyclerAdapter {
     private Context context;
     private List<HouseBean> houses;
     /**
-     * House ids the user has checked. Only check box clicks change this list, and it holds each id
-     * at most once.
+     * House ids the user has checked. Only check box clicks and setSelectAll change this list, and
+     * it holds each id at most once.
      */
     private List<String> selectedIds = new ArrayList<>();
     private boolean editMode;
@@ -204,7 +204,7 @@ public class HouseAdapter extends BaseRecyclerAdapter {
 
             // The check box is set before its click listener is attached. setChecked does not fire
             // OnClickListener, so this never changes selectedIds.
-            if (selectAll)//编辑管理开启，全部选定
+            if (selectAll || selectedIds.contains(house.getId()))//编辑管理开启，全部选定
                 checkBox.setChecked(true);
             else
                 checkBox.setChecked(false);
@@ -229,8 +229,15 @@ public class HouseAdapter extends BaseRecyclerAdapter {
 
     @SuppressLint("SetTextI18n")
     public void setSelectAll(boolean isSelectAll) {
-        // This only changes what the boxes show on rebind. selectedIds is left as it is.
+        // This changes what the boxes show on rebind, and fills or empties selectedIds to match.
         this.selectAll = isSelectAll;
+        selectedIds.clear();
+        if (isSelectAll) {
+            for (HouseBean house : houses) {
+                if (!selectedIds.contains(house.getId()))
+                    selectedIds.add(house.getId());
+            }
+        }
         notifyDataSetChanged();
     }
 
