@@ -47,10 +47,15 @@ public class CardWarnLogActivity extends BaseActivity {
     private String villageId = null;
 
     /**
-     * Guards against overlapping requests. It is set before a request starts and cleared only in
-     * onFinish.
+     * Guards against overlapping requests. It is set before a request starts and cleared in the
+     * newest request's onFinish, or by a refresh, which supersedes the request in flight.
      */
     private boolean loading = false;
+
+    /**
+     * Number of the newest request. Callbacks of older requests are ignored.
+     */
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +88,9 @@ public class CardWarnLogActivity extends BaseActivity {
             @Override
             public void onItemChildClick(RecyclerView.ViewHolder viewHolder, View childView) {
                 int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // items is the same list the adapter was built with, so the adapter position
                 // indexes it directly.
                 CardWarnLogBean bean = items.get(position);
@@ -104,13 +112,15 @@ public class CardWarnLogActivity extends BaseActivity {
                 mode = 1;
                 hasLoaded = false;
                 isResumed = false;
+                // A refresh supersedes any request still in flight.
+                loading = false;
                 loadLogs();
             }
         });
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (!isResumed) {
+                if (!isResumed && !loading) {
                     // hasLoaded makes the result append. mode is the page number, so it moves to
                     // the next page.
                     hasLoaded = true;
@@ -135,9 +145,13 @@ public class CardWarnLogActivity extends BaseActivity {
         }
 
         loading = true;
+        final int seq = ++requestSeq;
         ManageApi.getWarnCardLogPage(cardId, villageId, mode, new HttpCallback<PageResult<CardWarnLogBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<CardWarnLogBean>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showLogs(response.getData().getList());
             }
 
@@ -145,6 +159,9 @@ public class CardWarnLogActivity extends BaseActivity {
             public void onError(Throwable throwable, String errMsg) {
                 // After a failed load-more, step mode back so the next scroll asks for the same
                 // page again. A failed refresh keeps mode at 1.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (hasLoaded) {
                     mode--;
                 }
@@ -152,6 +169,9 @@ public class CardWarnLogActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
             }
