@@ -67,6 +67,8 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                hasLoaded = false;
+                isResumed = false;
                 initView();
             }
         });
