@@ -186,7 +186,7 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
             // One officer shows just the name; more show the first name plus the count, e.g. three
             // officers give "<first name>等3人".
             tvPoliceName.setText(policeList.size() == 1 ? policeList.get(0).getRealName() : policeList.get(0).getRealName() + "等" + policeList.size() + "人");
-            tvPoliceName.setEnabled(false);
+            tvPoliceName.setEnabled(true);
         }
         // Only the exact string "1" counts as on; any other value turns the switch off.
         if ("1".equals(deploymentBean.getPushApp())) {
