@@ -13,10 +13,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
@@ -92,6 +95,20 @@ public class WatchedPersonsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeploymentPersonnelDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("U5", ((DeploymentPersonnelBean) next.getSerializableExtra("commBean")).getUserId());
+    }
+
+    @Test
+    public void aSearchOnAClassTabAsksForThatClass() throws Exception {
+        Activity screen = openList();
+        rowPart(screen, "5栋2单元302", R.id.layout_content);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        waitFor(() -> "2".equals(server.last("/sysFault/controlUserList").params.get("type")));
+
+        EditText search = screen.findViewById(R.id.tv_title);
+        search.setText("周");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "周".equals(server.last("/sysFault/controlUserList").params.get("searchName")));
+        assertEquals("2", server.last("/sysFault/controlUserList").params.get("type"));
     }
 
     @Test

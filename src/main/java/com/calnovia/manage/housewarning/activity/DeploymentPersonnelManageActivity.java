@@ -67,7 +67,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
     private int currentTab;
 
     /**
-     * Category passed by loadList to whichever holder is current. The shown code never reassigns
+     * Category passed by loadList to allHolder. The shown code never reassigns
      * it.
      */
     private String category="0";
@@ -134,16 +134,16 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
                 allHolder.search(category,content,villageId);
                 break;
             case 1:
-                classOneHolder.search(category,content,villageId);
+                classOneHolder.search("1",content,villageId);
                 break;
             case 2:
-                classTwoHolder.search(category,content,villageId);
+                classTwoHolder.search("2",content,villageId);
                 break;
             case 3:
-                classThreeHolder.search(category,content,villageId);
+                classThreeHolder.search("3",content,villageId);
                 break;
             case 4:
-                classFourHolder.search(category,content,villageId);
+                classFourHolder.search("4",content,villageId);
                 break;
         }
     }
