@@ -76,9 +76,11 @@ public class DoorWarnLogActivity extends BaseActivity {
     private String filterUnit = null;
     private String filterRoom = null;
     /**
-     * Lets only one loadLogs request run at a time. onFinish clears it whatever the result.
+     * Set while a loadLogs request runs. The current request's onFinish clears it whatever the
+     * result.
      */
     private boolean loading = false;
+    private int requestSeq = 0;
 
     @Override
     @OnClick({R.id.llLeft, R.id.ivSelectAll, R.id.tvDelete})
@@ -143,11 +145,12 @@ public class DoorWarnLogActivity extends BaseActivity {
     }
 
     private void loadLogs() {
-        // Ignore the call while a request is still running
-        if (loading) {
+        // Ignore a load-more call while a request is still running; a reload supersedes it
+        if (loading && hasLoaded) {
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         // filterType is sent as a string. Null building, unit or room values are passed through
         // unchanged.
         ManageApi.getDoorCloseAlarmList(AppPrefs.getVillageId(), filterBuilding, filterUnit,
@@ -163,6 +166,9 @@ public class DoorWarnLogActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseResponse<PageResult<DoorSensorLogBean>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         tv_num.setText("总数："+response.getData().getTotal());
                         showLogs(response.getData().getList());
                     }
@@ -171,7 +177,7 @@ public class DoorWarnLogActivity extends BaseActivity {
                     public void onError(Throwable e, String baseResponse) {
                         // On a failed load-more, step mode back so the next scroll asks for the
                         // same page again. A failed first page leaves mode at 1.
-                        if (hasLoaded) {
+                        if (seq == requestSeq && hasLoaded) {
                             mode--;
                         }
                     }
@@ -180,6 +186,9 @@ public class DoorWarnLogActivity extends BaseActivity {
                     public void onFinish() {
                         // Runs on both success and failure, so neither the spinner nor the loading
                         // flag stays set.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         loading = false;
                     }
@@ -281,7 +290,7 @@ public class DoorWarnLogActivity extends BaseActivity {
             public void onLoadMore() {
                 // Once an empty page has set isResumed, no further pages are requested. Refresh, a
                 // new filter or a delete clears it.
-                if (!isResumed) {
+                if (!isResumed && !loading) {
                     hasLoaded = true;
                     mode++;
                     loadLogs();
