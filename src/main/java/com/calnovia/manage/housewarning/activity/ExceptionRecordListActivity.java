@@ -55,6 +55,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
     private String exceptionType;
     private List<HouseExceptionDetailResult.HouseExceptionDetailBean> records;
     private CommWarmPromptDialog warnDialog;
+    private int loadedPages;
 
     /**
      * exceptionType must be non-null here or equals throws. Only "1", "2" and "3" set a heading;
@@ -79,7 +80,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadRecords();
+                reloadFirstPage();
             }
         });
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -92,6 +93,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                 // the page step below.
                 hasLoaded = true;
                 mode++;
+                loadedPages++;
                 loadRecords();
             }
         });
@@ -112,7 +114,10 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
             public void onError(Throwable e, String error) {
                 // Undo the mode++ from onLoadMore so a retry asks for the same page instead of
                 // skipping one.
-                if (hasLoaded) mode--;
+                if (hasLoaded) {
+                    mode--;
+                    loadedPages--;
+                }
             }
 
             @Override
@@ -121,6 +126,14 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
+    }
+
+    private void reloadFirstPage() {
+        mode -= loadedPages;
+        loadedPages = 0;
+        hasLoaded = false;
+        isResumed = false;
+        loadRecords();
     }
 
     @Override
@@ -205,7 +218,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                                         ToastUtils.showLong("删除成功");
                                         // Nothing is removed locally; the reload is what drops the
                                         // deleted row.
-                                        loadRecords();
+                                        reloadFirstPage();
                                     }
                                 });
                             }
@@ -225,7 +238,7 @@ public class ExceptionRecordListActivity extends BaseActivity implements OnItemC
                                     @Override
                                     public void onSuccess(BaseResponse<CommResult> response) {
                                         ToastUtils.showLong("删除成功");
-                                        loadRecords();
+                                        reloadFirstPage();
                                     }
                                 });
                             }
