@@ -122,6 +122,22 @@ public class HouseWarningScreensTest {
     }
 
     @Test
+    public void aRefusedHandlingResultCanBeSavedAgain() throws Exception {
+        server.fail("/sysFault/updateEvent", "500", "保存失败");
+        Activity screen = Robolectric.buildActivity(HwAddHandleResultActivity.class, new Intent()
+                .putExtra("id", "f1").putExtra("sysFaultId", "sf1").putExtra("eventName", "长期无人开门")).setup().get();
+        screen.findViewById(R.id.tv_handle_result).performClick();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);
+        ((ListView) list).performItemClick(null, 1, 1);
+        ((EditText) screen.findViewById(R.id.et_handle_content)).setText("已上门查看");
+        screen.findViewById(R.id.btn_save).performClick();
+
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
     public void settingsPageShowsTheManager() throws Exception {
         Activity screen = Robolectric.buildActivity(NewSettingActivity.class, new Intent()).setup().get();
 

@@ -165,6 +165,7 @@ public class HwAddHandleResultActivity extends BaseActivity {
                     ToastUtils.showLong("请填写备注信息");
                     return;
                 }
+                btnSave.setEnabled(false);
 
                 // 图片
                 if (selectedImages.size() > 0) {
@@ -260,6 +261,12 @@ public class HwAddHandleResultActivity extends BaseActivity {
                         ToastUtils.showLong("保存成功");
                         RefreshNotifier.setNeedRefresh(true);
                         finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e, String msg) {
+                        super.onError(e, msg);
+                        btnSave.setEnabled(true);
                     }
                 });
     }
