@@ -5,6 +5,7 @@ import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,6 +106,24 @@ public class WarningFormsTest {
         assertEquals("H1", sent.params.get("houseId"));
         assertEquals("P1", sent.params.get("processId"));
         assertEquals("物业小王", sent.params.get("name"));
+    }
+
+    @Test
+    public void houseEventSavedAgainWithoutItsRemovedPhotoSendsNoPhoto() throws Exception {
+        server.fail("/sysFault/addFault", "500", "保存失败");
+        Activity screen = Robolectric.buildActivity(HwAddHouseEventActivity.class, new Intent().putExtra("houseId", "H1")).setup().get();
+        type(screen, R.id.tv_event_name, "楼道堆放杂物");
+        type(screen, R.id.et_note_content, "三楼楼道堆满纸箱");
+        photo(screen, R.id.layout_id_img);
+        click(screen.findViewById(R.id.btn_save));
+        waitFor(() -> server.last("/sysFault/addFault") != null);
+        assertEquals("P1", server.last("/sysFault/addFault").params.get("processId"));
+
+        ViewGroup photos = screen.findViewById(R.id.layout_id_img);
+        click(photos.getChildAt(0).findViewById(R.id.iv_complain_del));
+        click(screen.findViewById(R.id.btn_save));
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/sysFault/addFault")).count() == 2);
+        assertNull(server.last("/sysFault/addFault").params.get("processId"));
     }
 
     @Test

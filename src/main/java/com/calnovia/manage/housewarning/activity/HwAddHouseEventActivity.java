@@ -152,9 +152,8 @@ public class HwAddHouseEventActivity extends BaseActivity {
                         }
                     }).upload(AppPrefs.getUserId(), uploadedUrl, "");
                 } else {
-                    // With no images, this sends null, or the URL from an earlier upload on this
-                    // screen.
-                    saveEvent(uploadedUrl);
+                    // With no images, this sends null.
+                    saveEvent(null);
                 }
             }
         });
