@@ -217,9 +217,8 @@ public class HwAddNoteActivity extends BaseActivity {
                     }).upload(AppPrefs.getUserId(), uploadedImages, "");
                 } else {
                     showWaitDialog();
-                    // Without images this sends whatever uploadedImages holds, which is null
-                    // unless an earlier upload finished.
-                    submitNote(uploadedImages);
+                    // Without images no image list is sent.
+                    submitNote(null);
                 }
             }
         });
