@@ -406,7 +406,8 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                 }
             });
         }
-        if (selectedImages.size() < 4) {
+        int serverImageCount = eventDetail != null && eventDetail.getImgList() != null ? eventDetail.getImgList().size() : 0;
+        if (selectedImages.size() + serverImageCount < 4) {
             addImageButton.setVisibility(View.VISIBLE);
         } else {
             addImageButton.setVisibility(View.GONE);
