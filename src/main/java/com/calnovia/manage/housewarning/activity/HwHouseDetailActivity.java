@@ -217,13 +217,17 @@ public class HwHouseDetailActivity extends BaseActivity {
         //成员
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         houseMemberRecyclerView.setLayoutManager(linearLayoutManager);
-        houseMemberRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (houseMemberRecyclerView.getItemDecorationCount() == 0) {
+            houseMemberRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         houseMemberAdapter = new HouseMemberAdapter(this, houseMemberList);
         houseMemberRecyclerView.setAdapter(houseMemberAdapter);
         //事件
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         houseEventRecyclerView.setLayoutManager(linearLayoutManager1);
-        houseEventRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (houseEventRecyclerView.getItemDecorationCount() == 0) {
+            houseEventRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         houseEventAdapter = new HouseEventAdapter(this, houseEventList);
         houseEventAdapter.setItemListener(new OnItemClickListener() {
             @Override
@@ -506,6 +510,7 @@ public class HwHouseDetailActivity extends BaseActivity {
         } else {
             ivExpandMember.setImageResource(R.drawable.task_expand_up);
             houseMemberRecyclerView.setVisibility(View.VISIBLE);
+            memberExpandState = 1;
             houseEventRecyclerView.setVisibility(View.GONE);
             expandHouseEvent.setVisibility(View.GONE);
             layoutHouseTagTitle.setVisibility(View.GONE);
@@ -658,8 +663,12 @@ public class HwHouseDetailActivity extends BaseActivity {
                 // their lists changed.
                 super.onFinish();
                 dismissDialogs();
-                houseMemberAdapter.notifyDataSetChanged();
-                houseEventAdapter.notifyDataSetChanged();
+                if (houseMemberAdapter != null) {
+                    houseMemberAdapter.notifyDataSetChanged();
+                }
+                if (houseEventAdapter != null) {
+                    houseEventAdapter.notifyDataSetChanged();
+                }
             }
         });
         //近期异常记录
