@@ -79,7 +79,7 @@ public class LongNoOpenActivity extends BaseActivity {
      */
     protected void loadCounts(){
         initTitleBar(2131165724, "长期未开门", null);
-        titleBar.setBackgroundColor(0xfafafa);
+        titleBar.setBackgroundColor(0xfffafafa);
 
         new ArrayList<>();
 
