@@ -63,6 +63,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
     private List<OpenDoorsRecordResult.OpenDoorRecordListBean> records;
     private String filterType = "";
     private String houseName;   // 房屋地址
+    private int firstMode;      // 首页页码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
 
         setTitleBar(R.drawable.selector_title_back, "", "开门记录", rightTitle, R.drawable.filter);
         initView();
+        firstMode = mode;
         loadRecords();
     }
 
@@ -116,6 +118,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                resetPaging();
                 loadRecords();
             }  
         });
@@ -165,6 +168,7 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
                                 filterType = "21";
                                 break;
                         }
+                        resetPaging();
                         loadRecords();
                     }
                 });
@@ -247,6 +251,12 @@ public class NewOpenDoorRecordActivity extends BaseActivity {
                     });
         }
 
+    }
+
+    private void resetPaging() {
+        mode = firstMode;
+        hasLoaded = false;
+        isResumed = false;
     }
 
     private void showRecords(List list) {
