@@ -8,6 +8,7 @@ import static com.calnovia.manage.ScreenTests.rowShowing;
 import static com.calnovia.manage.ScreenTests.tapMenuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,15 @@ public class HouseWarningScreensTest {
         assertEquals("138****0000", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("物业管理员", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("湖滨路1号", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void addressTapWhileTheManagerIsMissingKeepsTheSettingsPage() throws Exception {
+        server.fail("/managerClient/buser/getSystemUserInfo", "500", "服务繁忙");
+        Activity screen = Robolectric.buildActivity(NewSettingActivity.class, new Intent()).setup().get();
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.layout_address));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -171,6 +171,10 @@ public class NewSettingActivity extends BaseActivity
                 break;
             // 切换地址
             case R.id.layout_address:
+                if (managerInfo == null)
+                {
+                    break;
+                }
                 // Village and building groups use the single switch screen. Every other group type
                 // gets the multi-select screen.
                 if (SystemUserGroupTypeEnum.VILLAGE.getType().equals(managerInfo.getGroupType()) || SystemUserGroupTypeEnum.BUILDING.getType().equals(managerInfo.getGroupType())){
