@@ -300,7 +300,7 @@ public class OpenDoorRecordDetail extends BaseActivity {
 
         for (int i = 0; i < videoUrls.size(); i++) {
             final String videoUrl = videoUrls.get(i);
-            if (StringUtils.isEmptyString(videoUrl)) return;
+            if (StringUtils.isEmptyString(videoUrl)) continue;
             View view = getLayoutInflater().inflate(R.layout.layout_base_video_item, null);
             final ImageView imageView = (ImageView) view.findViewById(R.id.iv_photo);
 
