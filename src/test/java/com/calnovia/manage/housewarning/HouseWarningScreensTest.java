@@ -175,6 +175,16 @@ public class HouseWarningScreensTest {
     }
 
     @Test
+    public void policeHomeSwitchBeforeTheVillagesAreKnownSaysThereIsNone() throws Exception {
+        server.fail("/aboapi/buser/getHUserInfo", "500", "服务繁忙");
+        Activity screen = Robolectric.buildActivity(PoliceHomeActivity.class, new Intent()).setup().get();
+
+        AppPrefs.setConfig("{\"data\":{\"villageShow\":\"0\"}}");
+        click(screen.findViewById(R.id.iv_switch));
+        assertTrue(ShadowToast.showedToast("没有小区/公司可以切换"));
+    }
+
+    @Test
     public void policeHomeMenuOpensWatchedPersons() throws Exception {
         AppPrefs.setUserType("g");
         Activity screen = Robolectric.buildActivity(PoliceHomeActivity.class, new Intent()).setup().get();

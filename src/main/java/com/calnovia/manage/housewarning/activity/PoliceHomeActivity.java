@@ -104,7 +104,7 @@ public class PoliceHomeActivity extends BaseActivity {
             // Setting "0" opens the single-list switcher, which needs more than one village. Any
             // other value, or null, opens the multi-level switcher without a count check.
             if (SettingFlags.getSettingString() != null && SettingFlags.getSettingString().equals("0")) {
-                if (communityInfo.getVillageList() == null || communityInfo.getVillageList().size() <= 1) {
+                if (communityInfo == null || communityInfo.getVillageList() == null || communityInfo.getVillageList().size() <= 1) {
                     ToastUtils.showLong("没有小区/公司可以切换");
                 } else {
                     Intent intent = new Intent(this, SwitchVillageActivity.class);
@@ -196,7 +196,7 @@ public class PoliceHomeActivity extends BaseActivity {
     private void afterInit() {
     }
 
-    /** The selected village changed or the user pulled: messages start again at page one. */
+    /** A refresh of any kind: messages start again at page one. */
     private void refreshVillageData() {
         hasLoaded = false;
         isResumed = false;
@@ -378,8 +378,8 @@ public class PoliceHomeActivity extends BaseActivity {
                 List<CommNameCodeBean> commNameCodeBeanList = new ArrayList<>();
                 commNameCodeBeanList.add(new CommNameCodeBean("", "全区域"));
                 qx.setList(commNameCodeBeanList);
-                stations.add(0, qx);
                 if (stations != null) {
+                    stations.add(0, qx);
                     // The selected indices start at 0, so until they change, the first load picks
                     // the prepended "全区域" entry, whose code is empty. Code, name and title are all
                     // taken from the same station/area pair.
@@ -429,7 +429,7 @@ public class PoliceHomeActivity extends BaseActivity {
                 hideLoading();
             }
         });
-        loadMessages();
+        refreshVillageData();
         // Queued offline logs are flushed whenever the network is available during a refresh.
         OfflineLogManager.getInstance().flush();
         ManageApi.loadHomeSetting(new HttpCallbacks.ResponseCallback.ResultCallback<SettingResult>() {
@@ -511,7 +511,7 @@ public class PoliceHomeActivity extends BaseActivity {
     public void onEventMainThread(RefreshEvent event) {
         // Only refresh events with the flag set reload messages.
         if (event.isRefresh()) {
-            loadMessages();
+            refreshVillageData();
         }
     }
 }
