@@ -84,8 +84,8 @@ public class TaskHandleResultActivity extends BaseActivity {
         }
 
         showWaitDialog();
-        // selectedValue is the URL string returned by the image upload, or whatever it already
-        // held when no images were chosen.
+        // selectedValue is the URL string returned by the image upload, or null when no images
+        // were chosen.
         ManageApi.updateEvent(taskId, sysFaultId, AppPrefs.getSysUserType(), roleType, AppPrefs.getSysUserName(), "", handleResult,
                 etHandleContent.getText().toString().trim(), selectedValue,AppPrefs.getUserId(),
                 new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
@@ -144,7 +144,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                     public void onCancel() {
 
                     }
-                }, 4);
+                }, 4 - selectedImages.size());
             }
         });
 
@@ -167,7 +167,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                 }
 
                 // With images, submission waits for the upload and sends the returned URL string
-                // whatever resultCode is. Without images, selectedValue is passed as it stands.
+                // whatever resultCode is. Without images, selectedValue is cleared and passed.
                 if (selectedImages.size() > 0) {
                     new ImageUploader(TaskHandleResultActivity.this, selectedImages,
                             new ImageUploader.UploadCallback() {
@@ -178,6 +178,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                                 }
                             }).upload(AppPrefs.getUserId(), "", "");
                 } else {
+                    selectedValue = null;
                     submitResult(selectedValue);
                 }
             }
