@@ -56,14 +56,16 @@ public class UseGuideActivity extends BaseActivity {
     }
 
     /**
-     * Appends the fetched list to banners, the list handed to the adapter in initView, then asks
-     * the adapter to redraw. The wait dialog opened here is closed in onFinish.
+     * Replaces the contents of banners, the list handed to the adapter in initView, with the
+     * fetched list, then asks the adapter to redraw. The wait dialog opened here is closed in
+     * onFinish.
      */
     protected void loadBanners() {
         this.showWaitDialog();
         ManageApi.getUseGuide(new HttpCallbacks.ResponseCallback.ResultCallback<BannerResult>() {
             @Override
             public void onSuccess(BaseResponse<BannerResult> result) {
+                banners.clear();
                 banners.addAll(result.getData().getList());
                 adapter.notifyDataSetChanged();
             }
@@ -72,6 +74,7 @@ public class UseGuideActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 dismissDialogs();
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
