@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -111,6 +112,17 @@ public class AccountSettingsTest {
         assertEquals("3", sent.params.get("emptyNum"));
         assertEquals("20", sent.params.get("tempNum"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMissingDayLeavesNoWaitDialogOpen() {
+        Activity screen = Robolectric.buildActivity(VillageSettingActivity.class, new Intent().putExtra("type", "2")
+                .putExtra("params", "{\"1\":3,\"2\":7,\"3\":15,\"4\":30}")).setup().get();
+        type(screen, R.id.long_day_et3, "");
+        click(screen.findViewById(R.id.bt_confirm));
+        assertEquals("请输入三档天数", ShadowToast.getTextOfLatestToast());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
     }
 
     @Test

@@ -122,7 +122,6 @@ public class VillageSettingActivity extends BaseActivity {
                 break;
             case 2131230839:
                 // 保存修改
-                showWaitDialog();
                 // Fields are checked in screen order. The first empty one shows a toast and
                 // returns before any request is made. Values go out as trimmed strings with no
                 // numeric check here.
@@ -159,6 +158,7 @@ public class VillageSettingActivity extends BaseActivity {
                     }
                     // Saves for the village id held in AppPrefs. On success, type and the returned
                     // data go to RefreshNotifier before the screen closes.
+                    showWaitDialog();
                     ManageApi.setSecurityHouse(AppPrefs.getVillageId(), emptyDay, emptyNum, mainDay, mainNum, tempDay, tempNum, new HttpCallbacks.ResponseCallback.ResultCallback<String>() {
                         @Override
                         public void onSuccess(BaseResponse<String> result) {
@@ -196,6 +196,7 @@ public class VillageSettingActivity extends BaseActivity {
                         ToastUtils.showLong("请输入四档天数");
                         return;
                     }
+                    showWaitDialog();
                     ManageApi.setLongNoOpenTime(AppPrefs.getVillageId(), day1, day2, day3, day4, new HttpCallbacks.ResponseCallback.ResultCallback<String>() {
                         @Override
                         public void onSuccess(BaseResponse<String> result) {
