@@ -121,8 +121,9 @@ public class DeploymentPersonnelAdapter extends BaseRecyclerAdapter {
             }
             tvUserName.setText(name);
 
-            // Types "1" to "4" each pick an icon. An empty, null or other type leaves whatever
-            // icon the reused holder showed before.
+            // Types "1" to "4" each pick an icon. An empty, null or other type shows no
+            // icon.
+            ivUserType.setImageDrawable(null);
             if (!TextUtils.isEmpty(bean.getType())) {
                 switch (bean.getType()) {
                     case "1":
