@@ -113,10 +113,12 @@ public class HandleDetailAdapter extends BaseRecyclerAdapter {
         Button btnDelete;
         @Bind(R.id.tv_handler_time)
         TextView tvHandlerTime;
+        private CharSequence handlerTitleDefault;
 
         HandleDetailViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            handlerTitleDefault = tvHandlerTitle.getText();
         }
 
         public void bindData(final HwEventDetailBean bean) {
@@ -128,6 +130,8 @@ public class HandleDetailAdapter extends BaseRecyclerAdapter {
                         tvHandlerType.setText("民警备注");
                     } else if (bean.getHandleType().equals("6")) {
                         tvHandlerType.setText("民警审核");
+                    } else {
+                        tvHandlerType.setText("");
                     }
                     break;
                 case "2":
@@ -150,6 +154,7 @@ public class HandleDetailAdapter extends BaseRecyclerAdapter {
             tvHandleResultStatus.setText(bean.getHandleResult());
             tvReason.setText(bean.getReason());
             tvHandlerName.setText(bean.getHandlerName());
+            tvHandlerTitle.setText(handlerTitleDefault);
             tvHandlerTime.setText(bean.getHandleTime());
             // The handle status picks the color of the result text. Only "0", "1" and "2" set a
             // color here.
