@@ -107,6 +107,7 @@ public class HouseMemberAdapter extends BaseRecyclerAdapter {
             }
 
             // The member type code picks the icon. Only "0", "1", "2", "21" and "22" set one.
+            ivUserType.setImageDrawable(null);
             if (!StringUtils.isEmptyString(user.getType())){
                 switch (user.getType()) {
                     case "0":
