@@ -45,8 +45,8 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
     private boolean checkAll;
     private String msgType;
     /**
-     * Ids of rows whose checkbox the user ticked, in tick order. The guards in the checkbox
-     * listener keep each id at most once.
+     * Ids of rows whose checkbox is ticked, in tick order, or in list order after setCheckAll.
+     * The guards in the checkbox listener keep each id at most once.
      */
     private List<String> checkedIds = new ArrayList<>();
 
@@ -107,6 +107,12 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
     @SuppressLint("SetTextI18n")
     public void setCheckAll(boolean b) {
         this.checkAll = b;
+        checkedIds.clear();
+        if (b) {
+            for (HwMsgBean msg : messages) {
+                checkedIds.add(msg.getId());
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -403,13 +409,14 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                 layoutWyCheck.setVisibility(View.GONE);
                 layoutContent.setEnabled(true);
                 if (msgBean.getStatus().equals("5")) {
+                    layoutHandler.setVisibility(View.VISIBLE);
                     tvHandlerTypeName.setText("核查人：");
                     tvTimeTypeName.setText("核查时间：");
                     tvCheckTypeNameOne.setText("辅警：");
                     tvExpiredTime.setVisibility(View.GONE);
-                    // Here the timeout flag must be non-null, unlike in the status "3" branch.
+                    // A null timeout flag counts as no timeout, as in the status "3" branch.
                     // "超时" is shown only when the flag is "1" and no check status is set.
-                    if (msgBean.getTimeoutFlag().equals("1") && TextUtils.isEmpty(msgBean.getCheckStatusOne())) {
+                    if ("1".equals(msgBean.getTimeoutFlag()) && TextUtils.isEmpty(msgBean.getCheckStatusOne())) {
                         tvCheckStatusOne.setText("超时");
                         tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034198));
                     } else {
@@ -458,11 +465,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     }
                 } else {
                     tvExpiredTime.setVisibility(View.GONE);
+                    layoutHandler.setVisibility(View.VISIBLE);
                     tvHandlerTypeName.setText("受理人：");
                     tvTimeTypeName.setText("受理时间：");
                     tvCheckTypeNameOne.setText("辅警：");
                     tvCheckStatusOne.setText(msgBean.getCheckStatusNameOne());
                     if (!TextUtils.isEmpty(msgBean.getCheckStatusOne())) {
+                        layoutCheckedOne.setVisibility(View.VISIBLE);
                         switch (msgBean.getCheckStatusOne()) {
                             case "0":
                                 tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034154));
@@ -479,6 +488,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     } else {
                         layoutCheckedOne.setVisibility(View.GONE);
                     }
+                    layoutCheckedTwo.setVisibility(View.VISIBLE);
                     tvCheckTypeNameTwo.setText("民警：");
                     tvCheckStatusTwo.setText(msgBean.getCheckStatusNameTwo());
                     if (!TextUtils.isEmpty(msgBean.getCheckStatusTwo())) {
@@ -668,7 +678,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                 cbHwMsg.setChecked(false);
             }
             // A click listener is used instead of a checked-change listener, so the setChecked
-            // call above never changes checkedIds. Only user taps do.
+            // call above never changes checkedIds. Only user taps and setCheckAll do.
             cbHwMsg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
