@@ -134,15 +134,18 @@ public class IDNFWarnAdapter extends BaseRecyclerAdapter {
 
             tvHwHouseName.setText(bean.getCommunityName() + bean.getBuildingName() + bean.getRoomName());
 
-            // Views are only ever set to GONE here, never back to VISIBLE. This holds only because
-            // each holder serves a single position (see getItemViewType).
+            // Each status sets every view it affects, since a holder may be rebound with a
+            // bean of a different status after a refresh.
             if ("1".equals(bean.getStatus()))
             {
                 tv_cf_time.setText(bean.getCfTime());
+                lay_cf_time.setVisibility(View.VISIBLE);
                 tv_confirm.setVisibility(View.GONE);
                 tvReset.setVisibility(View.GONE);
             } else {
                 lay_cf_time.setVisibility(View.GONE);
+                tv_confirm.setVisibility(View.VISIBLE);
+                tvReset.setVisibility(View.VISIBLE);
             }
 
             tvTime.setText(bean.getWarnTime());
