@@ -148,6 +148,8 @@ public class LongNoOpenWhiteAdapter extends BaseRecyclerAdapter {
             if (!StringUtils.isEmptyString(bean.getUserType())) {
                 tv_user_type.setVisibility(View.VISIBLE);
                 tv_user_type.setText(HouseUserTypeEnum.getNameByType(bean.getUserTypeCode()));
+            } else {
+                tv_user_type.setVisibility(View.GONE);
             }
             // Joins three parts with dashes, e.g. community "A", building "3", room "101" gives
             // "A-3-101".
