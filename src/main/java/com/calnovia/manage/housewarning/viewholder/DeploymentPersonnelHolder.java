@@ -213,9 +213,9 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
                                         @Override
                                         public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                                             ToastUtils.showLong("删除成功");
-                                            // Reloads with the current paging state so the deleted
+                                            // Reloads from page 1 in replace mode so the deleted
                                             // row disappears.
-                                            loadData();
+                                            refresh();
                                         }
                                     });
                                     break;
@@ -237,7 +237,7 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
                                         @Override
                                         public void onSuccess(BaseResponse<DeploymentPersonnelListResult> response) {
                                             ToastUtils.showLong("删除成功");
-                                            loadData();
+                                            refresh();
                                         }
                                     });
                                     break;
