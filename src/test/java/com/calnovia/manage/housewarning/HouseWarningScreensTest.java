@@ -33,6 +33,7 @@ import com.calnovia.manage.housewarning.activity.MyMessageActivity;
 import com.calnovia.manage.housewarning.activity.NewSettingActivity;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 import com.calnovia.manage.housewarning.activity.WarningHandleDetail;
+import com.calnovia.manage.housewarning.viewholder.HwMsgHolder;
 import com.calnovia.manage.standin.ManageServer;
 
 import org.junit.After;
@@ -101,6 +102,21 @@ public class HouseWarningScreensTest {
         assertEquals("f3", request("/sysFault/setResult").params.get("ids"));
         assertEquals("1", request("/sysFault/setResult").params.get("type"));
         assertEquals("3", request("/sysFault/setResult").params.get("expiredTime"));
+    }
+
+    @Test
+    public void theBatchBarsSelectAllDeletesEveryRow() throws Exception {
+        AppPrefs.setUserType("g");
+        Activity screen = Robolectric.buildActivity(HouseWarningManageActivity.class, new Intent()).setup().get();
+        View page = rowShowing(screen.getWindow().getDecorView(), "5栋1单元302");
+        while (!(page.getTag() instanceof HwMsgHolder)) page = (View) page.getParent();
+        click(page.findViewById(R.id.cb_all_select));
+        click(page.findViewById(R.id.btn_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_right).performClick();
+
+        waitFor(() -> request("/sysFault/setResult") != null);
+        assertEquals("f5,f7", request("/sysFault/setResult").params.get("ids"));
+        assertEquals("3", request("/sysFault/setResult").params.get("type"));
     }
 
     @Test

@@ -77,7 +77,8 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
     private List<HwMsgBean> msgList;
     /**
      * Ids for batch actions. It is cleared when select-all is unchecked, when select-all is
-     * rebuilt, or after a successful submit. Otherwise ids from earlier taps stay in it.
+     * rebuilt, before a batch action without select-all, or after a successful submit. Otherwise
+     * ids from earlier taps stay in it.
      */
     private List<String> selectedIdList = new ArrayList<>();
     /**
@@ -179,8 +180,8 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                 }
                 break;
             case R.id.cb_all_select:        //选择器
-                adapter.setCheckAll(ivSelectAll.isChecked());
-                if (ivSelectAll.isChecked()) {
+                adapter.setCheckAll(cbAllSelect.isChecked());
+                if (cbAllSelect.isChecked()) {
                     if (msgList.size() > 0) {
                         selectedIdList.clear();
                         for (HwMsgBean bean : msgList) {
@@ -192,9 +193,10 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                 }
                 break;
             case R.id.btn_set:      //加入白名单
-                // With select-all on, selectedIdList is already filled. Otherwise the adapter's
-                // checked ids are appended.
+                // With select-all on, selectedIdList is already filled. Otherwise it is replaced
+                // by the adapter's checked ids.
                 if (!ivSelectAll.isChecked()){
+                    selectedIdList.clear();
                     List<String> list = adapter.getCheckedIds();
                     selectedIdList.addAll(list);
                 }
@@ -203,7 +205,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     for (int i = 0; i < msgList.size(); i ++){
                         // One warnType "3" row in the selection aborts the whole batch with a
                         // toast, and nothing is sent.
-                        if (selectedIds.contains(msgList.get(i).getId())){
+                        if (selectedIdList.contains(msgList.get(i).getId())){
                             if (msgList.get(i).getWarnType().equals("3")){
                                 ToastUtils.showLong("漏登事件不允许加入白名单");
                                 return;
@@ -245,6 +247,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                 break;
             case R.id.btn_delete:   //删除
                 if (!ivSelectAll.isChecked()) {
+                    selectedIdList.clear();
                     List<String> list = adapter.getCheckedIds();
                     selectedIdList.addAll(list);
                 }
@@ -277,13 +280,14 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                 break;
             case R.id.btn_freeze:   //冻结事件
                 if (!ivSelectAll.isChecked()) {
+                    selectedIdList.clear();
                     List<String> list = adapter.getCheckedIds();
                     selectedIdList.addAll(list);
                 }
                 if (selectedIdList.size() > 0) {
                     selectedIds = StringUtils.joinUnique(selectedIdList);
                     for (int i = 0; i < msgList.size(); i ++){
-                        if (selectedIds.contains(msgList.get(i).getId())){
+                        if (selectedIdList.contains(msgList.get(i).getId())){
                             if (msgList.get(i).getWarnType().equals("3")){
                                 ToastUtils.showLong("漏登事件不允许冻结");
                                 return;
@@ -349,6 +353,10 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
      */
     @Override
     protected void loadData() {
+        // Any request that is not a load-more starts again from page 1.
+        if (!loading) {
+            defaultState = 1;
+        }
         // onFinish switches this spinner off again.
         swipeRefreshLayout.setRefreshing(true);
         String villageType = AppPrefs.getVillageType();
@@ -362,6 +370,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                     public void onSuccess(BaseResponse<HwListResult> response) {
                         loaded = true;
                         showList(response.getData().getList());
+                        loading = false;
                     }
 
                     @Override
@@ -371,6 +380,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
                         if (loading) {
                             defaultState--;
                         }
+                        loading = false;
                     }
 
                     @Override
