@@ -234,7 +234,7 @@ public class IDNFWarnHolder extends LoadingPage implements OnItemClickListener {
                     public void onLoadMore() {
                         // After an empty page, scrolling no longer requests pages until setFilter
                         // resets cancelable.
-                        if (!cancelable) {
+                        if (!cancelable && !swipeRefreshLayout.isRefreshing()) {
                             loading = true;
                             // Advances the page before the request. onError steps it back, so the
                             // next scroll asks for the same page again.
