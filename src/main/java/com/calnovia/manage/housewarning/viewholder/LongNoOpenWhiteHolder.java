@@ -96,6 +96,8 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
     @OnClick({R.id.iv_select_all, R.id.tv_delete, R.id.tv_select_all, R.id.tv_add_to_whitelist})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_select_all:
+                ivSelectAll.setChecked(!ivSelectAll.isChecked());
             case R.id.iv_select_all:
                 // Checking select-all takes the id of every loaded row. While it stays checked,
                 // showWhiteList also adds the ids of pages loaded later.
