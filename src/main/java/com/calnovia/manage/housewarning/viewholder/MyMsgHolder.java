@@ -263,7 +263,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                             ManageApi.markMessageRead(message.getId(), false, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> response) {
-                                    loadData();
+                                    refresh();
                                     RefreshNotifier.setMessageChanged(true);
                                 }
                             });
@@ -292,7 +292,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                                         public void onSuccess(BaseResponse<CommResult> response) {
                                             promptDialog.dismiss();
                                             ToastUtils.showLong("删除成功");
-                                            loadData();
+                                            refresh();
                                         }
                                     });
                                 }
@@ -309,7 +309,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                             ManageApi.markMessageRead(message.getId(), false, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> response) {
-                                    loadData();
+                                    refresh();
                                     RefreshNotifier.setMessageChanged(true);
                                 }
                             });
@@ -339,7 +339,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                                         public void onSuccess(BaseResponse<CommResult> response) {
                                             promptDialog.dismiss();
                                             ToastUtils.showLong("删除成功");
-                                            loadData();
+                                            refresh();
                                         }
                                     });
                                 }
@@ -356,7 +356,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                             ManageApi.markMessageRead(message.getId(), false, new HttpCallbacks.ResponseCallback.ResultCallback<CommResult>() {
                                 @Override
                                 public void onSuccess(BaseResponse<CommResult> response) {
-                                    loadData();
+                                    refresh();
                                     RefreshNotifier.setMessageChanged(true);
                                 }
                             });
@@ -387,7 +387,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
                                         public void onSuccess(BaseResponse<CommResult> response) {
                                             promptDialog.dismiss();
                                             ToastUtils.showLong("删除成功");
-                                            loadData();
+                                            refresh();
                                         }
                                     });
                                 }
