@@ -166,6 +166,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
         // Empties the list before the reload so that an empty response cannot leave old records
         // behind.
         records.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
