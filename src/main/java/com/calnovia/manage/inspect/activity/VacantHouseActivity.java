@@ -55,6 +55,10 @@ public class VacantHouseActivity extends BaseActivity
      */
     private boolean loading = false;
     /**
+     * Set when a list change arrives while a request is in flight; onFinish then reloads page 1.
+     */
+    private boolean reloadPending = false;
+    /**
      * "0" lists houses not yet inspected; any other value lists inspected houses. It is also sent
      * with the request as the filter.
      */
@@ -95,6 +99,11 @@ public class VacantHouseActivity extends BaseActivity
                 // load is refused.
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
+                if (reloadPending)
+                {
+                    reloadPending = false;
+                    loadHouses();
+                }
             }
 
             @Override
@@ -240,7 +249,7 @@ public class VacantHouseActivity extends BaseActivity
             {
                 // isResumed is true once an empty page has come back, so no further pages are
                 // requested.
-                if (!isResumed)
+                if (!isResumed && !loading)
                 {
                     hasLoaded = true;
                     // The page is advanced before the request, and onError rolls it back on
@@ -262,8 +271,14 @@ public class VacantHouseActivity extends BaseActivity
     @Subscribe
     public void onEventMainThread(HouseListChangedEvent event)
     {
-        // Reloads when a HouseListChangedEvent is posted, using the current mode and hasLoaded.
+        // Reloads from page 1 when a HouseListChangedEvent is posted, after any request in flight.
         houses.clear();
-        loadHouses();
+        mode = 1;
+        hasLoaded = false;
+        isResumed = false;
+        if (loading)
+            reloadPending = true;
+        else
+            loadHouses();
     }
 }
