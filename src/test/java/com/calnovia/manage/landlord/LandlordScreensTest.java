@@ -111,6 +111,19 @@ public class LandlordScreensTest {
     }
 
     @Test
+    public void aFloorCountTooLongForAnIntIsRefused() {
+        Activity screen = Robolectric.buildActivity(AddHouseGatherActivity.class, new Intent()).setup().get();
+        type(screen, R.id.edit_building, "3");
+        type(screen, R.id.edit_unit, "1");
+        type(screen, R.id.edit_floor, "99999999999");
+        type(screen, R.id.edit_house, "4");
+        click(screen, R.id.btn_right_text);
+
+        assertEquals("超出数值范围", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
     public void spreadHouseIsAddedWithRentAndDeposit() throws Exception {
         Activity screen = Robolectric.buildActivity(AddHouseDistributeActivity.class, new Intent()).setup().get();
         type(screen, R.id.edit_building, "3");

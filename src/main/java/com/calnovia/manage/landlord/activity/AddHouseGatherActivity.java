@@ -156,12 +156,17 @@ public class AddHouseGatherActivity extends BaseActivity {
                     return;
                 }
 
-                // Precondition: the text must parse as an int. Empty input is rejected just above,
-                // and zero or negative values are stopped here.
-                if (Integer.parseInt(request.getEndDate()) <= 0) {
-                    ToastUtils.showLong("楼层数不能为0");
-                    return;
+                // Text that does not parse as an int is rejected with a toast. Empty input is
+                // rejected just above, and zero or negative values are stopped here.
+                try {
+                    if (Integer.parseInt(request.getEndDate()) <= 0) {
+                        ToastUtils.showLong("楼层数不能为0");
+                        return;
 
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("超出数值范围");
+                    return;
                 }
 
                 if (StringUtils.isEmptyString(request.getLocation())) {
@@ -170,8 +175,13 @@ public class AddHouseGatherActivity extends BaseActivity {
                 }
 
                 // Same rule as the floor count: the text must parse as an int and be at least 1.
-                if (Integer.parseInt(request.getLocation()) <= 0) {
-                    ToastUtils.showLong("单层房间数不能为0");
+                try {
+                    if (Integer.parseInt(request.getLocation()) <= 0) {
+                        ToastUtils.showLong("单层房间数不能为0");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong("超出数值范围");
                     return;
                 }
 
