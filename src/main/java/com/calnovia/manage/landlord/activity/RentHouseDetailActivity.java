@@ -77,11 +77,13 @@ public class RentHouseDetailActivity extends BaseActivity {
      * most once per screen.
      */
     private boolean historyLoaded;// 历史租客是否加载过
+    private boolean historyLoading;
 
     private void loadRentHistory() {
-        if (historyLoaded) {
+        if (historyLoaded || historyLoading) {
             return;
         }
+        historyLoading = true;
         ManageApi.getHouseRentUsers(houseId, new HttpCallbacks.ResponseCallback.ResultCallback<HouseRentUserResult>() {
             @Override
             public void onSuccess(BaseResponse<HouseRentUserResult> response) {
