@@ -36,7 +36,7 @@ public class BuildingManageAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return rentItems.size() + 15;
+        return rentItems.size();
     }
 
     /**
