@@ -23,7 +23,11 @@ class AreaClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read when the tap happens, not when the row was bound, so it follows the
         // holder's current place.
-        CommNameCodeBean bean = (CommNameCodeBean) adapter.items.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        CommNameCodeBean bean = (CommNameCodeBean) adapter.items.get(position);
         if (adapter.activity instanceof UserPoliceFormsActivity) {
             ((UserPoliceFormsActivity) adapter.activity).openFollowUser(bean);
         } else {
