@@ -76,6 +76,11 @@ public class UserManageBean implements Serializable, ImageItem {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
+
     public String getId() {
         return id;
     }
