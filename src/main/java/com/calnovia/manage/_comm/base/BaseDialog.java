@@ -57,6 +57,7 @@ public class BaseDialog extends Dialog {
             @Override
             public void run() {
                 editText.setFocusable(true);
+                editText.requestFocus();
                 // Puts the cursor after any existing text.
                 editText.setSelection(editText.getText().length());
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
