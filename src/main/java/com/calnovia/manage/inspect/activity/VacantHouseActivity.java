@@ -273,6 +273,7 @@ public class VacantHouseActivity extends BaseActivity
     {
         // Reloads from page 1 when a HouseListChangedEvent is posted, after any request in flight.
         houses.clear();
+        adapter.notifyDataSetChanged();
         mode = 1;
         hasLoaded = false;
         isResumed = false;
