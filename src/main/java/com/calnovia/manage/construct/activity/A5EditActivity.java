@@ -213,6 +213,9 @@ public class A5EditActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (result == null) {
+                return;
+            }
             String add = "";
             for (Address address : result) {
                 add = address.getFeatureName();
