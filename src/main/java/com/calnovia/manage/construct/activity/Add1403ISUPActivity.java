@@ -524,6 +524,9 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (listAddr == null) {
+                return;
+            }
             for (Address curr : listAddr) {
                 String shortAddress = curr.getFeatureName();
 
