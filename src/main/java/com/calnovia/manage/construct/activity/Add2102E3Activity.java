@@ -458,6 +458,9 @@ public class Add2102E3Activity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (addresses == null) {
+                return;
+            }
             // Each result sets address, longitude and latitude, which commit sends as they are.
             for (final Address addr : addresses) {
                 // Name fallback order: feature name, first address line, locality, then "未知".
