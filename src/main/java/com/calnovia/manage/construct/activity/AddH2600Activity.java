@@ -208,6 +208,9 @@ public class AddH2600Activity extends BaseLocationActivity {
         // The building id in email gates the unit chooser and the building-type check on submit.
         request.setEmail(event.getBuilding().getBuildingId());
         request.setFax(event.getBuilding().getBuildingName());
+        tvUnit.setText("");
+        request.setHint(null);
+        request.setSerial(null);
     }
 
     @Subscribe
