@@ -317,6 +317,9 @@ public class Add1403ISUPActivity extends BaseLocationActivity {
         tvBuilding.setText(eventBus.getBuilding().getName());
         deviceAddRequest.setEmail(eventBus.getBuilding().getId());
         deviceAddRequest.setFax(eventBus.getBuilding().getName());
+        tvUnit.setText("");
+        deviceAddRequest.setHint(null);
+        deviceAddRequest.setSerial(null);
     }
 
     /**
