@@ -160,6 +160,8 @@ public class Add1403A5Activity extends BaseLocationActivity {
     public void onEventMainThread(BuildingEvent buildingEvent) {
         tvBuilding.setText(buildingEvent.getBuilding().getName());
         buildingId = buildingEvent.getBuilding().getId();
+        unitId = null;
+        tvUnit.setText("");
     }
 
     @Subscribe
