@@ -252,6 +252,9 @@ public class DoorDeviceEditActivity extends BaseLocationActivity {
         tvBuilding.setText(event.getBuilding().getBuildingName());
         request.setEmail(event.getBuilding().getBuildingId());
         request.setFax(event.getBuilding().getBuildingName());
+        tvUnit.setText("");
+        request.setHint(null);
+        request.setSerial(null);
     }
 
     /**
