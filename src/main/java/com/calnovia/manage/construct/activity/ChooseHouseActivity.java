@@ -168,7 +168,11 @@ public class ChooseHouseActivity extends BaseActivity implements OnItemClickList
         filteredHouses.clear();
         if (list.size() > 0) {
             allHouses.addAll(list);
-            filteredHouses.addAll(list);
+            if (StringUtils.isEmptyString(editSearch.getText().toString())) {
+                filteredHouses.addAll(list);
+            } else {
+                filterHouses(editSearch.getText().toString());
+            }
             showExplain(false, recycleView, null);
 
         } else {
