@@ -170,7 +170,11 @@ public class ChooseHouseUserActivity extends BaseActivity implements OnItemClick
         shownHouses.clear();
         if(houses.size()>0){
             allHouses.addAll(houses);
-            shownHouses.addAll(houses);
+            if(StringUtils.isEmptyString(editSearch.getText().toString())){
+                shownHouses.addAll(houses);
+            }else{
+                filterHouses(editSearch.getText().toString());
+            }
             showExplain(false, recycleView, null);
         }else{
             showExplainView(true, recycleView, R.drawable.data_null, null);
