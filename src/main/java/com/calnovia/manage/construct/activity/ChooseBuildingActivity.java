@@ -179,11 +179,15 @@ public class ChooseBuildingActivity extends BaseActivity implements OnItemClickL
         // a reload replaces the previous result instead of appending to it
         allBuildings.clear();
         filteredBuildings.clear();
-        // Both lists get the full result, so text left in the search box is not reapplied until it
-        // changes. An empty result shows the no-data view.
+        // Text left in the search box is applied again to the new result. An empty result shows
+        // the no-data view.
         if (buildings.size() > 0) {
             allBuildings.addAll(buildings);
-            filteredBuildings.addAll(buildings);
+            if (StringUtils.isEmptyString(editSearch.getText().toString())) {
+                filteredBuildings.addAll(buildings);
+            } else {
+                filter(editSearch.getText().toString());
+            }
             super.showExplain(false, recycleView, null);
         } else {
             super.showExplainView(true, recycleView, R.drawable.no_data, null);
