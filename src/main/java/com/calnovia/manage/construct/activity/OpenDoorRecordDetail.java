@@ -355,9 +355,9 @@ public class OpenDoorRecordDetail extends BaseActivity {
         }
         for (int i = 0; videos != null && i < videos.size(); i++) {
             final String url = videos.get(i);
-            // An empty URL ends the loop, so videos after it get no preview.
+            // An empty URL is skipped; the videos after it still get their previews.
             if (StringUtils.isEmptyString(url)) {
-                return;
+                continue;
             }
             View view = getLayoutInflater().inflate(R.layout.item_img, null);
             final ImageView tv = (ImageView) view.findViewById(R.id.img);
