@@ -50,7 +50,7 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
     public void selectByKeyword(List<CloudDoorBean> added) {
         if (!TextUtils.isEmpty(keyword)) {
             for (CloudDoorBean bean : added) {
-                if (keyword.contains(bean.getId()) && !selectedBeans.contains(bean)) {
+                if (("," + keyword + ",").contains("," + bean.getId() + ",") && !selectedBeans.contains(bean)) {
                     selectedBeans.add(bean);
                 }
             }
@@ -142,10 +142,10 @@ public class LightBoxAdapter extends BaseRecyclerAdapter {
         void bindItem(CloudDoorBean bean, boolean selectAll,String keyword) {
             lightBoxName.setText(bean.getName());
             selectLight.setChecked(selectAll);
-            // a non-empty keyword checks only the boxes whose id it contains
+            // a non-empty keyword checks only the boxes whose id it lists
             if(!TextUtils.isEmpty(keyword)){
-                // A substring test: keyword "12" also checks the box whose id is "2".
-                selectLight.setChecked(keyword.contains(bean.getId()));
+                // Whole ids are compared: keyword "12" does not check the box whose id is "2".
+                selectLight.setChecked(("," + keyword + ",").contains("," + bean.getId() + ","));
             }
         }
 
