@@ -204,7 +204,7 @@ public class E3EditActivity extends BaseLocationActivity {
         // The type label always comes from VILLAGE_XM, whatever deviceBean holds.
         tvDeviceType.setText(DoorTypeEnum.getTypeName(DoorTypeEnum.VILLAGE_XM.getIntType()));
         etDeviceName.setText(deviceBean.getName());
-        switch (deviceBean.getType()) {
+        switch (deviceBean.getType() == null ? "" : deviceBean.getType()) {
             case "1":
                 rbVillage.setChecked(true);
                 layoutBuilding.setVisibility(View.GONE);
