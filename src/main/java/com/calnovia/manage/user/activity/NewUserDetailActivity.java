@@ -1203,10 +1203,10 @@ public class NewUserDetailActivity extends BaseActivity {
                     // Only devices with isHave are listed, joined by "、". For example, A and B
                     // both held gives "A、B".
                     if (bean.isHave()) {
-                        builder.append(bean.getName());
-                        if (i != list.size() - 1) {
+                        if (builder.length() > 0) {
                             builder.append("、");
                         }
+                        builder.append(bean.getName());
                     }
                 }
                 tvSetDoor.setText(builder.toString());
@@ -1224,10 +1224,10 @@ public class NewUserDetailActivity extends BaseActivity {
                     for (int i = 0; i < list.size(); i++) {
                         DeviceListBean bean = list.get(i);
                         if (bean.isHave()) {
-                            builder.append(bean.getName());
-                            if (i != list.size() - 1) {
+                            if (builder.length() > 0) {
                                 builder.append("、");
                             }
+                            builder.append(bean.getName());
                         }
                     }
                     tvSetMonitor.setText(builder.toString());
