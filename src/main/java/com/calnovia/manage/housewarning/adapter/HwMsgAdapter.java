@@ -670,9 +670,9 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
             // time set inside the branches.
             tvHandlerName.setText(msgBean.getHandlerName());
             tvTime.setText(msgBean.getTime());
-            // The checkbox shows checkAll rather than checkedIds, so after a rebind it can
-            // disagree with the ids collected so far.
-            if (checkAll) {
+            // The checkbox shows checkAll or whether its id is in checkedIds, so a rebind keeps
+            // the ticks the user made.
+            if (checkAll || checkedIds.contains(msgBean.getId())) {
                 cbHwMsg.setChecked(true);
             } else {
                 cbHwMsg.setChecked(false);
