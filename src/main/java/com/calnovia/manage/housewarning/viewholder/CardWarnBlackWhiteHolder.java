@@ -144,7 +144,7 @@ public class CardWarnBlackWhiteHolder extends LoadingPage implements OnItemClick
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if(!cancelable) {
+                if(!cancelable && !swipeRefreshLayout.isRefreshing()) {
                     loading = true;
                     defaultState++;
                     loadData();
