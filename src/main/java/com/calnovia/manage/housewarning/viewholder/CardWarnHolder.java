@@ -276,7 +276,7 @@ public class CardWarnHolder extends LoadingPage implements OnItemClickListener {
             public void onLoadMore() {
                 // Once an empty page sets noMore, scrolling stops asking for pages until refresh()
                 // clears it.
-                if (!noMore) {
+                if (!noMore && !swipeRefreshLayout.isRefreshing()) {
                     loadingMore = true;
                     // The page is advanced before the request, and onError steps it back. A failed
                     // load-more therefore retries the same page, for example page 3 fails, page
