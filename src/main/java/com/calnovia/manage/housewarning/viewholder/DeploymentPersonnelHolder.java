@@ -88,7 +88,7 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
             public void onLoadMore() {
                 // cancelable is set once an appended page came back empty, which stops further
                 // page requests until refresh() or search() clears it.
-                if (cancelable) {
+                if (cancelable || swipeRefreshLayout.isRefreshing()) {
                     return;
                 }
                 // loading marks this request as an append. defaultState is the page number sent to
