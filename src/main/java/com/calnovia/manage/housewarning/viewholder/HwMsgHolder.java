@@ -147,7 +147,7 @@ public class HwMsgHolder extends LoadingPage implements OnItemClickListener {
         recycleView.setOnLoadMoreListener(() -> {
             // cancelable becomes true once a load-more page comes back empty, so scrolling stops
             // requesting.
-            if (!cancelable) {
+            if (!cancelable && !swipeRefreshLayout.isRefreshing()) {
                 loading = true;
                 // defaultState is the page number. onError steps it back so a failed page is
                 // retried, not skipped.
