@@ -94,7 +94,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
         recycleView.setOnLoadMoreListener(() -> {
             // Once an empty page has set noMoreData, further scrolls send no request until search
             // resets it.
-            if (!noMoreData) {
+            if (!noMoreData && !swipeRefreshLayout.isRefreshing()) {
                 loadingMore = true;
                 pageNo++;
                 loadData();
