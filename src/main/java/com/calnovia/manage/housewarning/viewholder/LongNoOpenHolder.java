@@ -194,7 +194,7 @@ public class LongNoOpenHolder extends LoadingPage implements OnItemClickListener
                 // cancelable turns true once a page returns empty, so further scrolling stops
                 // requesting. loading marks the request as an append, and defaultState is the page
                 // number, e.g. 1 becomes 2.
-                if (!cancelable) {
+                if (!cancelable && !swipeRefreshLayout.isRefreshing()) {
                     loading = true;
                     defaultState++;
                     loadData();
