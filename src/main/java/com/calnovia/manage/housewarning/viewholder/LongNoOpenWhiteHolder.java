@@ -164,7 +164,7 @@ public class LongNoOpenWhiteHolder extends LoadingPage implements OnItemClickLis
             public void onLoadMore() {
                 // cancelable becomes true once a load-more page comes back empty. That blocks
                 // further requests until reload resets it.
-                if (!cancelable) {
+                if (!cancelable && !swipeRefreshLayout.isRefreshing()) {
                     // Set before loadData so that the result is appended, and so that a failure
                     // rolls the page back.
                     loading = true;
