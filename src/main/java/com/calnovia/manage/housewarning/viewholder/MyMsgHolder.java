@@ -127,7 +127,7 @@ public class MyMsgHolder extends LoadingPage implements OnItemClickListener {
             public void onLoadMore() {
                 // cancelable is set once a load-more page comes back empty. It blocks further
                 // paging until refresh() clears it.
-                if (!cancelable) {
+                if (!cancelable && !swipeRefreshLayout.isRefreshing()) {
                     // loading switches showMessages() to append mode. defaultState is the page
                     // number, so scrolling from page 1 requests page 2.
                     loading = true;
