@@ -317,11 +317,15 @@ public class HouseListActivity extends BaseActivity implements OnItemClickListen
 	public void onItemClick(RecyclerView.ViewHolder holder, View view) {
 		// Stores the selection in the shared AppConfig.houseDetail, which AddHouseActivity later
 		// reads. unitName receives the QR code id.
-		AppConfig.houseDetail.setBuildingName(houseList.get(holder.getAdapterPosition()).getName());
-		AppConfig.houseDetail.setUnitName(houseList.get(holder.getAdapterPosition()).getQrCodeId());
+		int position = holder.getAdapterPosition();
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
+		AppConfig.houseDetail.setBuildingName(houseList.get(position).getName());
+		AppConfig.houseDetail.setUnitName(houseList.get(position).getQrCodeId());
         Intent intent = new Intent(this, HwHouseDetailActivity.class);
-		intent.putExtra("houseId", houseList.get(holder.getAdapterPosition()).getEffectiveId());
-        intent.putExtra("houseName", houseList.get(holder.getAdapterPosition()).getHouseName());
+		intent.putExtra("houseId", houseList.get(position).getEffectiveId());
+        intent.putExtra("houseName", houseList.get(position).getHouseName());
 		startActivity(intent);
 	}
 
