@@ -438,7 +438,11 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View v) {
         // The adapter position indexes houseList, the same list the adapter was built with.
-        HouseBean houseBean = houseList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        HouseBean houseBean = houseList.get(position);
         Intent intent = new Intent(this, HwHouseDetailActivity.class);
         intent.putExtra("houseId", houseBean.getHouseId());
         intent.putExtra("houseName", houseBean.getHouseName());
