@@ -295,6 +295,9 @@ public class NewHouseManageActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The position indexes houseList directly because the adapter renders that same list.
         UnitListBean bean = houseList.get(position);
 
