@@ -185,6 +185,9 @@ public class UnitManageActivity extends BaseActivity implements OnItemClickListe
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The position indexes unitList, which the adapter shares.
         MultiItemEntity entity = unitList.get(position);
         Intent intent = new Intent(this, HouseListActivity.class);
