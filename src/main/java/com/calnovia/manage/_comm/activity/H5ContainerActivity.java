@@ -470,6 +470,9 @@ public class H5ContainerActivity extends BaseLocationActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (addressList == null) {
+                return;
+            }
 
             for (Address address1 : addressList) {
                 String local = "";
