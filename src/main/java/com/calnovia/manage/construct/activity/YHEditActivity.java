@@ -127,6 +127,9 @@ public class YHEditActivity extends BaseLocationActivity {
         tvBuilding.setText(event.getBuilding().getName());
         request.setEmail(event.getBuilding().getId());
         request.setFax(event.getBuilding().getName());
+        tvUnit.setText("");
+        request.setHint(null);
+        request.setSerial(null);
     }
 
     /**
