@@ -179,9 +179,8 @@ public class HwAddHandleResultActivity extends BaseActivity {
                         }
                     }).upload(AppPrefs.getUserId(), "", "");
                 } else {
-                    // With no images, this sends the URL from an earlier upload on this screen, or
-                    // null if there was none.
-                    saveHandleResult(uploadedUrl);
+                    // With no images, this sends null.
+                    saveHandleResult(null);
                 }
             }
         });
