@@ -222,9 +222,8 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                             }
                         }).upload(AppPrefs.getUserId(), uploadedImageIds, "");
                     } else {
-                        // With no picked images, the field is passed as it stands. It is null
-                        // unless an earlier upload set it.
-                        submitTroubleResult(uploadedImageIds);
+                        // With no picked images, no image ids are sent.
+                        submitTroubleResult(null);
                     }
                 }
             });
