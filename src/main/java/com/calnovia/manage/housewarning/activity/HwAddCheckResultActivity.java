@@ -228,9 +228,8 @@ public class HwAddCheckResultActivity extends BaseActivity {
                             }
                         }).upload(AppPrefs.getUserId(), "", "");
                     } else {
-                        // uploadedImageIds is set only inside an upload callback; without a prior
-                        // upload it is still null here.
-                        saveNewResult(uploadedImageIds);
+                        // Without images no image ids are sent.
+                        saveNewResult(null);
                     }
                 }
             });
