@@ -139,6 +139,7 @@ public class HwAddHouseEventActivity extends BaseActivity {
                     ToastUtils.showLong("请填写事件描述");
                     return;
                 }
+                btnSave.setEnabled(false);
 
                 // 图片
                 if (selectedImages.size() > 0) {
@@ -181,6 +182,12 @@ public class HwAddHouseEventActivity extends BaseActivity {
                         ToastUtils.showLong("保存成功");
                         RefreshNotifier.setNeedRefresh(true);
                         finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e, String msg) {
+                        super.onError(e, msg);
+                        btnSave.setEnabled(true);
                     }
                 });
     }
