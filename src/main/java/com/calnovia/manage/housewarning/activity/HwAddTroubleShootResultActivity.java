@@ -179,6 +179,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                         ToastUtils.showLong("请填写处理描述");
                         return;
                     }
+                    btnSave.setEnabled(false);
 
                     // The upload also runs when images were only removed, so the removed ids reach
                     // the uploader along with the record's image ids.
@@ -210,6 +211,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                         ToastUtils.showLong("请填写处理描述");
                         return;
                     }
+                    btnSave.setEnabled(false);
 
                     if (selectedImages.size() > 0) {
                         new ImageUploader(HwAddTroubleShootResultActivity.this, selectedImages, new ImageUploader.UploadCallback() {
@@ -360,6 +362,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e, String httpCode) {
                         super.onError(e, httpCode);
+                        btnSave.setEnabled(true);
                         // A 529 code also closes the screen and flags a refresh, as on success.
                         if (httpCode.equals("529")) {
                             finish();
@@ -430,6 +433,7 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e, String httpCode) {
                         super.onError(e, httpCode);
+                        btnSave.setEnabled(true);
                     }
                 });
     }
