@@ -184,6 +184,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                         ToastUtils.showLong("请填写备注信息");
                         return;
                     }
+                    btnSave.setEnabled(false);
                     // The uploader also runs when only deletions exist, so removed existing images
                     // are passed on even with no new pictures.
                     if (selectedImages.size() > 0 || !TextUtils.isEmpty(deletedImageIds)) {
@@ -215,6 +216,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                         ToastUtils.showLong("请填写备注信息");
                         return;
                     }
+                    btnSave.setEnabled(false);
                     // On add there is no owner id or deletion list, so both are passed as empty
                     // strings.
                     if (selectedImages.size() > 0) {
@@ -319,6 +321,12 @@ public class HwAddCheckResultActivity extends BaseActivity {
                 // list.
                 RefreshNotifier.setNeedRefresh(true);
                 finish();
+            }
+
+            @Override
+            public void onError(Throwable e, String message) {
+                super.onError(e, message);
+                btnSave.setEnabled(true);
             }
         });
     }
@@ -470,6 +478,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, String message) {
                 super.onError(e, message);
+                btnSave.setEnabled(true);
             }
         });
     }
