@@ -119,8 +119,8 @@ public class HouseWarningScreensTest {
         assertEquals("3", request("/sysFault/setResult").params.get("type"));
     }
 
-    @Test
-    public void handlingResultIsSaved() throws Exception {
+    /** Warning f1's handling form with the second result and a note, saved. */
+    private Activity saveHandlingResult() {
         Activity screen = Robolectric.buildActivity(HwAddHandleResultActivity.class, new Intent()
                 .putExtra("id", "f1").putExtra("sysFaultId", "sf1").putExtra("eventName", "长期无人开门")).setup().get();
         screen.findViewById(R.id.tv_handle_result).performClick();
@@ -129,6 +129,12 @@ public class HouseWarningScreensTest {
         ((ListView) list).performItemClick(null, 1, 1);
         ((EditText) screen.findViewById(R.id.et_handle_content)).setText("已上门查看");
         screen.findViewById(R.id.btn_save).performClick();
+        return screen;
+    }
+
+    @Test
+    public void handlingResultIsSaved() throws Exception {
+        Activity screen = saveHandlingResult();
 
         waitFor(screen::isFinishing);
         ManageServer.Request sent = request("/sysFault/updateEvent");
@@ -141,14 +147,7 @@ public class HouseWarningScreensTest {
     @Test
     public void aRefusedHandlingResultCanBeSavedAgain() throws Exception {
         server.fail("/sysFault/updateEvent", "500", "保存失败");
-        Activity screen = Robolectric.buildActivity(HwAddHandleResultActivity.class, new Intent()
-                .putExtra("id", "f1").putExtra("sysFaultId", "sf1").putExtra("eventName", "长期无人开门")).setup().get();
-        screen.findViewById(R.id.tv_handle_result).performClick();
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        while (!(list instanceof ListView)) list = ((ViewGroup) list).getChildAt(0);
-        ((ListView) list).performItemClick(null, 1, 1);
-        ((EditText) screen.findViewById(R.id.et_handle_content)).setText("已上门查看");
-        screen.findViewById(R.id.btn_save).performClick();
+        Activity screen = saveHandlingResult();
 
         waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.findViewById(R.id.btn_save).isEnabled());

@@ -97,14 +97,19 @@ public class LandlordScreensTest {
         assertEquals("新增房屋成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void zeroFloorsAreRefused() {
+    /** The gather form sent for building 3, unit 1 and 4 houses a floor, with the floor count given. */
+    private void sendGather(String floors) {
         Activity screen = Robolectric.buildActivity(AddHouseGatherActivity.class, new Intent()).setup().get();
         type(screen, R.id.edit_building, "3");
         type(screen, R.id.edit_unit, "1");
-        type(screen, R.id.edit_floor, "0");
+        type(screen, R.id.edit_floor, floors);
         type(screen, R.id.edit_house, "4");
         click(screen, R.id.btn_right_text);
+    }
+
+    @Test
+    public void zeroFloorsAreRefused() {
+        sendGather("0");
 
         assertEquals("楼层数不能为0", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
@@ -112,12 +117,7 @@ public class LandlordScreensTest {
 
     @Test
     public void aFloorCountTooLongForAnIntIsRefused() {
-        Activity screen = Robolectric.buildActivity(AddHouseGatherActivity.class, new Intent()).setup().get();
-        type(screen, R.id.edit_building, "3");
-        type(screen, R.id.edit_unit, "1");
-        type(screen, R.id.edit_floor, "99999999999");
-        type(screen, R.id.edit_house, "4");
-        click(screen, R.id.btn_right_text);
+        sendGather("99999999999");
 
         assertEquals("超出数值范围", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());

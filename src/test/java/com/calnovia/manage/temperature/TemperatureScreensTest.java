@@ -121,11 +121,15 @@ public class TemperatureScreensTest {
         waitFor(() -> "赵六".equals(server.last("/aapi/btemperature/getTemperatureByDoor").params.get("userName")));
     }
 
+    /** The records' add dialog, opened from the title bar. */
+    private Dialog addDialog() throws Exception {
+        tap(records().findViewById(R.id.rightLayout));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void aTemperatureEnteredByHandIsSent() throws Exception {
-        Activity list = records();
-        tap(list.findViewById(R.id.rightLayout));
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = addDialog();
         EditText value = add.findViewById(R.id.et_temperature);
         value.setText("34");
         tap(add.findViewById(R.id.btn_add_temperature));
@@ -142,9 +146,7 @@ public class TemperatureScreensTest {
 
     @Test
     public void aTemperatureThatIsNoNumberOrFortyThreeAndUpIsRefused() throws Exception {
-        Activity list = records();
-        tap(list.findViewById(R.id.rightLayout));
-        Dialog add = ShadowDialog.getLatestDialog();
+        Dialog add = addDialog();
         EditText value = add.findViewById(R.id.et_temperature);
         value.setText(".");
         tap(add.findViewById(R.id.btn_add_temperature));

@@ -94,14 +94,21 @@ public class VillagePickerScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void switchVillageMoreKeepsTheTappedVillage() throws Exception {
+    /** SwitchVillageMoreActivity once a search for 江 has listed its two villages. */
+    private Activity switchVillageMoreSearched() throws Exception {
         Activity screen = Robolectric.buildActivity(SwitchVillageMoreActivity.class).setup().get();
         EditText search = screen.findViewById(R.id.tv_search);
         search.setText("江");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = screen.findViewById(R.id.lv_village);
         waitFor(() -> list.getAdapter().getCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void switchVillageMoreKeepsTheTappedVillage() throws Exception {
+        Activity screen = switchVillageMoreSearched();
+        ListView list = screen.findViewById(R.id.lv_village);
         Caught caught = new Caught();
         EventBus.getDefault().register(caught);
         list.performItemClick(null, 1, 1);
@@ -134,12 +141,9 @@ public class VillagePickerScreensTest {
 
     @Test
     public void searchingAgainKeepsTheSwitchVillageMoreListDrawable() throws Exception {
-        Activity screen = Robolectric.buildActivity(SwitchVillageMoreActivity.class).setup().get();
+        Activity screen = switchVillageMoreSearched();
         EditText search = screen.findViewById(R.id.tv_search);
-        search.setText("江");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = screen.findViewById(R.id.lv_village);
-        waitFor(() -> list.getAdapter().getCount() == 2);
         layOut(list, 1920);
         search.setText("湖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
