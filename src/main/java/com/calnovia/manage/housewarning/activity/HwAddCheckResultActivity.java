@@ -63,7 +63,6 @@ public class HwAddCheckResultActivity extends BaseActivity {
     private ImageView addImageButton;
     private int addButtonSize;
     private List<ImagePathItem> selectedImages = new ArrayList<>();//要上传的图片列表
-    private String uploadedImageIds;//上传成功后的图片id字符串
     private String resultCode = "0";//默认状态为0-正常、1-异常、2-待观察
     private String eventName;//审核事件名称
     private String recordId;//事件记录ID
@@ -224,8 +223,7 @@ public class HwAddCheckResultActivity extends BaseActivity {
                         new ImageUploader(HwAddCheckResultActivity.this, selectedImages, new ImageUploader.UploadCallback() {
                             @Override
                             public void onUploadFinished(String ids, int size) {
-                                uploadedImageIds = ids;
-                                saveNewResult(uploadedImageIds);
+                                saveNewResult(ids);
 
                             }
                         }).upload(AppPrefs.getUserId(), "", "");

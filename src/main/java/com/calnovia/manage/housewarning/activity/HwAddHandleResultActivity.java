@@ -83,10 +83,6 @@ public class HwAddHandleResultActivity extends BaseActivity {
      */
     private String handleStatus = "0";
     private String eventName, recordId, sysFaultId;
-    /**
-     * Assigned only in the upload callback. It stays null when the user saves without images.
-     */
-    private String uploadedUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,8 +170,7 @@ public class HwAddHandleResultActivity extends BaseActivity {
                     new ImageUploader(HwAddHandleResultActivity.this, selectedImages, new ImageUploader.UploadCallback() {
                         @Override
                         public void onUploadFinished(String imageUrls, int successCount) {
-                            uploadedUrl = imageUrls;
-                            saveHandleResult(uploadedUrl);
+                            saveHandleResult(imageUrls);
                         }
                     }).upload(AppPrefs.getUserId(), "", "");
                 } else {
