@@ -139,6 +139,19 @@ public class PoliceChoosersTest {
     }
 
     @Test
+    public void aFailedLoadOfNewDatesLeavesNoRowsOfTheOldOnes() throws Exception {
+        Activity screen = Robolectric.buildActivity(PoliceLoginLogActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "陈警官") != null);
+        server.fail("/aboapi/puser/getPoliceLogin", "500", "服务繁忙");
+        screen.findViewById(R.id.tvEndTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rightBtn).performClick();
+
+        waitFor(() -> findText(root, "陈警官") == null);
+    }
+
+    @Test
     public void stationOpensItsLoginLogAndTheReportShowsCounts() throws Exception {
         AppPrefs.setConfig("{\"data\":{\"statisShow\":\"2\"}}");
         Activity screen = Robolectric.buildActivity(PoliceStationFormsActivity.class).setup().get();

@@ -73,6 +73,8 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
     private String code;
     private String startDate = "";
     private String endDate = "";
+    // Identifies the latest request; responses to older ones are ignored.
+    private int requestSeq = 0;
 
     private void initView() {
         items = new ArrayList<>();
@@ -179,23 +181,37 @@ public class PoliceLoginLogActivity extends BaseActivity implements OnItemClickL
     protected void loadLoginLogs() {
         enableTitle = true;
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = ++requestSeq;
         ManageApi.getPoliceLogin(code, type, startDate, endDate, mode, new HttpCallbacks.ResponseCallback<PoliceLoginResult>() {
             @Override
             public void onSuccess(BaseResponse<PoliceLoginResult> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showItems(data.getData().getList());
             }
 
             @Override
             public void onError(Throwable t, String errMsg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A failed load-more rolls mode back, so the next attempt asks for the same value.
-                // A failed refresh leaves mode as it was.
+                // A failed refresh leaves mode as it was and clears rows that may belong to
+                // another range.
                 if (hasLoaded) {
                     mode -= 1;
+                } else {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFinish() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 enableTitle = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
