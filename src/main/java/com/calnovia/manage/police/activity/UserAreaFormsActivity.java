@@ -76,6 +76,9 @@ public class UserAreaFormsActivity extends BaseActivity {
             public void onSuccess(BaseResponse<PoliceStatisResult> result) {
                 // Stored before anything is drawn. onClick ignores taps until this is non-null.
                 statisResult = result.getData();
+                if (statisResult == null) {
+                    return;
+                }
 
                 showStatis(statisResult);
                 // The chart and the grid get the same list, so a slice index equals a grid
