@@ -61,7 +61,7 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
         List<VillageChooseBean> villageList = policeUserBean.getVillageList();
         if (position == selectedPosition) {
             viewHolder.ivIndicator.setImageResource(2131165740);
-            // A null village list leaves the list's current adapter in place, but the list is
+            // A null village list clears the list's adapter, but the list is
             // still made visible.
             if (villageList != null) {
                 // A fresh adapter is built on each bind of the selected row. getView reads
@@ -93,6 +93,8 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
                 // This is called after setAdapter so that the height is worked out from the rows
                 // just set.
                 ListViewUtils.setListViewHeight(viewHolder.listView);
+            } else {
+                viewHolder.listView.setAdapter(null);
             }
             viewHolder.listView.setVisibility(View.VISIBLE);
         } else {
