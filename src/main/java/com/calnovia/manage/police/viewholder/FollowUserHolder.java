@@ -130,6 +130,7 @@ public class FollowUserHolder extends LoadingPage implements OnItemClickListener
         // appending to them.
         loaded = false;
         loading = false;
+        cancelable = false;
         defaultState = 1;
         loadData();
     }
