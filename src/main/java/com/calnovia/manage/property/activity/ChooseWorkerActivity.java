@@ -54,6 +54,7 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
     private RepairWorkerAdapter workerAdapter;
 
     private String workerId; // 当前选中的workerId
+    private boolean reloadPending; // a reload asked for while a request was running
 
     private void initViews() {
         workers = new ArrayList<>();
@@ -98,6 +99,10 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
      * Starts again at page 1, replacing the list and clearing the end-of-data mark.
      */
     private void reloadWorkers() {
+        if (enableTitle) {
+            reloadPending = true;
+            return;
+        }
         hasLoaded = false;
         isResumed = false;
         mode = 1;
@@ -186,6 +191,10 @@ public class ChooseWorkerActivity extends BaseActivity implements OnItemClickLis
             public void onFinish() {
                 enableTitle = false;
                 swipeRefreshLayout.setRefreshing(false);
+                if (reloadPending) {
+                    reloadPending = false;
+                    reloadWorkers();
+                }
             }
         });
     }
