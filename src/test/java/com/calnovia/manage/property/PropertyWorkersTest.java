@@ -127,6 +127,17 @@ public class PropertyWorkersTest {
     }
 
     @Test
+    public void theAmountEditorReopensWithTheAmountEntered() throws Exception {
+        Activity screen = feeDetail();
+        click(screen.findViewById(R.id.ll_payFee));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("ChangeText", "350"));
+        click(screen.findViewById(R.id.ll_payFee));
+
+        assertEquals("350", shadowOf(screen).getNextStartedActivity().getStringExtra("content"));
+    }
+
+    @Test
     public void feeAboveTenThousandIsRefused() throws Exception {
         Activity screen = feeDetail();
         click(screen.findViewById(R.id.ll_payFee));

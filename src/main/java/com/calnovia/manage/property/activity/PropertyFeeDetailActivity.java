@@ -240,8 +240,8 @@ public class PropertyFeeDetailActivity extends BaseActivity {
                     Intent intent = new Intent(this, ChangeTextActivity.class);
                     intent.putExtra("UpdateInfoType", "price");
                     // Prefills the editor with the current price only when one is known.
-                    if (!StringUtils.isEmptyString(feeBean.getPrice())) {
-                        intent.putExtra("content", feeBean.getPrice());
+                    if (!StringUtils.isEmptyString(request.getGender())) {
+                        intent.putExtra("content", request.getGender());
                     }
                     startActivityForResult(intent, 1);
                 }
