@@ -244,7 +244,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
         super.onClick(view);
         // Because || short-circuits, type is compared only once repairDetail is set. showDetail
         // runs right after that assignment and sets type to "0" or "1".
-        if (repairDetail == null || type.equals("1")) {
+        if (repairDetail == null || type.equals("1") || SettingFlags.isFlagTOnly4()) {
             return;
         }
         switch (view.getId()) {
