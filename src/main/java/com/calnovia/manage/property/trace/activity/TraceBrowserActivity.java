@@ -210,7 +210,6 @@ public final class TraceBrowserActivity extends TraceActivity {
             JsonObject value = query.deepCopy(); runAsync(t -> createExport(i, value, t), this::onExportRequested); });
         builder.setNegativeButton("取消", null); builder.show();
     }
-    private boolean allFlag() { return query.has("all") && query.get("all").getAsBoolean(); }
     private boolean includeVoided() { return query.has("includeVoided") && query.get("includeVoided").getAsBoolean(); }
     /**
      * True when the mode needs no permission, or when permissions have loaded with view-all.
@@ -706,7 +705,7 @@ public final class TraceBrowserActivity extends TraceActivity {
     private void onExportRequested(Export result) { showToast("已申请导出，可在任务列表查看"); loadPage(1); }
     private Export createExport(int type, JsonObject params, TraceApi.CancelToken token) throws Exception {
         // The format follows the dialog's item order: index 0 is CSV and any other index is ZIP.
-        return (Export) api.post("/exports/create", TraceApi.buildQuery("all", String.valueOf(allFlag()),
+        return (Export) api.post("/exports/create", TraceApi.buildQuery("all", String.valueOf(params.has("all") && params.get("all").getAsBoolean()),
             "format", type == 0 ? "CSV" : "ZIP"), JsonBuilder.toForm(params), Export.class, token); }
     private Object saveConfig(boolean category, JsonObject params, TraceApi.CancelToken token) throws Exception {
         return api.post(category ? "/categories/save" : "/points/save", null, params,
