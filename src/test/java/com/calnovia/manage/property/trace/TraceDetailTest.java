@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,6 +106,26 @@ public class TraceDetailTest {
         assertEquals("记录已删除", ShadowToast.getTextOfLatestToast());
         assertEquals("501", shadowOf(screen).getResultIntent().getStringExtra("voidedRecordId"));
         assertEquals("拍错了", last("/records/void").params.get("reason"));
+    }
+
+    @Test
+    public void aVoidConfirmedBeforeTheScreenStopsEndsOnReturn() throws Exception {
+        ActivityController<TraceDetailActivity> controller = Robolectric.buildActivity(TraceDetailActivity.class,
+                new Intent().putExtra("recordId", "501")).setup();
+        Activity screen = controller.get();
+        waitFor(() -> findText(root(screen), "东门岗亭") != null);
+        click(screen.findViewById(R.id.action_button));
+        click(findText(dialogRoot(), "删除记录"));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), EditText.class).setText("拍错了");
+        // The stand-in answers only once its lock is free: the screen stops while the void is sent.
+        synchronized (server) {
+            click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+            controller.pause().stop();
+        }
+        controller.restart().resume();
+        waitFor(screen::isFinishing);
+        assertEquals("501", shadowOf(screen).getResultIntent().getStringExtra("voidedRecordId"));
     }
 
     /** The MediaStore entry AlbumSaver writes into: the album of this machine. */

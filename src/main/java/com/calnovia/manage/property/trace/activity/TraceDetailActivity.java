@@ -38,6 +38,10 @@ public final class TraceDetailActivity extends TraceActivity {
     private boolean loading;
     private boolean loaded;
     private Dialog confirmDialog;
+    // The void request in flight, kept so it can be sent again if its result was dropped while
+    // stopped.
+    private Runnable pendingVoid;
+    private boolean voidDropped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +60,10 @@ public final class TraceDetailActivity extends TraceActivity {
         // Reloads on each resume until one load has been rendered; a load whose result was dropped
         // while stopped is retried here.
         if (!isFinishing() && !loaded) loadRecord();
+        if (!isFinishing() && pendingVoid != null && voidDropped) {
+            voidDropped = false;
+            pendingVoid.run();
+        }
     }
 
     @Override
@@ -66,6 +74,7 @@ public final class TraceDetailActivity extends TraceActivity {
         // The pending result will be dropped by the base class, so the flag is cleared to let the
         // next onResume start a new load.
         loading = false;
+        if (pendingVoid != null) voidDropped = true;
         super.onStop();
     }
 
@@ -213,9 +222,11 @@ public final class TraceDetailActivity extends TraceActivity {
         // Disabled while the request runs so repeated taps don't send it twice; onVoidError
         // enables it again.
         dialog.getActionButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-        runAsyncWithErrorHandler(token -> requestVoid(record, value, token),
+        pendingVoid = () -> runAsyncWithErrorHandler(token -> requestVoid(record, value, token),
                 res -> onVoidSuccess(dialog, record, res),
                 ex -> onVoidError(dialog, ex));
+        voidDropped = false;
+        pendingVoid.run();
     }
 
     private Object requestVoid(TraceModels.Record record, String reason, TraceApi.CancelToken cancelToken)
@@ -228,6 +239,7 @@ public final class TraceDetailActivity extends TraceActivity {
      * voided id.
      */
     private void onVoidSuccess(ConfirmDialog dialog, TraceModels.Record record, Object res) {
+        pendingVoid = null;
         dialog.dismiss();
         showToast("记录已删除");
         setResult(RESULT_OK, new Intent().putExtra("voidedRecordId", record.id));
@@ -235,6 +247,7 @@ public final class TraceDetailActivity extends TraceActivity {
     }
 
     private void onVoidError(ConfirmDialog dialog, Exception ex) {
+        pendingVoid = null;
         dialog.getActionButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
         showToast(ex.getMessage());
     }
