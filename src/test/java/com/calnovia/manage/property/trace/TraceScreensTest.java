@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -191,6 +192,19 @@ public class TraceScreensTest {
         waitFor(() -> findText(root, "暂无待上传记录") != null);
         assertTrue(last("/photos/upload").params.get("metadata").contains("uk1"));
         assertTrue(last("/records/submit").params.toString().contains("rk1"));
+    }
+
+    @Test
+    public void aDraftSubmittedBeforeThePageStopsIsStillUploaded() throws Exception {
+        storedDraft();
+        ActivityController<TracePendingActivity> page = Robolectric.buildActivity(TracePendingActivity.class).setup();
+
+        // The stand-in answers only once its lock is free: the page stops while the upload runs.
+        synchronized (server) {
+            click(findText(page.get().getWindow().getDecorView(), "提交"));
+            page.pause().stop();
+        }
+        waitFor(() -> AppStateHelper.getInstance(page.get()).listDrafts("7").isEmpty());
     }
 
     @Test

@@ -144,14 +144,19 @@ public final class TracePendingActivity extends TraceActivity implements TraceUp
     }
 
     /**
-     * The listener is removed and every upload is cancelled whenever the page stops, not only when
-     * it is destroyed.
+     * The listener is removed whenever the page stops. Uploads are cancelled only when the page is
+     * destroyed.
      */
     @Override
     protected void onStop() {
         uploader.removeListener(this);
-        uploader.cancelAll();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        uploader.cancelAll();
+        super.onDestroy();
     }
 
     private void refreshDrafts() {
