@@ -156,10 +156,17 @@ public final class TraceCameraView extends GLSurfaceView implements GLSurfaceVie
     /** 录制带声音的溯源视频并生成同等水印的封面图。 */
     public void recordVideo(File output, File cover, RecordCallback callback) {
         int rotation = getRecordRotation();
-        // The callback is stored before the GL thread runs startRecording. A failure inside
-        // startRecording is then still reported through closeRecorder.
-        recordCallback = callback;
-        queueEvent(() -> startRecording(output, cover, rotation));
+        // On the GL thread a request made while recording is refused without touching the active
+        // recording. Otherwise the callback is stored before startRecording runs, so a failure
+        // inside startRecording is still reported through closeRecorder.
+        queueEvent(() -> {
+            if (isRecording) {
+                mainHandler.post(() -> callback.onFailure("正在录像，请先停止"));
+                return;
+            }
+            recordCallback = callback;
+            startRecording(output, cover, rotation);
+        });
     }
 
     /** 切换前后置摄像头；录制中不切换。 */
