@@ -84,7 +84,7 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
             @Override
             public void onLoadMore() {
                 // cancelable is set once a further page comes back empty. It blocks more page
-                // requests until reload clears it.
+                // requests until a new search clears it.
                 if (!cancelable) {
                     // Marks an appended page, so showList keeps the rows and onError can undo the
                     // page step.
@@ -97,7 +97,7 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
     }
 
     private void reload(){
-        // Only reload clears cancelable. Calling search directly leaves it as it was.
+        // Clears cancelable, then repeats the current keyword from page 1.
         cancelable = false;
         search(keyword);
     }
@@ -144,6 +144,7 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
 
         loaded = false;
         loading = false;
+        cancelable = false;
         defaultState = 1;
         loadData();
     }
