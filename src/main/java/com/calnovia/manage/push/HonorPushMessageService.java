@@ -91,12 +91,12 @@ public class HonorPushMessageService extends HonorMessageService {
             if ("9".equals(type) && !App.getInstance().isBackground()) {
                 Activity activity = App.activityManager.getTopActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    String title = pushObject.getString("title");
+                    String title = pushObject.optString("title", "");
                     if (TextUtils.isEmpty(title)) {
                         title = "推送消息";
                     }
-                    String message_text = pushObject.getString("content");
-                    String sound = pushObject.getString("sound");
+                    String message_text = pushObject.optString("content", "");
+                    String sound = pushObject.optString("sound", "");
                     
                     // 在主线程显示弹窗
                     String finalTitle = title;
