@@ -103,12 +103,12 @@ public class MeizuPushMessageReceiver extends MzPushMessageReceiver {
             if ("9".equals(type) && !App.getInstance().isBackground()) {
                 Activity activity = App.activityManager.getTopActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    String title = pushObject.getString("title");
+                    String title = pushObject.optString("title", "");
                     if (TextUtils.isEmpty(title)) {
                         title = "推送消息";
                     }
                     String message = pushObject.getString("content");
-                    String sound = pushObject.getString("sound");
+                    String sound = pushObject.optString("sound", "");
                     
                     // 在主线程显示弹窗
                     String finalTitle = title;
@@ -174,7 +174,7 @@ public class MeizuPushMessageReceiver extends MzPushMessageReceiver {
             return;
         }
         
-        String content = mzPushMessage.getContent();
+        String content = mzPushMessage.getSelfDefineContentString();
         if (!TextUtils.isEmpty(content)) {
             Log.i("MeizuPushReceiver", "点击通知消息: " + content);
             // 处理推送点击事件

@@ -126,6 +126,16 @@ public class PushMessageTest {
     }
 
     @Test
+    public void meizuClickedNotificationOpensH5() {
+        Activity front = frontScreen();
+        app.sendBroadcast(new Intent(MzPushMessageReceiver.ACTION_MESSAGE).addCategory(app.getPackageName())
+                .putExtra(MzPushMessageReceiver.EXTRA_METHOD, "notification_clicked")
+                .putExtra(MzPushMessageReceiver.EXTRA_PUSH_MESSAGE, new MzPushMessage("告警提醒", "3号楼有新的告警", MSG)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpensH5(shadowOf(front).getNextStartedActivity());
+    }
+
+    @Test
     public void vivoForegroundNotificationShowsDialog() throws Exception {
         Activity front = frontScreen();
         Map<String, String> params = new HashMap<>();
