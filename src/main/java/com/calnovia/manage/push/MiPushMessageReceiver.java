@@ -213,12 +213,12 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 if (!App.getInstance().isBackground()) {
                     Activity topActivity = App.activityManager.getCurrentActivity();
                     if (topActivity != null && !topActivity.isFinishing()) {
-                        String title = jsonObject.getString("title");
+                        String title = jsonObject.optString("title", "");
                         if (TextUtils.isEmpty(title)) {
                             title = "推送消息";
                         }
-                        String msgContent = jsonObject.getString("content");
-                        String sound = jsonObject.getString("sound");
+                        String msgContent = jsonObject.optString("content", "");
+                        String sound = jsonObject.optString("sound", "");
 
                         String finalTitle = title;
                         new Handler(Looper.getMainLooper()).post(() -> {
@@ -229,7 +229,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            Log.e(TAG, "解析推送消息失败: " + e.getMessage());
         }
     }
 

@@ -126,6 +126,15 @@ public class PushMessageTest {
     }
 
     @Test
+    public void xiaomiForegroundNotificationWithoutSoundShowsDialog() {
+        Activity front = frontScreen();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent(MSG.replace(",\"sound\":\"\"", ""));
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED).putExtra(PushMessageReceiver.KEY_MESSAGE, message));
+        confirmOpensH5(front);
+    }
+
+    @Test
     public void meizuClickedNotificationOpensH5() {
         Activity front = frontScreen();
         app.sendBroadcast(new Intent(MzPushMessageReceiver.ACTION_MESSAGE).addCategory(app.getPackageName())
