@@ -145,12 +145,12 @@ public class VivoPushMessageReceiver extends OpenClientPushMessageReceiver {
                     if (!App.getInstance().isBackground()) {
                         Activity topActivity = App.activityManager.getCurrentActivity();
                         if (topActivity != null && !topActivity.isFinishing()) {
-                            String title = jsonObject.getString("title");
+                            String title = jsonObject.optString("title", "");
                             if (TextUtils.isEmpty(title)) {
                                 title = "推送消息";
                             }
-                            String msgContent = jsonObject.getString("content");
-                            String sound = jsonObject.getString("sound");
+                            String msgContent = jsonObject.optString("content", "");
+                            String sound = jsonObject.optString("sound", "");
 
                             String finalTitle = title;
                             new Handler(Looper.getMainLooper()).post(() -> {
@@ -163,7 +163,7 @@ public class VivoPushMessageReceiver extends OpenClientPushMessageReceiver {
                 }
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Log.e(TAG, "解析推送消息失败: " + e.getMessage());
             }
         }
 
