@@ -171,6 +171,18 @@ public class TemperatureScreensTest {
         assertEquals("", ((TextView) list.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
+    @Test
+    public void aRefusedEndDateIsNotSentWithTheNextLoad() throws Exception {
+        Activity list = records();
+        pick(list, R.id.start_date_selector, 2026, 12, 1);
+        pick(list, R.id.end_date_selector, 2026, 11, 20);
+        EditText search = list.findViewById(R.id.tv_search);
+        search.setText("赵六");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "赵六".equals(server.last("/aapi/btemperature/getTemperatureByDoor").params.get("userName")));
+        assertEquals(null, server.last("/aapi/btemperature/getTemperatureByDoor").params.get("endTime"));
+    }
+
     private static void pick(Activity screen, int selector, int year, int month, int day) {
         tap(screen.findViewById(selector));
         Dialog dialog = ShadowDialog.getLatestDialog();

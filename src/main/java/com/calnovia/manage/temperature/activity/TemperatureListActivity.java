@@ -108,6 +108,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 										} else {
 											Toast.makeText(TemperatureListActivity.this, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
 											tvStartTime.setText("");
+											startDate = null;
 										}
 									}
 								}
@@ -134,6 +135,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 										} else {
 											Toast.makeText(TemperatureListActivity.this, "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
 											tvEndTime.setText("");
+											endDate = null;
 										}
 									}
 								}
