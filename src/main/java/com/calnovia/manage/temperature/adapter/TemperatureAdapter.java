@@ -1,6 +1,7 @@
 package com.calnovia.manage.temperature.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,8 +69,8 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// Each position is its own view type, so a holder is never shared between positions.
-		// bindTemperature only ever sets red and never restores the colour, so this keeps red text
-		// from carrying into other rows.
+		// bindTemperature restores the layout's colour for normal readings, so red text does not
+		// carry into other rows.
 		return position;
 	}
 
@@ -86,9 +87,12 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
 		@Bind(R.id.temperatureUserName) //登记人
 		TextView temperatureUserName;
 
+		private final ColorStateList normalTemperatureColors;
+
 		ViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			normalTemperatureColors = temperatureValue.getTextColors();
 		}
 
 		void bindTemperature(TemperatureBean bean) {
@@ -98,6 +102,8 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
 			// throws NumberFormatException, and null throws NullPointerException.
 			if (Double.parseDouble(bean.getTemperature()) >= 37.3) {
 				temperatureValue.setTextColor(Color.RED);
+			} else {
+				temperatureValue.setTextColor(normalTemperatureColors);
 			}
 			temperatureAddTime.setText(bean.getAddTime());
 			temperatureUserName.setText(bean.getUserName());
