@@ -109,6 +109,33 @@ public class AddUserActivityTest {
         assertTrue(upload.params.get("userId").length() > 0);
     }
 
+    private static void pick(Activity screen, String name) throws Exception {
+        File jpeg = new File(Files.createTempDirectory("adduser").toFile(), name);
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ViewGroup photos = screen.findViewById(R.id.layout_id_img);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+    }
+
+    private long uploads() {
+        return server.requests().stream().filter(r -> r.path.equals("/aboapi/buserV2/uploadOther")).count();
+    }
+
+    @Test
+    public void afterEveryPhotoFailedALaterSaveStartsAgainFromTheFirst() throws Exception {
+        server.fail("/aboapi/buserV2/uploadOther", "500", "上传失败");
+        Activity screen = fillAndSave("110101199003074514");
+        pick(screen, "a.jpg");
+        pick(screen, "b.jpg");
+        save(screen);
+        waitFor(() -> uploads() == 4 && !ShadowDialog.getLatestDialog().isShowing());
+        ((ViewGroup) screen.findViewById(R.id.layout_id_img)).getChildAt(0).findViewById(R.id.iv_del).performClick();
+        save(screen);
+        waitFor(() -> uploads() == 6);
+    }
+
     @Test
     public void aWrongIdNumberIsRefused() {
         save(fillAndSave("110101199003074515"));

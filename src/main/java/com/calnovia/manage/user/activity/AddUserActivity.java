@@ -70,13 +70,13 @@ public class AddUserActivity extends BaseActivity {
 	private String uploadId;// 上传id
 	/**
 	 * Lets a failed image upload be sent once more. It is cleared when the retry is sent and set
-	 * again after the retry also fails.
+	 * again after an upload succeeds or the retry also fails.
 	 */
 	private boolean canRetry = true;// 允许重试
 	private boolean imagesUploaded = false;// 图片已上传
 	/**
 	 * Index into imageItems of the image being uploaded. It is reset to 0 when the user submit
-	 * finishes.
+	 * finishes or is skipped.
 	 */
 	private int currentImageIndex = 0;// 当前图片位置
 
@@ -128,6 +128,7 @@ public class AddUserActivity extends BaseActivity {
 		// 有图片但一张都未上传成功时不提交用户
 		if(imageItems.size()>0&&!imagesUploaded){
 			dismissProgress();
+			currentImageIndex = 0;
 		}else{
 			userRequest.setUploadId(id);
 			showProgress("正在上传用户信息");
@@ -151,6 +152,7 @@ public class AddUserActivity extends BaseActivity {
 
 						@Override
 						public void onError(Throwable error, String msg) {
+							if (!"-2".equals(msg)) ToastUtils.show(error.getMessage());
 							
 						}
 					});
@@ -177,6 +179,7 @@ public class AddUserActivity extends BaseActivity {
 							@Override
 							public void onSuccess(BaseResponse<CommResult> resp) {
 								imagesUploaded = true;
+								canRetry = true;
 								// Steps through the list. With 3 images, indices 0, 1 and 2 are
 								// sent, then the user is submitted.
 								if (currentImageIndex < imageItems.size() - 1) {// 有多张时循环上传
