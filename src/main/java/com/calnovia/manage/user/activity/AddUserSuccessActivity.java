@@ -144,6 +144,7 @@ public class AddUserSuccessActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.bt_success:
+            case R.id.bt_success_all:
                 App.getInstance().finishSecondaryActivities();
                 break;
             case R.id.tv_details://用户详情
