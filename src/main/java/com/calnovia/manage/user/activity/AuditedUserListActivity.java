@@ -126,6 +126,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
                 keyword = etSearch.getText().toString().trim();
                 mode = 1;
                 hasLoaded = false;
+                isResumed = false;
                 refreshData();
             }
 
@@ -133,6 +134,9 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
             public void afterTextChanged(Editable editable) {
                 if(StringUtils.isEmptyString(etSearch.getText().toString())){
                     keyword = "";
+                    mode = 1;
+                    hasLoaded = false;
+                    isResumed = false;
                     refreshData();
                 }
             }
@@ -160,7 +164,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
             public void onLoadMore() {
                 // isResumed is set once a load-more returns no rows, so further scrolling stops
                 // requesting.
-                if (!isResumed) {
+                if (!isResumed && !loading) {
                     hasLoaded = true;
                     mode += 1;
                     loadUsers();
@@ -195,6 +199,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
                 // A new filter restarts from page 1 and replaces the list.
                 filterIndex = position;
                 userType = filterIndex+"";
+                isResumed = false;
                 hasLoaded = false;
                 mode = 1;
                 loadUsers();
@@ -264,6 +269,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         // reload from page 1.
         if(event.isRefresh()){
             hasLoaded = false;
+            isResumed = false;
             mode = 1;
             refreshData();
         }
@@ -289,6 +295,7 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
                 }
                 mode = 1;
                 hasLoaded = false;
+                isResumed = false;
                 refreshData();
                 break;
             case R.id.ll_filter://筛选
