@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -179,6 +182,16 @@ public class ResidentScreensTest {
         assertEquals(AddUserNameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000009", next.getStringExtra("mobile"));
         assertEquals("1", next.getStringExtra("addType"));
+    }
+
+    @Test
+    public void resendingAfterTheCountdownAsksForANewCode() throws Exception {
+        Activity code = Robolectric.buildActivity(CheckCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckCodeActivity.class)
+                .putExtra("phone", "13800000009").putExtra("addType", "1")).setup().get();
+        waitFor(() -> sent("/aboapi/buserV2/getCode"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        click(code.findViewById(R.id.tv_get_code));
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/aboapi/buserV2/getCode")).count() == 2);
     }
 
     @Test

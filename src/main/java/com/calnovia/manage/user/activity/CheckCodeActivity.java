@@ -105,6 +105,10 @@ public class CheckCodeActivity extends BaseActivity {
                 }
             };
         }
+        requestCode();
+    }
+
+    private void requestCode() {
         // The countdown starts only after this request succeeds. A "404" msg puts the server
         // message in a prompt whose button closes this screen. Other errors keep the user here
         // with the resend link enabled.
@@ -148,8 +152,8 @@ public class CheckCodeActivity extends BaseActivity {
     @Override
     @OnClick({R.id.tv_get_code, R.id.tv_close})
     public void onClick(View v) {
-        // Resend only restarts the shared countdown. initViews normally builds the timer already,
-        // so the null branch covers the case where it has not.
+        // Resend requests a new code and restarts the shared countdown once it is sent. initViews
+        // normally builds the timer already, so the null branch covers the case where it has not.
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
@@ -171,10 +175,9 @@ public class CheckCodeActivity extends BaseActivity {
                             tvGetCode.setEnabled(true);
                         }
                     };
-                    countDownTimer.start();
-                } else {
-                    countDownTimer.start();
                 }
+                tvGetCode.setEnabled(false);
+                requestCode();
                 break;
         }
     }
