@@ -86,7 +86,8 @@ public class ChooseAddressActivity extends BaseActivity {
                         tvVillage.setVisibility(View.VISIBLE);
                         tvVillage.setText(AppPrefs.getVillageName());
                         tvAddress.setVisibility(View.VISIBLE);
-                        tvAddress.setText(roomBean.getBuildingName() + roomBean.getUnitName() + roomBean.getRoomName());
+                        address = roomBean.getBuildingName() + roomBean.getUnitName() + roomBean.getRoomName();
+                        tvAddress.setText(address);
                         villageId = roomBean.getVillageId();
                         ChooseAddressActivity.this.houseId = roomBean.getHouseId();
                     } else {
