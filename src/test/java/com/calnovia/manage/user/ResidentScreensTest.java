@@ -153,6 +153,14 @@ public class ResidentScreensTest {
     }
 
     @Test
+    public void aResidentThatFailsToLoadClosesTheCheck() throws Exception {
+        server.fail("/aboapi/buserV2/getUserInfo", "500", "用户不存在");
+        Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
+        waitFor(check::isFinishing);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusingAWaitingResidentSendsTheChosenReason() throws Exception {
         Activity check = Robolectric.buildActivity(NewCheckUserActivity.class, resident(NewCheckUserActivity.class)).setup().get();
         TextView house = check.findViewById(R.id.tv_house);

@@ -659,7 +659,7 @@ public class NewCheckUserActivity extends BaseActivity {
 
     /**
      * Shows a loading message and calls dismissDialogs when the request finishes, whether or not
-     * it succeeded. Errors show nothing further.
+     * it succeeded. An error before any user has loaded closes this screen.
      */
     protected void loadUserInfo() {
         showLoading("正在请求用户信息…");
@@ -714,7 +714,9 @@ public class NewCheckUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t, String msg) {
-
+                if (userInfo == null) {
+                    finish();
+                }
             }
 
 
