@@ -63,8 +63,8 @@ public class NewUserManagerActivity extends BaseActivity {
 
     private void initTitleBar() {
         initTitleBar(R.drawable.ic_bg_user_mgr,null,null);
-        // The int has no alpha byte, so this color value is fully transparent.
-        titleBar.setBackgroundColor(0xFAFAFA);
+        // The int carries a full alpha byte, so this color value is opaque light gray.
+        titleBar.setBackgroundColor(0xFFFAFAFA);
     }
 
 
