@@ -108,7 +108,8 @@ public class SetDeviceActivity extends BaseActivity {
                 if (!isResumed) {
                     hasLoaded = true;
                     mode++;
-                    loadData();
+                    // The whole door list arrives with the first load, so a later page is always empty.
+                    showDevices(new ArrayList<DeviceListBean>());
                 }
             }
         });
