@@ -12,10 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage._comm.view.WheelView;
 import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.user.activity.UserCheckActivity;
 
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,16 @@ public class UserCheckActivityTest {
     private Map<String, String> authUser() throws InterruptedException {
         waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已审核") != null);
         return server.requests().stream().filter(r -> r.path.equals("/aboapi/buserV2/authUser")).findFirst().get().params;
+    }
+
+    /** A user's swipe of a wheel of the open dialog to the row, and its release. */
+    private static void turn(int wheelId, int row) {
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(wheelId);
+        wheel.setSeletion(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Opened as UserManageHolder opens it: the user's id and userType. */
@@ -125,5 +140,20 @@ public class UserCheckActivityTest {
         click(a.findViewById(R.id.btn_agree));
         assertEquals("请选择房号", ShadowToast.getTextOfLatestToast());
         assertNull(server.requests().stream().filter(r -> r.path.equals("/aboapi/buserV2/authUser")).findFirst().orElse(null));
+    }
+
+    @Test
+    public void anotherBuildingStartsAtItsFirstUnit() throws Exception {
+        UserCheckActivity a = open();
+        click(a.findViewById(R.id.layout_building_num));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1单元") != null);
+        turn(R.id.wheelView2, 1);
+        WheelView units = ShadowDialog.getLatestDialog().findViewById(R.id.wheelView2);
+        assertTrue(units.getScrollY() > 0);
+        turn(R.id.wheelView1, 1);
+        waitFor(() -> units.getScrollY() == 0); // the units of the other building came
+        confirm("1单元");
+        assertEquals("2栋  1单元", text(a, R.id.tv_building_choose));
     }
 }

@@ -118,7 +118,8 @@ public class UserCheckActivity extends BaseActivity {
     private int typeIndex = 0;
     private int houseIndex;
     /**
-     * Wheel positions for building and unit. They persist between openings of the building dialog.
+     * Wheel positions for building and unit. The building position persists between openings of
+     * the building dialog; the unit position restarts at 0 whenever units are loaded.
      */
     private int buildingIndex, unitIndex; //索引
 
@@ -471,6 +472,7 @@ public class UserCheckActivity extends BaseActivity {
             public void onSuccess(BaseResponse<UnitListResult> response) {
                 units = response.getData().getList();
                 // Units fill the second wheel, starting at its first position.
+                unitIndex = 0;
                 buildingDialog.setWheelItems(1, 0, units);
             }
         });
@@ -618,9 +620,11 @@ public class UserCheckActivity extends BaseActivity {
                 if (which == 0) {
                     typeIndex = 0;
                 } else {
-                    tvTypeChoose.setText(userInfo.getRelationList().get(typeIndex).getLabel());
-                    // The label shows the relation name, while the request stores its vals field.
-                    reviewRequest.setPhone(userInfo.getRelationList().get(typeIndex).getVals());
+                    if (userInfo.getRelationList() != null && userInfo.getRelationList().size() > typeIndex) {
+                        tvTypeChoose.setText(userInfo.getRelationList().get(typeIndex).getLabel());
+                        // The label shows the relation name, while the request stores its vals field.
+                        reviewRequest.setPhone(userInfo.getRelationList().get(typeIndex).getVals());
+                    }
                 }
             }
         });
