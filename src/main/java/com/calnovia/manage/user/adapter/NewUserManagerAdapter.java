@@ -117,7 +117,7 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter {
                 imageView.setImageResource(2131165749);
             }
             // Codes "0", "2", "1", "22" and "21" show a badge, and any other code hides it. When
-            // the type is empty, the badge's visibility is not touched.
+            // the type is empty, the badge is hidden.
             if (!StringUtils.isEmptyString(bean.getType())) {
                 ivUserType.setVisibility(View.VISIBLE);
                 if (bean.getType().equals("0")) {
@@ -133,6 +133,8 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter {
                 } else {
                     ivUserType.setVisibility(View.GONE);
                 }
+            } else {
+                ivUserType.setVisibility(View.GONE);
             }
 
             // getIsReal must be non-null, since equals is called on it; only "1" shows the mark.
