@@ -76,6 +76,9 @@ public class NewUserManageHolder extends LoadingPage implements OnItemClickListe
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loading = false;
+                cancelable = false;
+                defaultState = 1;
                 loadData();
             }
         });
@@ -132,6 +135,7 @@ public class NewUserManageHolder extends LoadingPage implements OnItemClickListe
         this.filterType = filterType;
         loaded = false;
         loading = false;
+        cancelable = false;
         defaultState = 1;
         loadData();
     }
