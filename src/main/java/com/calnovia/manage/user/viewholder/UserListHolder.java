@@ -112,7 +112,7 @@ public class UserListHolder extends LoadingPage {
     }
 
     /**
-     * Unlike search alone, this also clears cancelable, so paging works again after the end was
+     * Like search, this also clears cancelable, so paging works again after the end was
      * reached.
      */
     public void refresh() {
@@ -124,6 +124,7 @@ public class UserListHolder extends LoadingPage {
 
     public void search(String key) {
         keyword = key;
+        cancelable = false;
         loaded = false;
         loading = false;
         defaultState = 1;
