@@ -128,9 +128,11 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         // Clearing isLoadMore makes the response replace the list instead of appending. The page
-        // is left as is.
+        // goes back to 1 and paging is allowed again.
         hasLoaded = false;
         isLoadMore = false;
+        noMoreData = false;
+        page = 1;
         loadData();
     }
 
