@@ -59,6 +59,7 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
     private String day;
     private String abnormalType;
     private String faceType;
+    private String searchKey;
 
     /**
      * 列表
@@ -129,8 +130,8 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
     }
 
     /**
-     * Unlike the registration screen, the search text is not stored: loadData reads it from
-     * editSearch on every call, so load-more pages keep using whatever the box currently shows.
+     * loadData reads the search text from editSearch only for page 1, so load-more pages keep
+     * using the key of the search that produced the list.
      */
     private void reload() {
         hasLoaded = false;
@@ -187,9 +188,11 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
      */
     protected void loadData() {
         enableTitle = true;
-        // Read again on every page, so editing the box without searching changes the key used by
-        // the next load-more.
-        String searchKey = editSearch.getText().toString().trim();
+        // Read only for page 1, so editing the box without searching does not change the key used
+        // by the next load-more.
+        if (!hasLoaded) {
+            searchKey = editSearch.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getOpenDoorsRecord(AppPrefs.getVillageId(), "", searchKey, mode, userId, day, abnormalType, faceType, strangeId, "", "", "", "", "", "6", new HttpCallbacks.ResponseCallback<OpenDoorsRecordResult>() {
             @Override
