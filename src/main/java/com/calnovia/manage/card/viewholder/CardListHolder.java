@@ -77,7 +77,8 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // After an empty load-more page, cancelable stays true until refresh() resets it.
+                // After an empty load-more page, cancelable stays true until refresh() or search()
+                // resets it.
                 if (!cancelable) {
                     loading = true;
                     // The page is advanced before the request, and onError steps it back. For
@@ -117,7 +118,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
     }
 
     /**
-     * Clears cancelable so paging can resume. search() alone leaves it as it was.
+     * Clears cancelable so paging can resume.
      */
     public void refresh() {
         loading = false;
@@ -130,6 +131,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
         this.keyword = keyword;
         loaded = false;
         loading = false;
+        cancelable = false;
         defaultState = 1;
         loadData();
     }
