@@ -89,7 +89,7 @@ public class CardRecordListHolder extends LoadingPage {
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Stays blocked after an empty page until refresh() clears cancelable.
+                // Stays blocked after an empty page until refresh() or search() clears cancelable.
                 if (!cancelable) {
                     loading = true;
                     // Incremented before the request and stepped back in onError, so a failed page
@@ -130,7 +130,7 @@ public class CardRecordListHolder extends LoadingPage {
     }
 
     /**
-     * Clears cancelable so paging can resume. search() alone leaves it as it was.
+     * Clears cancelable so paging can resume.
      */
     public void refresh() {
         loading = false;
@@ -169,6 +169,7 @@ public class CardRecordListHolder extends LoadingPage {
         this.keyword = keyword;
         loaded = false;
         loading = false;
+        cancelable = false;
         defaultState = 1;
         loadData();
     }
