@@ -90,7 +90,7 @@ public final class TraceBrowserActivity extends TraceActivity {
     private int page;
     private boolean filled, loading, exporting, permissionsLoaded, canViewAll, deleting, generating;
     private long total;
-    private ConfirmDialog dialog, progressDialog;
+    private ConfirmDialog dialog, progressDialog, savingDialog;
     private FilterDialog activeTask;
     private Spinner layoutSpinner;
     private String downloadId, downloadFormat;
@@ -160,7 +160,8 @@ public final class TraceBrowserActivity extends TraceActivity {
         // Bumping requestSeq here makes any list response still in flight be ignored. Clearing
         // permissionsLoaded makes the next onResume read permissions again before anything loads.
         dialog = null; deleting = false; clearAlbumPhotos(); handler.removeCallbacksAndMessages(null); loadingExports.clear(); loading = false; if (listRequest != null) listRequest.cancel(); requestSeq++; exporting = false;
-        permissionsLoaded = false; if (previewButton != null) previewButton.setEnabled(true); super.onStop(); }
+        permissionsLoaded = false; if (previewButton != null) previewButton.setEnabled(true);
+        if (savingDialog != null) savingDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true); super.onStop(); }
 
     private void buildHeader() {
         if ("albums".equals(mode)) {
@@ -640,8 +641,8 @@ public final class TraceBrowserActivity extends TraceActivity {
                 } catch (NumberFormatException error) { sort.setError("排序须为0至10000整数"); return; }
             } else { params.addProperty("buildingName", building.getText().toString().trim()); params.addProperty("areaName", area.getText().toString().trim()); params.addProperty("deviceNo", device.getText().toString().trim()); }
             // Save is disabled while the request runs, which blocks double submits. It is
-            // re-enabled on error.
-            configDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+            // re-enabled on error, and by onStop, which drops the result.
+            configDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false); savingDialog = configDialog;
             runAsyncWithErrorHandler(t -> saveConfig(category, params, t),
                 result -> { configDialog.dismiss(); loadPage(1); },
                 error -> { configDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true); showToast(error.getMessage()); });
