@@ -52,6 +52,7 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
     private String userId = "";
 
     private EditText searchInput;
+    private String keyword;
 
     /**
      * Incremented per request so that only the latest request's callbacks are applied.
@@ -146,8 +147,11 @@ public class FaceRecordActivity extends BaseActivity implements OnItemClickListe
     protected void loadData() {
         enableTitle = true;
         final int seq = ++loadSeq;
-        // The keyword is trimmed, so a field of only spaces searches with an empty keyword.
-        String keyword = searchInput.getText().toString().trim();
+        // The keyword is trimmed, so a field of only spaces searches with an empty keyword. It is
+        // read only for page 1, so a load-more keeps the keyword of the rows already shown.
+        if (!hasLoaded) {
+            keyword = searchInput.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getFaceRecord(userId, keyword, mode, new HttpCallbacks.ResponseCallback<OpenDoorsRecordResult>() {
             @Override
