@@ -70,6 +70,7 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 	private Calendar calendar;
 	private String startDate;
 	private String endDate;
+	private String name;
 	private String countText = "（）";
 
 	@Override
@@ -241,7 +242,10 @@ public class TemperatureListActivity extends BaseActivity implements OnItemClick
 	}
 
 	protected void loadData() {
-		String name = editSearch.getText().toString().trim();
+		// Read only for page 1, so a load-more keeps the name of the rows already shown.
+		if(!hasLoaded){
+			name = editSearch.getText().toString().trim();
+		}
 		swipeRefreshLayout.setRefreshing(true);
 		ManageApi.getTemperatureByDoor(doorId, name, mode , startDate, endDate ,new ResponseCallback<TemperatureListResult>() {
 			@Override
