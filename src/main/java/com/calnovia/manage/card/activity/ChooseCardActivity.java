@@ -53,6 +53,7 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     private List<CardListDetailBean> cardList;
     private CardAdapter cardAdapter;
     private EditText searchEdit;
+    private String cardId;
     private List<CardListDetailBean> selectedCards;
 
     @OnClick({2131231835, 2131231916})
@@ -221,7 +222,10 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     }
 
     protected void requestCards() {
-        String cardId = searchEdit.getText().toString().trim();
+        // Read only for page 1, so a load-more keeps the search of the rows already shown.
+        if (!hasLoaded) {
+            cardId = searchEdit.getText().toString().trim();
+        }
         // Blocks refresh and load-more until onFinish clears it again, which happens on both
         // success and error.
         enableTitle = true;
