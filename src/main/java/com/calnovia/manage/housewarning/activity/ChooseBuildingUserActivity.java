@@ -50,6 +50,7 @@ public class ChooseBuildingUserActivity extends BaseActivity
 
     private String buildingId;
     private String buildingName;
+    private String keyword;
 
     @Bind(R.id.et_keyword)
     EditText etKeyword;
@@ -130,12 +131,16 @@ public class ChooseBuildingUserActivity extends BaseActivity
     }
 
     protected void loadUsers() {
+        // Read only for page 1, so a load-more keeps the keyword of the rows already shown.
+        if (!hasLoaded) {
+            keyword = etKeyword.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
 
         ManageApi.getUsersByBuilding(
                 mode,
                 buildingId,
-                etKeyword.getText().toString().trim(),
+                keyword,
                 new HttpCallbacks.ResponseCallback<UserManageResult>() {
                     @Override
                     public void onSuccess(BaseResponse<UserManageResult> response) {
