@@ -79,6 +79,7 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
     private boolean loadingMore;
     /** 没有更多数据 */
     private boolean noMoreData;
+    private String key;
     /**
      * When empty, the title bar has no right-hand action text. It is also passed on to
      * AddCardActivity.
@@ -166,7 +167,10 @@ public class SelectCardActivity extends BaseActivity implements OnItemClickListe
 
     protected void fetchCards() {
         loading = true;
-        String key = editSearch.getText().toString().trim();
+        // Read only for page 1, so a load-more keeps the search of the rows already shown.
+        if (!loadingMore) {
+            key = editSearch.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getCard(key, page, new HttpCallbacks.ResponseCallback<CardListResult>() {
             @Override
