@@ -54,6 +54,7 @@ public class ChooseCardActivity extends BaseActivity {
     private boolean refreshing;
     private boolean noMore;
     private int requestSeq;
+    private String account;
 
     private void initViews() {
         // the search box lives in the title bar of the base activity
@@ -195,8 +196,11 @@ public class ChooseCardActivity extends BaseActivity {
     protected void loadCards() {
         refreshing = true;
         final int seq = ++requestSeq;
-        // The trimmed search text is sent as the account filter on every page request.
-        String account = searchEdit.getText().toString().trim();
+        // The trimmed search text is sent as the account filter. It is read only for page 1, so a
+        // load-more keeps the account of the rows already shown.
+        if (!loadingMore) {
+            account = searchEdit.getText().toString().trim();
+        }
         swipeRefreshLayout.setRefreshing(true);
         ManageApi.getCard(account, page, new ResponseCallback<CardListResult>() {
             @Override
