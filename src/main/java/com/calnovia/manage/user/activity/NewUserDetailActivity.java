@@ -863,7 +863,7 @@ public class NewUserDetailActivity extends BaseActivity {
 
     private void uploadPhoto(String imagePath) {
         // The image is compressed at quality 75 into the compress folder under its original file
-        // name. The copy is deleted only after a successful upload.
+        // name. The copy is deleted once the upload succeeds or fails.
         final String compressImagePath = BitmapUtils.compressImage(imagePath, FileUtils.getCompressImgPath(context)
                 + "/" + StringUtils.getFileNameFromPath(imagePath), 75);
 
@@ -878,6 +878,7 @@ public class NewUserDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e, String errorMsg) {
+                FileUtils.deleteFile(compressImagePath);
             }
 
             @Override
@@ -1034,6 +1035,7 @@ public class NewUserDetailActivity extends BaseActivity {
             // The remote switch depends on phone access, so its row is hidden when phone access is
             // off.
             if (userInfo.isMobileOpen()) {
+                layoutActionRemote.setVisibility(View.VISIBLE);
                 tbActionRemote.setChecked(userInfo.isLongOpen());
             } else {
                 layoutActionRemote.setVisibility(View.GONE);
