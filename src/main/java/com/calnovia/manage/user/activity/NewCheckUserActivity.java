@@ -476,8 +476,8 @@ public class NewCheckUserActivity extends BaseActivity {
         String targetPath = FileUtils.getCompressImgPath(context) +
                 "/" + StringUtils.getFileNameFromPath(imagePath);
         // Passes 75 to the compressor and writes into the compress folder under the file name
-        // derived from the picked path. The compressed copy is deleted only after a successful
-        // upload.
+        // derived from the picked path. The compressed copy is deleted once the upload succeeds or
+        // fails.
         final String compressPath = BitmapUtils.compress(imagePath, targetPath, 75);
         showWaitDialog();
         ManageApi.uploadOtherImage(userId, userType, new File(compressPath), new HttpCallbacks.ResponseCallback<CommResult>() {
@@ -505,7 +505,7 @@ public class NewCheckUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t, String msg) {
-
+                FileUtils.deleteFile(compressPath);
             }
 
             @Override
