@@ -112,13 +112,14 @@ public class LeaseContractActivity extends BaseActivity {
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showLong("提交成功");
                 // Reloading refreshes the view with the newly uploaded image. The compressed copy
-                // is deleted only on success.
+                // is deleted here and on error.
                 loadContract();
                 FileUtils.deleteFile(compressImage);
             }
 
             @Override
             public void onError(Throwable t, String errorMsg) {
+                FileUtils.deleteFile(compressImage);
             }
 
             @Override
