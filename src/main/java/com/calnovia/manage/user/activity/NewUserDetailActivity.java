@@ -1169,6 +1169,7 @@ public class NewUserDetailActivity extends BaseActivity {
 
     /**
      * Reloads the whole screen from the server. Each successful change on this screen ends here.
+     * An error before any user has loaded closes this screen.
      */
     protected void loadUserInfo() {
         initTitleBar(R.drawable.ic_back, "查看住户信息", "");
@@ -1181,6 +1182,13 @@ public class NewUserDetailActivity extends BaseActivity {
                 showUserInfo();
                 // Runs after rendering, on every successful load.
                 switchVillageIfNeeded();
+            }
+
+            @Override
+            public void onError(Throwable e, String errorMsg) {
+                if (userInfo == null) {
+                    finish();
+                }
             }
 
             @Override
