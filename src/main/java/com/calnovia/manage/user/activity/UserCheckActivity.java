@@ -201,7 +201,9 @@ public class UserCheckActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, String errorMsg) {
-
+                if (userInfo == null) {
+                    finish();
+                }
             }
 
             @Override
