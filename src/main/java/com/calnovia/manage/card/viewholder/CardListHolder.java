@@ -118,12 +118,9 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
     }
 
     /**
-     * Clears cancelable so paging can resume.
+     * Repeats the current keyword from page 1; search clears cancelable so paging can resume.
      */
     public void refresh() {
-        loading = false;
-        cancelable = false;
-        defaultState = 1;
         search(keyword);
     }
 

@@ -130,12 +130,9 @@ public class CardRecordListHolder extends LoadingPage {
     }
 
     /**
-     * Clears cancelable so paging can resume.
+     * Repeats the current keyword from page 1; search clears cancelable so paging can resume.
      */
     public void refresh() {
-        loading = false;
-        cancelable = false;
-        defaultState = 1;
         search(keyword);
     }
 

@@ -81,7 +81,7 @@ public class FollowUserHolder extends LoadingPage implements OnItemClickListener
             @Override
             public void onLoadMore() {
                 // cancelable becomes true once a load-more page comes back empty, so further
-                // scrolling stops sending requests. refresh() clears it again.
+                // scrolling stops sending requests. search() clears it again.
                 if (!cancelable) {
                     loading = true;
                     // defaultState is the page number. search() resets it to 1, and onError rolls
@@ -94,7 +94,6 @@ public class FollowUserHolder extends LoadingPage implements OnItemClickListener
     }
 
     private void refresh() {
-        cancelable = false;
         search(type, keyword);
     }
 

@@ -97,8 +97,7 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
     }
 
     private void reload(){
-        // Clears cancelable, then repeats the current keyword from page 1.
-        cancelable = false;
+        // Repeats the current keyword from page 1; search clears cancelable.
         search(keyword);
     }
 

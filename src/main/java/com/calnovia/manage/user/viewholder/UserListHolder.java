@@ -112,13 +112,10 @@ public class UserListHolder extends LoadingPage {
     }
 
     /**
-     * Like search, this also clears cancelable, so paging works again after the end was
-     * reached.
+     * Repeats the current keyword from page 1; search clears cancelable, so paging works again
+     * after the end was reached.
      */
     public void refresh() {
-        loading = false;
-        cancelable = false;
-        defaultState = 1;
         search(keyword);
     }
 

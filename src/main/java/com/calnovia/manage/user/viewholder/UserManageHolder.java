@@ -175,11 +175,8 @@ public class UserManageHolder extends BaseListHolder implements OnItemClickListe
     }
 
     public void refresh() {
-        isLoadMore = false;
-        // All flags are reset before setKeyword starts the request, so page 1 replaces the rows
+        // setKeyword resets every flag before it starts the request, so page 1 replaces the rows
         // and load-more works again.
-        noMoreData = false; // 重置数据
-        page = 1;
         setKeyword(keyword);
     }
 
