@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 8: the details of a door device (its edit opened from them) and the examples the add forms show. */
+/** The details of a door device (its edit opened from them) and the examples the add forms show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class DeviceDetailScreensTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 6: the first step of adding a resident, the way of adding him chosen. */
+/** The first step of adding a resident, the way of adding him chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class NewAddUserActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shared screens under _comm (issue 18). */
+/** The shared screens under _comm. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class CommScreensTest {

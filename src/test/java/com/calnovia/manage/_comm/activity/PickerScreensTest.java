@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pickers and forms other screens open (issue 18): city, police area, user, text, phone, address code, ID photos, image pager. */
+/** The pickers and forms other screens open: city, police area, user, text, phone, address code, ID photos, image pager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class PickerScreensTest {

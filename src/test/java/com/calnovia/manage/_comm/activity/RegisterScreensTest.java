@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Registration (type, referrer, phone, SMS code, password), the password reset and the choice among a phone's accounts (issue 20). */
+/** Registration (type, referrer, phone, SMS code, password), the password reset and the choice among a phone's accounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class RegisterScreensTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 
-/** Web pages with the token, NFC card reading, merchants' points and the settings screen (issue 18). */
+/** Web pages with the token, NFC card reading, merchants' points and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class WebAndCardScreensTest {

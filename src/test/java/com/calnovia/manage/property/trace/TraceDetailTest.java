@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** Photo trace: record detail and its voiding, photo preview, media screen, export download (issue 16). */
+/** Photo trace: record detail and its voiding, photo preview, media screen, export download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class TraceDetailTest {
