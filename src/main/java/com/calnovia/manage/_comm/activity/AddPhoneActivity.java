@@ -18,7 +18,7 @@ import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.util.ClickUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.d.z.SharedPrefUtils;
+import com.calnovia.manage._comm.util.SharedPrefUtils;
 import com.calnovia.manage._comm.entity.request.RegisterRequest;
 
 /**

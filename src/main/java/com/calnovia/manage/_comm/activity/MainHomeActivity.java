@@ -47,7 +47,7 @@ import com.calnovia.manage._comm.util.SessionManager;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.d.z.NetworkUtils;
+import com.calnovia.manage._comm.util.NetworkUtils;
 import com.calnovia.manage.comm.view.MyRecycleView;
 import com.calnovia.manage.comm.view.MySwipeRefreshLayout;
 import com.calnovia.manage._comm.widget.CommWarmInfoDialog;

@@ -14,7 +14,7 @@ import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
-import com.calnovia.manage._comm.d.z.SharedPrefUtils;
+import com.calnovia.manage._comm.util.SharedPrefUtils;
 import com.calnovia.manage._comm.entity.request.RegisterRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageApi;

@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.SessionManager;
 import com.calnovia.manage._comm.util.StringUtils;
-import com.calnovia.manage._comm.d.z.NetworkUtils;
+import com.calnovia.manage._comm.util.NetworkUtils;
 import com.calnovia.manage._comm.widget.AgreeInfoDialog;
 import com.calnovia.manage.housewarning.activity.PoliceHomeActivity;
 

@@ -30,7 +30,7 @@ import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.ClickUtils;
-import com.calnovia.manage._comm.d.z.SharedPrefUtils;
+import com.calnovia.manage._comm.util.SharedPrefUtils;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.DeviceCountResult;

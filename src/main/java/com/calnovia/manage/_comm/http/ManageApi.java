@@ -73,7 +73,7 @@ import java.lang.reflect.Type;
 import android.text.TextUtils;
 import com.calnovia.manage._comm.app.AppConfig;
 import com.calnovia.manage._comm.util.EncodeUtils;
-import com.calnovia.manage._comm.d.z.NetworkUtils;
+import com.calnovia.manage._comm.util.NetworkUtils;
 import com.calnovia.manage._comm.entity.bean.HwCountBean;
 import com.calnovia.manage._comm.entity.bean.OpenDoorListBean;
 import com.calnovia.manage._comm.entity.result.BannerResult;

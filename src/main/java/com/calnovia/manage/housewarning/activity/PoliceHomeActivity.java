@@ -29,7 +29,7 @@ import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.SettingFlags;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.d.z.NetworkUtils;
+import com.calnovia.manage._comm.util.NetworkUtils;
 import com.calnovia.manage._comm.entity.bean.CommNameCodeBean;
 import com.calnovia.manage._comm.entity.bean.HomeMenuBean;
 import com.calnovia.manage._comm.entity.bean.HwCountBean;

@@ -17,7 +17,7 @@ import com.calnovia.manage._comm.base.BaseListAdapter;
 import com.calnovia.manage._comm.base.BaseRecyclerAdapter;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
 import com.calnovia.manage._comm.entity.bean.VillageChooseBean;
-import com.calnovia.manage._comm.d.z.ListViewUtils;
+import com.calnovia.manage._comm.util.ListViewUtils;
 import com.calnovia.manage.comm.view.MyListView;
 
 import java.util.List;

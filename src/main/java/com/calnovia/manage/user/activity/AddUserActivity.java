@@ -27,7 +27,7 @@ import com.calnovia.manage.comm.util.TempFiles;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage.comm.util.helper.CameraPathProvider;
-import com.calnovia.manage._comm.d.z.IdCardValidator;
+import com.calnovia.manage._comm.util.IdCardValidator;
 import com.calnovia.manage.comm.entity.ImageItem;
 import com.calnovia.manage.comm.entity.request.AddUserRequest;
 import com.calnovia.manage.comm.entity.request.ImageUploadRequest;

@@ -22,7 +22,7 @@ import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.FileUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.d.z.IdCardValidator;
+import com.calnovia.manage._comm.util.IdCardValidator;
 import com.calnovia.manage._comm.entity.request.AuthNameRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.http.ManageApi;

@@ -21,7 +21,7 @@ import com.calnovia.manage._comm.http.ManageApi;
 import com.calnovia.manage._comm.listener.DialogClickListener;
 import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback.ResultCallback;
 import com.calnovia.manage._comm.util.ClickUtils;
-import com.calnovia.manage._comm.d.z.NetworkUtils;
+import com.calnovia.manage._comm.util.NetworkUtils;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.widget.CommWarmPromptDialog;

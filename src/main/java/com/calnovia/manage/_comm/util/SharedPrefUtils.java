@@ -1,4 +1,4 @@
-package com.calnovia.manage._comm.d.z;
+package com.calnovia.manage._comm.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
