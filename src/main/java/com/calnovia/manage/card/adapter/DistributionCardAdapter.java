@@ -126,7 +126,7 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter  {
                 Spanned htmlString;
                 // The flags overload of Html.fromHtml exists from API 24, so older versions use
                 // the single-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     htmlString = Html.fromHtml(detailBuild, Html.FROM_HTML_MODE_LEGACY);
                 } else {
                     htmlString = Html.fromHtml(detailBuild);

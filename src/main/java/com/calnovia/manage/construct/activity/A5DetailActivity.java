@@ -248,7 +248,7 @@ public class A5DetailActivity extends BaseActivity {
                 popupWindow.show(AppConfig.screenWidth * 2 / 5, R.drawable.bg_select_popuwindow, options);
                 // The showAsDropDown overload that takes a gravity exists only from API 19, so
                 // older devices skip this call.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     popupWindow.showAsDropDown(rightIcon, 20, -30, Gravity.RIGHT);
                 }
                 popupWindow.setSelectListener(new OnItemSelectListener() {

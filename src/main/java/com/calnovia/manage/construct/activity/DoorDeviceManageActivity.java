@@ -143,7 +143,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
                 selectPopup.show(AppConfig.screenWidth / 3, 2131165344, selectList);
                 // The four-argument showAsDropDown with a gravity needs API 19. On older devices
                 // this branch does not anchor the popup.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     selectPopup.showAsDropDown(rightIcon, 20, -30, 5);
                 }
                 selectPopup.setSelectListener(new OnItemSelectListener() {

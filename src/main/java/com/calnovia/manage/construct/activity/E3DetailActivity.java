@@ -292,7 +292,7 @@ public class E3DetailActivity extends BaseActivity {
         // The width is two fifths of the screen, e.g. 1080 px gives 432 px.
         popupWindow.show(AppConfig.screenWidth * 2 / 5, R.mipmap.login_head_bg, items);
         // The showAsDropDown overload that takes a gravity exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             popupWindow.showAsDropDown(rightIcon, 20, -30, Gravity.RIGHT);
         }
         popupWindow.setSelectListener(new OnItemSelectListener() {

@@ -168,7 +168,7 @@ public class NewChooseBleActivity extends BaseActivity {
 
         // The LE scanner exists only from API 21. It can be null while Bluetooth is off, so
         // startScan fetches it again.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
         }
 
@@ -190,7 +190,7 @@ public class NewChooseBleActivity extends BaseActivity {
         // Whole seconds, not milliseconds, to match the check in onDeviceFound.
         scanStartTime = System.currentTimeMillis() / 1000;
 
-        if (Build.VERSION.SDK_INT >= 21) {// Android 5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// Android 5.0
 
             if (bluetoothLeScanner == null) {
                 bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
@@ -235,7 +235,7 @@ public class NewChooseBleActivity extends BaseActivity {
 
     private void stopScan() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bluetoothLeScanner.stopScan(scanCallback);
         } else {
             bluetoothAdapter.stopLeScan(leScanCallback);
@@ -278,7 +278,7 @@ public class NewChooseBleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (bluetoothLeScanner != null && scanCallback != null && bluetoothAdapter.isEnabled()) {
                 bluetoothLeScanner.stopScan(scanCallback);
             }

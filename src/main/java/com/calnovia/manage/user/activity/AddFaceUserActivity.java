@@ -53,7 +53,7 @@ public class AddFaceUserActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 4) {
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				if (data == null)
 					return;
 
@@ -61,7 +61,7 @@ public class AddFaceUserActivity extends BaseActivity {
 
 		} else if (requestCode == 6) {
 			// cropped face image returned, upload it
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				if (data == null) {
 					return;
 				}

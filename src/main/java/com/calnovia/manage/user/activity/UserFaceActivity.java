@@ -64,11 +64,11 @@ public class UserFaceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
-        // Only request code 6 with RESULT_OK (-1) is handled; a cancelled or other result leaves
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 6 with RESULT_OK is handled; a cancelled or other result leaves
         // the image list unchanged.
-        if (i == 6 && resultCode == -1) {
+        if (requestCode == 6 && resultCode == RESULT_OK) {
             if (intent != null) {
                 ArrayList<String> paths = Durban.parseResult(intent);
                 // Every returned path becomes a thumbnail. An empty result adds nothing but still

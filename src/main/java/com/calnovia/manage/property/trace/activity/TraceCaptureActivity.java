@@ -975,7 +975,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)
         {
             locationPermissionAsked = true;
@@ -1078,7 +1078,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         boolean locationGranted = ContextCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") == 0;
         // 定位权限只主动申请一次，相机和麦克风缺失时每次都申请。
-        if (Build.VERSION.SDK_INT >= 23 && (!cameraGranted || !micReady || !locationGranted && !locationPermissionAsked))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!cameraGranted || !micReady || !locationGranted && !locationPermissionAsked))
         {
             locationPermissionAsked = true;
             List<String> permissions = new ArrayList<>();
@@ -1330,7 +1330,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         }
         if (videoMode && !hasMicPermission())
         {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 requestPermissions(new String[]{"android.permission.RECORD_AUDIO"},
                         RECORD_AUDIO_PERMISSION_CODE);

@@ -463,8 +463,8 @@ public final class TraceMediaActivity extends TraceActivity {
     }
     // Below API 23 the permission is granted at install; from API 29 the album write needs no
     // storage permission.
-    if (Build.VERSION.SDK_INT >= 23
-        && Build.VERSION.SDK_INT < 29
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
       // Android 6 至 9 需要存储写权限；等待授权期间按钮保持禁用。
