@@ -95,7 +95,7 @@ public class ChooseUserActivity extends BaseActivity implements OnItemClickListe
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
-        UserManageBean userManageBean = (UserManageBean) userListHolder.getUsers().get(holder.getAdapterPosition());
+        UserManageBean userManageBean = userListHolder.getUsers().get(holder.getAdapterPosition());
         Intent intent = getIntent();
         intent.putExtra("CommBean", userManageBean);
         setResult(2, intent);

@@ -68,7 +68,7 @@ public class SwitchCityActivity extends BaseActivity {
         }
 
         // Moves the title bar's left icon down by 10dp.
-        leftIcon.setPadding(0, (int) DensityUtils2.dp2px(this, 10), 0, 0);
+        leftIcon.setPadding(0, DensityUtils2.dp2px(this, 10), 0, 0);
 
         setHideKeyboardOnTouch(true);
         // Text changes are ignored, so the grid is never filtered. The search action only hides
@@ -106,7 +106,7 @@ public class SwitchCityActivity extends BaseActivity {
      * adapter and the click handler.
      */
     private void showCities(AddressListResult result) {
-        final int padding = (int) DensityUtils2.dp2px(this, 15);
+        final int padding = DensityUtils2.dp2px(this, 15);
         final List<CommNameCodeBean> cities = result.getList();
         gridView.setAdapter(new BaseListAdapter(this) {
             @Override

@@ -114,7 +114,7 @@ public class SwitchPoliceStationActivity extends BaseActivity implements Adapter
     private void initListeners() {
         // itemPadding must be set before initAdapters runs in the load callback, because every
         // cell uses it.
-        itemPadding = (int) DensityUtils2.dp2px(this, 12);
+        itemPadding = DensityUtils2.dp2px(this, 12);
         // Pull to refresh only stops the spinner. Nothing is reloaded.
         swipeRefreshLayout.setOnRefreshListener(lvPolice, new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -148,7 +148,7 @@ public class App extends Application {
     }
 
     private void initScreenMetrics() {
-        AppConfig.screenWidth = (int) DensityUtils2.getScreenWidth(this);
+        AppConfig.screenWidth = DensityUtils2.getScreenWidth(this);
         AppConfig.screenHeight = DensityUtils2.getScreenHeight(this);
         AppConfig.screenDensity = getResources().getDisplayMetrics().density;
         screenWidth = AppConfig.screenWidth;

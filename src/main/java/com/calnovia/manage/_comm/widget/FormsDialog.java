@@ -73,7 +73,7 @@ public class FormsDialog extends BaseDialog {
         setContentView(contentView);
         // The content box and the window both take four fifths of the screen width, e.g. 864 px on
         // a 1080 px screen. The content height is fixed at 395 dp.
-        layoutContent.setLayoutParams(new LinearLayout.LayoutParams(4 * AppConfig.screenWidth / 5, (int) DensityUtils2.dpToPx(context, 395)));
+        layoutContent.setLayoutParams(new LinearLayout.LayoutParams(4 * AppConfig.screenWidth / 5, DensityUtils2.dpToPx(context, 395)));
         getWindow().setLayout(4 * AppConfig.screenWidth / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
         ivClose.setOnClickListener(new View.OnClickListener() {

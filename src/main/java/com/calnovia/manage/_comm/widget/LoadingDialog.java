@@ -26,7 +26,7 @@ public class LoadingDialog extends Dialog
     private View createContentView(Context context)
     {
         // 30dp is converted to pixels for the screen density, for example 60px at density 2.0.
-        this.indicatorSize = (int) DensityUtils2.dp2px(context, 30);
+        this.indicatorSize = DensityUtils2.dp2px(context, 30);
         RelativeLayout view = new RelativeLayout(context);
 
         ProgressBar progressBar = new ProgressBar(context);

@@ -18,7 +18,6 @@ import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
 import com.calnovia.manage._comm.base.BaseActivity;
 import com.calnovia.manage._comm.base.BaseResponse;
-import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.event.CardDetailEvent;
 import com.calnovia.manage._comm.event.RefreshNotifier;
@@ -97,7 +96,7 @@ public class AddCardActivity extends BaseActivity {
     public void onEventMainThread(CardDetailEvent cardDetailEvent) {
         // Uses only the first card in the event; the list must hold at least one
         // CardListDetailBean.
-        etCard.setText(((CardListDetailBean) cardDetailEvent.getCardList().get(0)).getCardId());
+        etCard.setText(cardDetailEvent.getCardList().get(0).getCardId());
     }
 
     @OnTextChanged(R.id.et_card)

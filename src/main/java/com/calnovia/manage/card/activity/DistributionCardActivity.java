@@ -21,7 +21,6 @@ import com.calnovia.manage._comm.listener.HttpCallbacks.ResponseCallback;
 import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
-import com.calnovia.manage._comm.entity.bean.CardListDetailBean;
 import com.calnovia.manage._comm.entity.bean.UserManageBean;
 import com.calnovia.manage._comm.entity.request.CredentialRequest;
 import com.calnovia.manage._comm.entity.result.CommResult;
@@ -131,12 +130,12 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
         }
         boolean isAdd = false;
         for (UserManageBean bean : userList) {
-            if (!StringUtils.isEmptyString(bean.getCardId()) && bean.getCardId().equals(((CardListDetailBean) event.getCards().get(0)).getCardId())) {
+            if (!StringUtils.isEmptyString(bean.getCardId()) && bean.getCardId().equals(event.getCards().get(0).getCardId())) {
                 isAdd = true;
             }
         }
         if (!isAdd) {
-            userList.get(clickedPosition).setCardId(((CardListDetailBean) event.getCards().get(0)).getCardId());
+            userList.get(clickedPosition).setCardId(event.getCards().get(0).getCardId());
             distributionAdapter.updateCard(userList.get(clickedPosition).getCardId(), clickedPosition);
         } else {
             ToastUtils.showLong("该卡已经被添加，请勿重复添加");

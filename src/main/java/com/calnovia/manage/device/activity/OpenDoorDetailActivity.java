@@ -53,7 +53,7 @@ public class OpenDoorDetailActivity extends BaseActivity {
 		// A null image list shows no thumbnails, and the null check repeats on each pass.
 		for (int i = 0; detail.getImageList() != null && i < detail.getImageList().size(); i++) {
 			// List elements must be ImageItemBean, or this cast throws.
-			ImageItemBean imageItemEntity = (ImageItemBean) detail.getImageList().get(i);
+			ImageItemBean imageItemEntity = detail.getImageList().get(i);
 
 			ImageView img = new ImageView(this);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);

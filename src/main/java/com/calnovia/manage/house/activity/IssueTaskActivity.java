@@ -25,7 +25,6 @@ import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.AccountUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
 import com.calnovia.manage._comm.entity.bean.TaskUser;
-import com.calnovia.manage._comm.entity.bean.VillageHouseLabelBean;
 import com.calnovia.manage._comm.entity.result.CommResult;
 import com.calnovia.manage._comm.widget.CommonSingleChooseDialog;
 import com.calnovia.manage._comm.widget.SelectTimeDialog;
@@ -221,7 +220,7 @@ public class IssueTaskActivity extends BaseActivity {
             case R.id.layout_task_type:
                 items = new ArrayList<>();
                 for (int i = 0; i < AppPrefs.getVillageHouseLabels().size(); i++) {
-                    items.add(new MultiItemEntity(((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getId(), ((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getName()));
+                    items.add(new MultiItemEntity(AppPrefs.getVillageHouseLabels().get(i).getId(), AppPrefs.getVillageHouseLabels().get(i).getName()));
                 }
                 if (chooseDialog == null) chooseDialog = new CommonSingleChooseDialog(this);
                 chooseDialog.showItems(items, "任务类型");

@@ -35,7 +35,6 @@ import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage._comm.util.StringUtils;
 import com.calnovia.manage._comm.util.ToastUtils;
 import com.calnovia.manage._comm.entity.bean.MultiItemEntity;
-import com.calnovia.manage._comm.entity.bean.VillageHouseLabelBean;
 import com.calnovia.manage._comm.entity.result.HwHouseDetailResult.HouseBean;
 import com.calnovia.manage._comm.entity.result.NewHouseListResult;
 import com.calnovia.manage._comm.view.DividerItemDecoration;
@@ -167,7 +166,7 @@ public class NewHouseListActivity extends BaseActivity implements OnItemClickLis
                 list.add(new MultiItemEntity("1", "已注册"));
                 list.add(new MultiItemEntity("2", "未注册"));
                 for (int i = 0; i < AppPrefs.getVillageHouseLabels().size(); i++) {
-                    list.add(new MultiItemEntity(((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getId(), ((VillageHouseLabelBean) AppPrefs.getVillageHouseLabels().get(i)).getName()));
+                    list.add(new MultiItemEntity(AppPrefs.getVillageHouseLabels().get(i).getId(), AppPrefs.getVillageHouseLabels().get(i).getName()));
                 }
                     
                 popupWindow.show(AppConfig.screenWidth / 3, R.mipmap.ico_down_triangle_w, list);

@@ -19,7 +19,6 @@ import com.calnovia.manage._comm.base.BaseResponse;
 import com.calnovia.manage._comm.entity.bean.DeploymentPersonnelBean;
 import com.calnovia.manage._comm.entity.bean.PoliceFollowerBean;
 import com.calnovia.manage._comm.entity.bean.PoliceUserBean;
-import com.calnovia.manage._comm.entity.bean.UserFaceBean;
 import com.calnovia.manage._comm.entity.result.DeploymentPersonnelListResult;
 import com.calnovia.manage._comm.entity.result.PoliceFollowerDetailResult;
 import com.calnovia.manage._comm.entity.result.UserFaceResult;
@@ -112,7 +111,7 @@ public class DeploymentPersonnelDetailActivity extends BaseActivity {
                 // Only the first face is shown; a null result, null list or empty list falls back
                 // to the default head.
                 if (faceResult != null && faceResult.getFaceList() != null && faceResult.getFaceList().size() > 0) {
-                    Glide.with(DeploymentPersonnelDetailActivity.this).load(((UserFaceBean) faceResult.getFaceList().get(0)).getImageUrl()).into(ivHead);
+                    Glide.with(DeploymentPersonnelDetailActivity.this).load(faceResult.getFaceList().get(0).getImageUrl()).into(ivHead);
                 } else {
                     Glide.with(DeploymentPersonnelDetailActivity.this).load(R.drawable.ic_head_default).into(ivHead);
                 }

@@ -201,7 +201,7 @@ public class DoorWarnLogActivity extends BaseActivity {
             final int navigationBarHeight = DensityUtils2.getNavigationBarHeight(this);
             // The popup fills the screen below the title bar, less the navigation bar and a 38dp
             // strip. For example, 1920 - 200 - 96 - 114 = 1510 px when 38dp comes to 114 px.
-            filterPopup.initSizeAndClicks(AppConfig.screenWidth, AppConfig.screenHeight - titleBar.getBottom() - navigationBarHeight - (int)DensityUtils2.dpToPx(this ,38));
+            filterPopup.initSizeAndClicks(AppConfig.screenWidth, AppConfig.screenHeight - titleBar.getBottom() - navigationBarHeight - DensityUtils2.dpToPx(this ,38));
         }
         filterPopup.showAsDropDown(relativeLayout);
         // The listener is replaced on every open. It writes the chosen filter into the fields that

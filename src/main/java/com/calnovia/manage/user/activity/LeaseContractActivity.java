@@ -143,7 +143,7 @@ public class LeaseContractActivity extends BaseActivity {
             // An empty image list shows the add icon instead of a picture.
             if (authResult.getImages().size() > 0) {
                 // load the first stored image into the contract view
-                Glide.with(this).load((String) authResult.getImages().get(0))
+                Glide.with(this).load(authResult.getImages().get(0))
                         .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivContract);
             } else {

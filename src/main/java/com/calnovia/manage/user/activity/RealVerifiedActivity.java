@@ -100,11 +100,11 @@ public class RealVerifiedActivity extends BaseActivity {
             // are not shown, and an empty list hides the whole image area.
             if (authResult.getImages().size() > 0) {
                 // load the stored images into the left and right views
-                Glide.with(this).load((String) authResult.getImages().get(0))
+                Glide.with(this).load(authResult.getImages().get(0))
                         .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivImageLeft);
                 if (authResult.getImages().size() > 1) {
-                    Glide.with(this).load((String) authResult.getImages().get(1))
+                    Glide.with(this).load(authResult.getImages().get(1))
                             .placeholder(R.drawable.place_holder_square).error(R.drawable.img_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(ivImageRight);
                 }
