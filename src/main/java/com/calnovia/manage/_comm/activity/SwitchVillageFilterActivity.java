@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -74,7 +75,7 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
         binding = ActivitySwitchVillageFilterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        setTitleBar(2131165732, "选择小区", "重置");
+        setTitleBar(R.drawable.ic_title_left, "选择小区", "重置");
 
         if (rightLayout != null) {
             rightLayout.setOnClickListener(v -> onResetClick(v));
@@ -417,8 +418,8 @@ public class SwitchVillageFilterActivity extends BaseActivity implements Adapter
     private void updateFilterLabels() {
         // Selected levels show their name in the selected color; empty levels fall back to the
         // level's label in the normal color.
-        int colorSelected = getResources().getColor(2131034157);
-        int colorNormal = getResources().getColor(2131034151);
+        int colorSelected = getResources().getColor(R.color.color_selected);
+        int colorNormal = getResources().getColor(R.color.color_normal);
         if (!TextUtils.isEmpty(provinceName)) {
             binding.provinceText.setText(provinceName);
             binding.provinceText.setTextColor(colorSelected);

@@ -62,7 +62,7 @@ public class AccountListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427625, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_account_list, parent, false);
         return new ViewHolder(view);
     }
 

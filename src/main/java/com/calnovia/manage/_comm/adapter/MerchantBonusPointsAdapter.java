@@ -48,14 +48,14 @@ public class MerchantBonusPointsAdapter extends BaseRecyclerAdapter {
     };
 
     // The same icon is set on every bind, whatever the row's data.
-    viewHolder.ivExtend.setImageResource(2131165434);
+    viewHolder.ivExtend.setImageResource(R.drawable.ic_iv_extend);
     // The whole row is the click target, not an inner layout.
     viewHolder.itemView.setOnClickListener(clickListener);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(2131427681, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_bonus_points, parent, false);
     return new ViewHolder(view);
   }
 

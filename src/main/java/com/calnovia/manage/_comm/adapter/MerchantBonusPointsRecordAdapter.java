@@ -46,7 +46,7 @@ public class MerchantBonusPointsRecordAdapter extends BaseRecyclerAdapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(2131427682, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_merchant_bonus_points_record, parent, false);
     return new ViewHolder(view);
   }
 

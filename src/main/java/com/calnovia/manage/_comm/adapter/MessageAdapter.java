@@ -61,7 +61,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    MessageHolder holder = new MessageHolder(LayoutInflater.from(context).inflate(2131427721, parent, false));
+    MessageHolder holder = new MessageHolder(LayoutInflater.from(context).inflate(R.layout.item_message, parent, false));
     return holder;
   }
 
@@ -101,7 +101,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
       if (data.isRead()) {
         tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       } else {
-        tvTitle.setCompoundDrawablesWithIntrinsicBounds(2131165366, 0, 0, 0);
+        tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tv_title, 0, 0, 0);
       }
     }
   }

@@ -63,7 +63,7 @@ public class UserFilterAdapter extends BaseAdapter {
         if (null == convertView) {
             // Inflated without a parent, so the root's XML layout params are dropped. The params
             // passed in are applied below instead.
-            convertView = LinearLayout.inflate(context, 2131427723, null);
+            convertView = LinearLayout.inflate(context, R.layout.item_user_filter, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -76,12 +76,12 @@ public class UserFilterAdapter extends BaseAdapter {
         //非选中状态
         if (position != selectedIndex) {
             holder.ivItemIcon.setVisibility(View.GONE);
-            holder.tvType.setTextColor(context.getResources().getColor(2131034153));
-            holder.tvNumber.setTextColor(context.getResources().getColor(2131034153));
+            holder.tvType.setTextColor(context.getResources().getColor(R.color.color_tv_type));
+            holder.tvNumber.setTextColor(context.getResources().getColor(R.color.color_tv_type));
         } else if (position == selectedIndex) {
             holder.ivItemIcon.setVisibility(View.VISIBLE);
-            holder.tvType.setTextColor(context.getResources().getColor(2131034157));
-            holder.tvNumber.setTextColor(context.getResources().getColor(2131034157));
+            holder.tvType.setTextColor(context.getResources().getColor(R.color.color_selected));
+            holder.tvNumber.setTextColor(context.getResources().getColor(R.color.color_selected));
         }
 
         //设置item布局参数

@@ -49,7 +49,7 @@ public class VillageAdapter<T> extends BaseListAdapter {
   public View getView(final int position, View convertView, ViewGroup parent) {
     ViewHolder viewHolder;
     if (null == convertView) {
-      convertView = LayoutInflater.from(context).inflate(2131427711, parent, false);
+      convertView = LayoutInflater.from(context).inflate(R.layout.item_switch_village, parent, false);
       viewHolder = new ViewHolder(convertView);
       convertView.setTag(viewHolder);
     } else {

@@ -389,11 +389,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     /**
-     * obj1 and obj2 take an Integer drawable id for an icon or a String for text. Any other
+     * left and right take an Integer drawable id for an icon or a String for text. Any other
      * non-null type shows the layout empty. Only the left side gets a click handler, which routes
      * to onClick and finishes the activity.
      */
-    protected void initTitleBar(Object obj1, String text, Object obj2) {
+    protected void initTitleBar(Object left, String text, Object right) {
         titleBar = this.findViewById(R.id.ll_my_title);
         leftIcon = findViewById(R.id.iv_white_back);
         rightText = findViewById(R.id.tv_right_menu);
@@ -405,13 +405,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         leftLayout = findViewById(R.id.leftLayout);
         rightLayout = findViewById(R.id.rightLayout);
 
-        if (obj1 != null) {
-            if (obj1 instanceof Integer) {
+        if (left != null) {
+            if (left instanceof Integer) {
                 leftIcon.setVisibility(View.VISIBLE);
-                leftIcon.setImageResource((Integer) obj1);
-            } else if (obj1 instanceof String) {
+                leftIcon.setImageResource((Integer) left);
+            } else if (left instanceof String) {
                 leftText.setVisibility(View.VISIBLE);
-                leftText.setText(obj1.toString());
+                leftText.setText(left.toString());
             }
 
             leftLayout.setVisibility(View.VISIBLE);
@@ -420,13 +420,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             leftLayout.setVisibility(View.GONE);
         }
 
-        if (obj2 != null) {
-            if (obj2 instanceof Integer) {
+        if (right != null) {
+            if (right instanceof Integer) {
                 rightIcon.setVisibility(View.VISIBLE);
-                rightIcon.setImageResource((Integer) obj2);
-            } else if (obj2 instanceof String) {
+                rightIcon.setImageResource((Integer) right);
+            } else if (right instanceof String) {
                 rightText.setVisibility(View.VISIBLE);
-                rightText.setText(obj2.toString());
+                rightText.setText(right.toString());
             }
 
             rightLayout.setVisibility(View.VISIBLE);

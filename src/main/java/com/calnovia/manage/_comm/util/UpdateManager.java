@@ -122,7 +122,7 @@ public class UpdateManager {
         builder.setContentTitle(mContext.getString(R.string.app_name) + "版本更新中");
         builder.setTicker("正在下载安装包…");
         builder.setContentText("下载进度: 0 %");
-        builder.setSmallIcon(2131165620);
+        builder.setSmallIcon(R.drawable.ic_notify_small);
         builder.setOnlyAlertOnce(true);
         builder.setAutoCancel(true);
         BaseDownloadTask task = FileDownloader.getImpl().create(versionInfo.getDownloadUrl());

@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.viewholder;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.View;
 
@@ -36,9 +37,9 @@ import java.util.List;
  */
 public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
 
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
 
     private MessageAdapter adapter;
@@ -53,7 +54,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
     private boolean clickEnabled = true;
 
     public UserMsgHolder(Context context, UserMsgActivity.RefreshListener listener) {
-        super(context, 2131427797);
+        super(context, R.layout.holder_user_msg);
         ButterKnife.bind(this, getRootView());
         this.listener = listener;
         messages = new ArrayList<>();
@@ -188,7 +189,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
                 ToastUtils.showLong("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
             } else {
                 messages.clear();
-                showStateIcon(true, recycleView, 2131165777);
+                showStateIcon(true, recycleView, R.drawable.ic_empty_state_2);
             }
         }
         adapter.notifyDataSetChanged();
@@ -206,7 +207,7 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
         if (selectedPosition < 0) { clickEnabled = true; return; }
         final SepSystemUserMessage message = messages.get(selectedPosition);
         switch (v.getId()) {
-            case 2131231308:
+            case R.id.layout_content:
                 if (!message.isRead()) {
                     markRead(message.getId());
                 } else {
@@ -214,13 +215,13 @@ public class UserMsgHolder extends LoadingPage implements OnItemClickListener {
                     clickEnabled = true;
                 }
                 break;
-            case 2131231931:
+            case R.id.tvDelete:
                 // One dialog is created lazily and reused. Its listener is replaced on every
                 // click, so the closure always holds the message that was just clicked.
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(context);
                 }
-                warmPromptDialog.showWithBackground(2131165345, "\u662f\u5426\u786e\u8ba4\u5220\u9664\u8be5\u6d88\u606f", "\u53d6\u6d88", "\u786e\u8ba4");
+                warmPromptDialog.showWithBackground(R.drawable.ic_dialog_icon, "\u662f\u5426\u786e\u8ba4\u5220\u9664\u8be5\u6d88\u606f", "\u53d6\u6d88", "\u786e\u8ba4");
                 warmPromptDialog.setListener(new DialogClickListener() {
                     @Override
                     public void onClick(View parent, View view, int position) {

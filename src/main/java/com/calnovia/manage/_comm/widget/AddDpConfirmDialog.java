@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.widget;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -28,22 +29,22 @@ import java.io.File;
  */
 public class AddDpConfirmDialog extends BaseDialog {
 
-    @Bind(2131232230)
+    @Bind(R.id.tv_village_name)
     TextView tvVillageName;
-    @Bind(2131231878)
+    @Bind(R.id.tv_building_name)
     TextView tvBuildingName;
-    @Bind(2131232073)
+    @Bind(R.id.tv_name)
     TextView tvName;
-    @Bind(2131232199)
+    @Bind(R.id.tv_type)
     TextView tvType;
-    @Bind(2131230862)
+    @Bind(R.id.btn_cancel)
     Button btnCancel;
-    @Bind(2131230866)
+    @Bind(R.id.btnConfirm)
     Button btnConfirm;
 
     public AddDpConfirmDialog(Context context) {
-        super(context, 2131755217);
-        View rootView = inflater.inflate(2131427581, null);
+        super(context, R.style.add_dp_confirm_dialog_style);
+        View rootView = inflater.inflate(R.layout.dialog_add_dp_confirm, null);
         ButterKnife.bind(this, rootView);
         setContentView(rootView);
         // The width is three quarters of the screen, e.g. 1080 px gives 810 px. The height of -2

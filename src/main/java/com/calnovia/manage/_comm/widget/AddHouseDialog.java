@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.widget;
 
+import com.calnovia.manage.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -8,11 +9,11 @@ import butterknife.Bind;
 import com.calnovia.manage._comm.base.BaseDialog;
 
 public class AddHouseDialog extends BaseDialog {
-    @Bind(2131231153)
+    @Bind(R.id.iv_close)
     ImageView ivClose;
-    @Bind(2131231346)
+    @Bind(R.id.layout_gather)
     LinearLayout layoutGather;
-    @Bind(2131231320)
+    @Bind(R.id.layout_distribute)
     LinearLayout layoutDistribute;
     /**
      * Passes a null context and theme 0. This constructor binds none of the fields.

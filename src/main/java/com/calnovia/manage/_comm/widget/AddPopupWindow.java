@@ -40,9 +40,9 @@ public class AddPopupWindow extends PopupWindow {
         super(context);
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(2131427752, null);
+        contentView = inflater.inflate(R.layout.popup_add_2, null);
         setContentView(contentView);
-        recyclerView = (RecyclerView) contentView.findViewById(2131231629);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycleView);
         // A background drawable, even a transparent one, together with focus lets outside touches
         // and Back dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -60,7 +60,7 @@ public class AddPopupWindow extends PopupWindow {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, context.getResources().getDrawable(2131165408)));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, context.getResources().getDrawable(R.drawable.divider)));
         }
         // The adapter keeps the caller's list itself, so later changes to it appear only after the
         // adapter is notified.
@@ -106,7 +106,7 @@ public class AddPopupWindow extends PopupWindow {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(2131427640, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.popup_add, parent, false);
             return new ItemViewHolder(view);
         }
 

@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.widget;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,19 +42,19 @@ import java.util.List;
  * name for the submit call.
  */
 public class AddTemperatureDialog extends BaseDialog implements OnItemClickListener {
-    @Bind(2131231043)
+    @Bind(R.id.et_user)
     EditText etUser;
-    @Bind(2131231042)
+    @Bind(R.id.et_temperature)
     EditText etTemperature;
-    @Bind(2131231690)
+    @Bind(R.id.search_user)
     ImageView searchUser;
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
-    @Bind(2131231153)
+    @Bind(R.id.iv_close)
     ImageView ivClose;
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(2131230860)
+    @Bind(R.id.btn_add_temperature)
     Button btnAddTemperature;
     private List<TemperatureUserBean> users;
     private String projectId;
@@ -77,10 +78,10 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
 
 
     public AddTemperatureDialog(Context context, String projectId) {
-        super(context, 2131755217);
+        super(context, R.style.add_dp_confirm_dialog_style);
         this.projectId = projectId;
         mContext = context;
-        View view = inflater.inflate(2131427583, null);
+        View view = inflater.inflate(R.layout.dialog_add_temperature, null);
         ButterKnife.bind(this, view);
         setContentView(view);
         // Width and height are both three quarters of the screen width, so the dialog is square: a

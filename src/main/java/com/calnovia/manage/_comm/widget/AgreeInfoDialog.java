@@ -33,24 +33,24 @@ public class AgreeInfoDialog extends BaseDialog {
      * Privacy and user agreement dialog. The left button reports 0 and the right button reports 1
      * to the listener, and nothing is closed here.
      */
-    @Bind(2131230929)
+    @Bind(R.id.common_content)
     TextView commonContent;
-    @Bind(2131230930)
+    @Bind(R.id.common_content1)
     TextView commonContent1;
-    @Bind(2131230931)
+    @Bind(R.id.common_content2)
     TextView commonContent2;
-    @Bind(2131230932)
+    @Bind(R.id.common_title)
     TextView commonTitle;
-    @Bind(2131231649)
+    @Bind(R.id.right_btn)
     Button rightBtn;
-    @Bind(2131231450)
+    @Bind(R.id.left_btn)
     Button leftBtn;
     private DialogClickListener listener;
 
     public AgreeInfoDialog(Context context){
-        super(context,2131755217);
+        super(context,R.style.add_dp_confirm_dialog_style);
 
-        View view = inflater.inflate(2131427584, null);
+        View view = inflater.inflate(R.layout.dialog_agree_info, null);
         ButterKnife.bind(this,view);
         setContentView(view);
 
@@ -82,8 +82,8 @@ public class AgreeInfoDialog extends BaseDialog {
         // Searching from start1 + 1 skips the first 《. start2 is -1 when there is only one
         // bracketed title, and then the second link is not added.
         int start2 = content.indexOf("《", start1+1);
-        final String userUrl = context.getResources().getString(2131689529);
-        final String privacyUrl =  context.getResources().getString(2131689528);
+        final String userUrl = context.getResources().getString(R.string.user_url);
+        final String privacyUrl =  context.getResources().getString(R.string.privacy_url);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(content);
         ssb.setSpan(new ClickableSpan() {  //第一个点击片段
@@ -98,7 +98,7 @@ public class AgreeInfoDialog extends BaseDialog {
         }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
         commonContent.setText(ssb);
 
-        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034161)),
+        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_ssb)),
                 start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan gets no taps.
         commonContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -117,14 +117,14 @@ public class AgreeInfoDialog extends BaseDialog {
             }, start2, content.lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             commonContent.setText(ssb);
 
-            ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034161)),
+            ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_ssb)),
                     start2, content.lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             commonContent.setMovementMethod(LinkMovementMethod.getInstance());
             commonContent.setText(ssb);
         }
         commonContent.setTextSize(15);
         // Sets the color shown while a link is pressed.
-        commonContent.setHighlightColor(context.getResources().getColor(2131034393));
+        commonContent.setHighlightColor(context.getResources().getColor(R.color.transparent));
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override

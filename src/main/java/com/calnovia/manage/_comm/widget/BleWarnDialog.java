@@ -1,5 +1,6 @@
 package com.calnovia.manage._comm.widget;
 
+import com.calnovia.manage.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,16 +21,16 @@ import com.calnovia.manage._comm.listener.OnItemSelectListener;
  */
 public class BleWarnDialog extends Dialog {
 
-    @Bind(2131232043)
+    @Bind(R.id.tv_left)
     TextView tvLeft;
-    @Bind(2131232136)
+    @Bind(R.id.tv_right)
     TextView tvRight;
     private OnItemSelectListener listener;
     private final View contentView;
 
     public BleWarnDialog(Context context){
-        super(context,2131755217);
-        contentView = LayoutInflater.from(context).inflate(2131427586,null);
+        super(context,R.style.add_dp_confirm_dialog_style);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_ble_warn,null);
         ButterKnife.bind(this,contentView);
         setContentView(contentView);
         Window window = getWindow();

@@ -44,9 +44,9 @@ import java.util.List;
  * RefreshNotifier when the user taps done, not through an activity result.
  */
 public class ChooseCardActivity extends BaseActivity implements OnItemClickListener {
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
     @Bind(R.id.checkbox)
     CheckBox checkbox;
@@ -56,14 +56,14 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     private String cardId;
     private List<CardListDetailBean> selectedCards;
 
-    @OnClick({2131231835, 2131231916})
+    @OnClick({R.id.imgAdd, R.id.tvSubmit})
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
             // Position 1 submits the dialog; any other position just closes it. After a successful
             // add, the list reloads from page 1.
-            case 2131231835:  //添加卡片
+            case R.id.imgAdd:  //添加卡片
                 CommEditDialog dialog = new CommEditDialog(ChooseCardActivity.this);
                 dialog.showMessage("输入10位数卡号", "");
                 dialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -95,7 +95,7 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
                 dialog.show();
 
                 break;
-            case 2131231916:     //完成
+            case R.id.tvSubmit:     //完成
                 // Posts the same list the adapter and checkbox work on, including cards that came
                 // in through the intent.
                 RefreshNotifier.post(selectedCards);
@@ -108,9 +108,9 @@ public class ChooseCardActivity extends BaseActivity implements OnItemClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427396);
+        setContentView(R.layout.activity_choose_card);
         ButterKnife.bind(this);
-        initTitleBar(2131165378, null, null);
+        initTitleBar(R.drawable.ic_title_back, null, null);
 
         // The selection must exist before initViews, because the adapter and the checkbox listener
         // both use this list instance.

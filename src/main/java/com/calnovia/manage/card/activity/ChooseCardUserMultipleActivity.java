@@ -1,5 +1,6 @@
 package com.calnovia.manage.card.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -41,19 +42,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * single-choice mode the select-all checkbox and the next button are hidden.
  */
 public class ChooseCardUserMultipleActivity extends BaseActivity {
-    @Bind(2131232248)
+    @Bind(R.id.content_view)
     FrameLayout contentView;
-    @Bind(2131230898)
+    @Bind(R.id.checkbox)
     CheckBox checkbox;
-    @Bind(2131231267)
+    @Bind(R.id.layout_add_content)
     LinearLayout layoutAddContent;
-    @Bind(2131231273)
+    @Bind(R.id.layout_all_choose)
     RelativeLayout layoutAllChoose;
-    @Bind(2131230861)
+    @Bind(R.id.btn_add_user)
     Button btnAddUser;
-    @Bind(2131230839)
+    @Bind(R.id.bt_confirm)
     Button tvConfirm;
-    @Bind(2131231005)
+    @Bind(R.id.edt_search)
     EditText editSearch;
 
     private CardUserChooseMultiHolder userHolder;     //用户列表
@@ -62,15 +63,15 @@ public class ChooseCardUserMultipleActivity extends BaseActivity {
     private CardListDetailBean selectedCard;
     private List<UserManageBean> userList;
 
-    @OnClick({2131231398, 2131230839})
+    @OnClick({R.id.rightLayout, R.id.bt_confirm})
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131231398:  //添加用户
+            case R.id.rightLayout:  //添加用户
                 startActivity(new Intent(this, NewAddUserActivity.class));
                 break;
-            case 2131230839: //下一步按钮
+            case R.id.bt_confirm: //下一步按钮
                 // The village id goes on under "villageId". The cast throws if the holder's list
                 // is not Serializable. finish() means going back skips this screen.
                 Intent intent = new Intent(this, DistributionCardActivity.class);
@@ -85,9 +86,9 @@ public class ChooseCardUserMultipleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427417);
+        setContentView(R.layout.activity_choose_card_user_multiple);
         ButterKnife.bind(this);
-        initTitleBar(2131165723, "选择需开卡用户", "添加");
+        initTitleBar(R.drawable.warn_user_filter, "选择需开卡用户", "添加");
 
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);

@@ -1,5 +1,6 @@
 package com.calnovia.manage.card.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class DistributionCardActivity extends BaseActivity implements OnItemClickListener {
 
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     RecyclerView recycleView;
     private List<UserManageBean> userList;
     private DistributionCardAdapter distributionAdapter;
@@ -63,14 +64,14 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
         // event, lands on this row.
         clickedPosition = holder.getAdapterPosition();
         switch (view.getId()) {
-            case 2131231835:   //添加卡号
+            case R.id.imgAdd:   //添加卡号
                 //跳转到选择卡片页面
                 Intent selectCard = new Intent(DistributionCardActivity.this, SelectCardActivity.class);
                 selectCard.putExtra("isSingle", true);
                 selectCard.putExtra("flag", "villageCard");
                 startActivity(selectCard);
                 break;
-            case 2131231931:  //卡号条目的关闭
+            case R.id.tvDelete:  //卡号条目的关闭
                 // An empty card id counts as unfilled in onViewClicked.
                 userList.get(clickedPosition).setCardId("");
                 distributionAdapter.updateCard("", clickedPosition);
@@ -83,7 +84,7 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
      * 初始化RecycleView
      */
     protected void initRecycler() {
-        initTitleBar(2131165723, "分配卡", "");
+        initTitleBar(R.drawable.warn_user_filter, "分配卡", "");
         //设置RecycleView列表
         LinearLayoutManager layoutMgr = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutMgr);
@@ -96,7 +97,7 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427448);
+        setContentView(R.layout.activity_distribution_card);
         ButterKnife.bind(this);//绑定黄油刀
         EventBus.getDefault().register(this);
         pageName = getIntent().getStringExtra("villageId");
@@ -142,7 +143,7 @@ public class DistributionCardActivity extends BaseActivity implements OnItemClic
         }
     }
 
-    @OnClick(2131230866)
+    @OnClick(R.id.btnConfirm)
     public void onViewClicked() {
         // Both lists are cleared so repeated taps don't accumulate entries. cardNumbers actually
         // holds user ids.

@@ -48,7 +48,7 @@ public class CardAdapter extends BaseRecyclerAdapter  {
     @Override
     public RecyclerView.ViewHolder  onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427631,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_2,
                 parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;

@@ -40,7 +40,7 @@ public class CardRecordAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427632,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_record,
                 parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;

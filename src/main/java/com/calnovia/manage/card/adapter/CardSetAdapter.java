@@ -1,5 +1,6 @@
 package com.calnovia.manage.card.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class CardSetAdapter extends BaseRecyclerAdapter  {
     @Override
     public RecyclerView.ViewHolder  onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427634,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_set,
                 parent, false);
         return new ViewHolder(view);
     }
@@ -71,19 +72,19 @@ public class CardSetAdapter extends BaseRecyclerAdapter  {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131231308)
+        @Bind(R.id.layout_content)
         RelativeLayout layoutContent;
-        @Bind(2131232077)
+        @Bind(R.id.tv_num)
         TextView tvNum;
-        @Bind(2131232004)
+        @Bind(R.id.tv_house)
         TextView tvHouse;
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232158)
+        @Bind(R.id.tv_status)
         TextView tvStatus;
-        @Bind(2131231931)
+        @Bind(R.id.tvDelete)
         TextView tvDelete;
-        @Bind(2131231749)
+        @Bind(R.id.swipeRefreshLayout)
         SwipeMenuLayout swipeRefreshLayout;
         ViewHolder(View view) {
             super(view);
@@ -116,14 +117,14 @@ public class CardSetAdapter extends BaseRecyclerAdapter  {
             // getDistStatus must not be null. Status "-1" shows the add time in place of the name
             // and mobile, so it must run after the name is set.
             if (bean.getDistStatus().equals("1")) {
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034154));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status));
             } else if (bean.getDistStatus().equals("0")) {
-                tvStatus.setTextColor(tvStatus.getResources().getColorStateList(2131034179));
+                tvStatus.setTextColor(tvStatus.getResources().getColorStateList(R.color.color_tv_status_3));
             } else if (bean.getDistStatus().equals("-1")) {
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034198));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_4));
                 tvName.setText(bean.getAddTime());
             } else if (bean.getDistStatus().equals("2")) {
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034179));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_3));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.calnovia.manage.card.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -56,7 +57,7 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter  {
     @Override
     public RecyclerView.ViewHolder  onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context10).inflate(2131427649,
+        View view = LayoutInflater.from(context10).inflate(R.layout.item_distribution_card,
                 parent, false);
         return new ViewHolder(view);
     }
@@ -102,15 +103,15 @@ public class DistributionCardAdapter extends BaseRecyclerAdapter  {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131231835)
+        @Bind(R.id.imgAdd)
         TextView tvAddCard;
-        @Bind(2131231883)
+        @Bind(R.id.tv_card)
         TextView tvCard;
-        @Bind(2131231285)
+        @Bind(R.id.layout_card)
         RelativeLayout layoutCard;
-        @Bind(2131231931)
+        @Bind(R.id.tvDelete)
         TextView tvDelete;
 
         ViewHolder(View view) {

@@ -1,5 +1,6 @@
 package com.calnovia.manage.card.adapter;
 
+import com.calnovia.manage.R;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -8,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 class SetCardRecordAdapter$ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232175)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(2131232158)
+        @Bind(R.id.tv_status)
         TextView tvStatus;
-        @Bind(2131231368)
+        @Bind(R.id.layout_msg)
         RelativeLayout layoutMsg;
-        @Bind(2131231918)
+        @Bind(R.id.tv_content)
         TextView tvContent;
 
         protected SetCardRecordAdapter$ViewHolder() {

@@ -147,7 +147,7 @@ public class CardListHolder extends LoadingPage implements OnItemClickListener {
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 cards.clear();
-                showState(true, recycleView, 2131165784, null);
+                showState(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         // cards is the list handed to the adapter, so it is changed in place and never reassigned.

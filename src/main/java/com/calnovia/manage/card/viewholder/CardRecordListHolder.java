@@ -185,7 +185,7 @@ public class CardRecordListHolder extends LoadingPage {
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 records.clear();
-                showState(true, recycleView, 2131165784, null);
+                showState(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         adapter.notifyDataSetChanged();

@@ -194,7 +194,7 @@ public class CardUserChooseMultiHolder extends LoadingPage implements OnItemClic
                     dataCallback.onData(users);
                 } else {
                     // empty-state image resource
-                    showState(true, recycleView, 2131165784, null);
+                    showState(true, recycleView, R.drawable.ic_empty_state_6, null);
                 }
             }
 

@@ -557,7 +557,7 @@ public class Add1403A5Activity extends BaseLocationActivity {
         ImageView photoImage = rootView.findViewById(R.id.item_photo_image);
         ImageView photoDelete = rootView.findViewById(R.id.item_photo_delete);
         photoDelete.setTag(url);
-        Glide.with(this).load(url).placeholder(2131165541).into(photoImage);
+        Glide.with(this).load(url).placeholder(R.drawable.search_no_thumb).into(photoImage);
         layoutIdImg.addView(rootView, 0);
         photoDelete.setOnClickListener(new View.OnClickListener() {
             @Override

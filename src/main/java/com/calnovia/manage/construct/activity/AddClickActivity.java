@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,29 +37,29 @@ public class AddClickActivity extends BaseLocationActivity {
      * These fields are filled by the generated view binder when onCreate binds. Each id must exist
      * in the layout, or binding throws.
      */
-    @Bind(2131231840)
+    @Bind(R.id.tv_add_title)
     TextView tvAddTitle;
-    @Bind(2131232226)
+    @Bind(R.id.tv_village)
     TextView tvVillage;
-    @Bind(2131231027)
+    @Bind(R.id.et_door_device_name)
     EditText etDoorDeviceName;
-    @Bind(2131231026)
+    @Bind(R.id.et_door_device_code)
     EditText etDoorDeviceCode;
-    @Bind(2131231875)
+    @Bind(R.id.tv_building)
     TextView tvBuilding;
-    @Bind(2131232210)
+    @Bind(R.id.tv_unit)
     TextView tvUnit;
-    @Bind(2131232004)
+    @Bind(R.id.tv_house)
     TextView tv_house;
-    @Bind(2131232213)
+    @Bind(R.id.tv_user)
     TextView tv_user;
-    @Bind(2131231949)
+    @Bind(R.id.tv_door1)
     TextView tv_door1;
-    @Bind(2131231950)
+    @Bind(R.id.tv_door2)
     TextView tv_door2;
-    @Bind(2131231951)
+    @Bind(R.id.tv_door3)
     TextView tv_door3;
-    @Bind(2131230865)
+    @Bind(R.id.btn_submit)
     Button btn_commit;
 
     /**
@@ -71,7 +72,7 @@ public class AddClickActivity extends BaseLocationActivity {
     private String doorId;//门禁机id
 
     protected void initViews() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         tvVillage.setText("当前小区：" + AppPrefs.getVillageName());
         tvAddTitle.setText("新增长者云盒");
     }
@@ -107,7 +108,7 @@ public class AddClickActivity extends BaseLocationActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before binding, and binding must happen before initViews reads
         // the fields.
-        setContentView(2131427369);
+        setContentView(R.layout.activity_add_click);
         ButterKnife.bind(this);
         // Registering here lets choices posted from the chooser screens reach this activity while
         // it sits behind them.
@@ -150,16 +151,16 @@ public class AddClickActivity extends BaseLocationActivity {
         houseId = houseEvent.getHouse().getId();
     }
 
-    @OnClick({2131231224, 2131231295, 2131231302, 2131231301, 2131231303, 2131231298, 2131231299, 2131231300, 2131230865})
+    @OnClick({R.id.iv_scan, R.id.layout_choose_building, R.id.layout_choose_unit, R.id.add_click_click_4, R.id.add_click_click_5, R.id.add_click_click, R.id.add_click_click_2, R.id.add_click_click_3, R.id.btn_submit})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any branch runs.
         if (ClickUtils.isFastClick())
             return;
         switch (view.getId()) {
-            case 2131231295://选择楼栋
+            case R.id.layout_choose_building://选择楼栋
                 startActivity(new Intent(this, ChooseBuildingActivity.class));
                 break;
-            case 2131231302://选择单元
+            case R.id.layout_choose_unit://选择单元
                 // The unit chooser needs a building id, so a building must be picked first.
                 if (!StringUtils.isEmptyString(buildingId)) {
                     Intent intent = new Intent(this, ChooseUnitActivity.class);
@@ -169,7 +170,7 @@ public class AddClickActivity extends BaseLocationActivity {
                     ToastUtils.showLong("请先选择楼栋");
                 }
                 break;
-            case 2131231301://选择房间
+            case R.id.add_click_click_4://选择房间
                 // The house chooser needs a unit id, so a unit must be picked first.
                 if (!StringUtils.isEmptyString(unitId)) {
                     Intent intent = new Intent(this, ChooseHouseActivity.class);
@@ -179,7 +180,7 @@ public class AddClickActivity extends BaseLocationActivity {
                     ToastUtils.showLong("请先选择单元");
                 }
                 break;
-            case 2131230865://提交信息
+            case R.id.btn_submit://提交信息
                 // The checks stop at the first failure, so only one toast shows at a time. Input
                 // is trimmed, so text made only of whitespace counts as empty.
                 if (StringUtils.isEmptyString(etDoorDeviceName.getText().toString().trim())) {
@@ -211,7 +212,7 @@ public class AddClickActivity extends BaseLocationActivity {
                 // wait dialog is showing.
                 btn_commit.setEnabled(false);
                 break;
-            case 2131231224:
+            case R.id.iv_scan:
                 // The scanner starts only after the camera permission is granted. Its result comes
                 // back through onActivityResult with code 5.
                 requestCameraPermission(this, new OnPermissionCallback() {

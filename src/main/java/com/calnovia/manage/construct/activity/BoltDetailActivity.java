@@ -107,7 +107,7 @@ public class BoltDetailActivity extends BaseActivity {
         // The "id" extra is sent to the detail request as is.
         boltId = getIntent().getStringExtra("id");
         // The face-bolt title is the default. showBoltInfo replaces it for type "7".
-        initTitleBar(2131165693, "人脸枪机详情", "");
+        initTitleBar(R.drawable.arrow_back, "人脸枪机详情", "");
         loadDetail();
     }
 
@@ -155,7 +155,7 @@ public class BoltDetailActivity extends BaseActivity {
         switch (bolt.getType()) {
             case "7":
                 tvBoltManufacture.setText("海康");
-                initTitleBar(2131165693, "车辆枪机详情", "");
+                initTitleBar(R.drawable.arrow_back, "车辆枪机详情", "");
                 break;
             case "4":
                 tvBoltManufacture.setText("大华");
@@ -187,17 +187,17 @@ public class BoltDetailActivity extends BaseActivity {
         // shown.
         if (!StringUtils.isEmptyString(bolt.getBgImage())) {
             Glide.with(this).load(bolt.getBgImage())
-                    .placeholder(2131165541)
+                    .placeholder(R.drawable.search_no_thumb)
                     .into(ivBoltPanorama);
         }else {
-            ivBoltPanorama.setImageResource(2131165660);
+            ivBoltPanorama.setImageResource(R.drawable.ic_iv_bolt_panorama);
         }
         if (!StringUtils.isEmptyString(bolt.getImage())) {
             Glide.with(this).load(bolt.getImage())
-                    .placeholder(2131165541)
+                    .placeholder(R.drawable.search_no_thumb)
                     .into(ivBoltDetail);
         }else {
-            ivBoltDetail.setImageResource(2131165660);
+            ivBoltDetail.setImageResource(R.drawable.ic_iv_bolt_panorama);
         }
         // Both coordinates are needed. For example, longitude 120.1 and latitude 30.2 show
         // "120.1,30.2". Otherwise the text is cleared so a value from an earlier load does not
@@ -219,13 +219,13 @@ public class BoltDetailActivity extends BaseActivity {
             switch (snapList.size()) {
                 case 1:
                     Glide.with(this).load(snapList.get(0).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageOne);
-                    snapImageTwo.setImageResource(2131165660);
+                    snapImageTwo.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageTwo.setEnabled(false);
-                    snapImageThree.setImageResource(2131165660);
+                    snapImageThree.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageThree.setEnabled(false);
-                    snapImageFour.setImageResource(2131165660);
+                    snapImageFour.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageFour.setEnabled(false);
 
                     tvTimeOne.setText(snapList.get(0).getTime());
@@ -238,14 +238,14 @@ public class BoltDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     Glide.with(this).load(snapList.get(0).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageOne);
                     Glide.with(this).load(snapList.get(1).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageTwo);
-                    snapImageThree.setImageResource(2131165660);
+                    snapImageThree.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageThree.setEnabled(false);
-                    snapImageFour.setImageResource(2131165660);
+                    snapImageFour.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageFour.setEnabled(false);
 
                     tvTimeOne.setText(snapList.get(0).getTime());
@@ -257,15 +257,15 @@ public class BoltDetailActivity extends BaseActivity {
                     break;
                 case 3:
                     Glide.with(this).load(snapList.get(0).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageOne);
                     Glide.with(this).load(snapList.get(1).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageTwo);
                     Glide.with(this).load(snapList.get(2).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageThree);
-                    snapImageFour.setImageResource(2131165660);
+                    snapImageFour.setImageResource(R.drawable.ic_iv_bolt_panorama);
                     snapImageFour.setEnabled(false);
 
                     tvTimeOne.setText(snapList.get(0).getTime());
@@ -276,16 +276,16 @@ public class BoltDetailActivity extends BaseActivity {
                     break;
                 case 4:
                     Glide.with(this).load(snapList.get(0).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageOne);
                     Glide.with(this).load(snapList.get(1).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageTwo);
                     Glide.with(this).load(snapList.get(2).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageThree);
                     Glide.with(this).load(snapList.get(3).getThumbnail())
-                            .placeholder(2131165541)
+                            .placeholder(R.drawable.search_no_thumb)
                             .into(snapImageFour);
 
                     tvTimeOne.setText(snapList.get(0).getTime());
@@ -301,13 +301,13 @@ public class BoltDetailActivity extends BaseActivity {
                 imageItems.add(imageItem);
             }
         }else {  //没有抓拍记录
-            snapImageOne.setImageResource(2131165660);
+            snapImageOne.setImageResource(R.drawable.ic_iv_bolt_panorama);
             snapImageOne.setEnabled(false);
-            snapImageTwo.setImageResource(2131165660);
+            snapImageTwo.setImageResource(R.drawable.ic_iv_bolt_panorama);
             snapImageTwo.setEnabled(false);
-            snapImageThree.setImageResource(2131165660);
+            snapImageThree.setImageResource(R.drawable.ic_iv_bolt_panorama);
             snapImageThree.setEnabled(false);
-            snapImageFour.setImageResource(2131165660);
+            snapImageFour.setImageResource(R.drawable.ic_iv_bolt_panorama);
             snapImageFour.setEnabled(false);
 
             tvTimeOne.setGravity(Gravity.CENTER);
@@ -337,14 +337,14 @@ public class BoltDetailActivity extends BaseActivity {
      * The edit button is listed by a literal id. The matching case below uses the same literal, so
      * both must change together.
      */
-    @OnClick({2131231170, R.id.btn_delete,
+    @OnClick({R.id.iv_edit_2, R.id.btn_delete,
             R.id.iv_bolt_panorama, R.id.iv_bolt_detail, R.id.snap_image_one,
             R.id.snap_image_two, R.id.snap_image_three, R.id.snap_image_four})
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped so one tap does not open two screens or two dialogs.
         if (ClickUtils.isFastClick()) return;
         switch (view.getId()) {
-            case 2131231170:  //编辑
+            case R.id.iv_edit_2:  //编辑
                 Intent intent = new Intent(this, BoltEditActivity.class);
                 // detailResult goes to the edit screen as "commBean". It is null if no load has
                 // succeeded yet.

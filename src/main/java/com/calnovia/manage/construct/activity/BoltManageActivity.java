@@ -163,7 +163,7 @@ public class BoltManageActivity extends BaseActivity {
                 items.add(new MultiItemEntity("2", "全部"));
                 items.add(new MultiItemEntity("0", "在线"));
                 items.add(new MultiItemEntity("1", "掉线"));
-                selectPopupWindow.show(AppConfig.screenWidth / 3, 2131165344, items);
+                selectPopupWindow.show(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, items);
                 // The showAsDropDown overload taking a gravity exists only from API 19.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     selectPopupWindow.showAsDropDown(rightIcon, 20, -30, 5);

@@ -179,7 +179,7 @@ public class ChooseCardActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        initTitleBar(2131165693, null, null);
+        initTitleBar(R.drawable.arrow_back, null, null);
 
         // This must run before initViews, because the adapter is handed this list there.
         selectedCards = new ArrayList<>();

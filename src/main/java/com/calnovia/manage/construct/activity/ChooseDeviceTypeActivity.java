@@ -85,7 +85,7 @@ public class ChooseDeviceTypeActivity extends BaseActivity implements OnItemClic
      * only caller.
      */
     protected void loadTypes() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         typeNames.add("云盒");
         typeNames.add("广告灯箱");
         typeNames.add("卷帘门");

@@ -70,7 +70,7 @@ public class ChooseHouseActivity extends BaseActivity implements OnItemClickList
     }
 
     private void initViews() {
-        initTitleBar(2131165693, "房屋选择", "");
+        initTitleBar(R.drawable.arrow_back, "房屋选择", "");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
         recycleView.addItemDecoration(new DividerItemDecoration(context, 1));
@@ -176,7 +176,7 @@ public class ChooseHouseActivity extends BaseActivity implements OnItemClickList
             showExplain(false, recycleView, null);
 
         } else {
-            showExplainView(true, recycleView, 2131165784, null);
+            showExplainView(true, recycleView, R.drawable.ic_empty_state_6, null);
         }
         adapter.notifyDataSetChanged();
     }

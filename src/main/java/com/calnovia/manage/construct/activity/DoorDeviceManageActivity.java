@@ -140,7 +140,7 @@ public class DoorDeviceManageActivity extends BaseActivity {
                 selectList.add(new MultiItemEntity("0", "全部"));
                 selectList.add(new MultiItemEntity("0", "在线"));
                 selectList.add(new MultiItemEntity("0", "掉线"));
-                selectPopup.show(AppConfig.screenWidth / 3, 2131165344, selectList);
+                selectPopup.show(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, selectList);
                 // The four-argument showAsDropDown with a gravity needs API 19. On older devices
                 // this branch does not anchor the popup.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -225,7 +225,7 @@ public class E3DetailActivity extends BaseActivity {
      * The numeric id here must equal the numeric case below and the id the binder attaches this
      * method to.
      */
-    @OnClick({R.id.rightLayout, 2131231170, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_card})
+    @OnClick({R.id.rightLayout, R.id.iv_edit_2, R.id.iv_door, R.id.layout_open_net, R.id.layout_issue_card})
     public void onViewClicked(View view) {
         // Repeated taps inside the fast-click window are dropped, so requests and screens are not
         // started twice.
@@ -239,7 +239,7 @@ public class E3DetailActivity extends BaseActivity {
                 showPopupDialog();
                 break;
             //编辑
-            case 2131231170:
+            case R.id.iv_edit_2:
                 intent = new Intent(this, E3EditActivity.class);
                 // Passes null if the detail has not loaded yet.
                 intent.putExtra("commBean", deviceBean);

@@ -63,7 +63,7 @@ public class LightBoxSettingActivity extends BaseActivity {
     }
 
     protected void loadLightTime() {
-        initTitleBar(Integer.valueOf(2131165693), "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         ManageApi.getLightTime(deviceBean.getId(), new HttpCallbacks.ResponseCallback<LightTimeResult>() {
             @Override
             public void onFinish() {

@@ -176,7 +176,7 @@ public class NVRLinkageActivity extends BaseActivity {
     }
 
     protected void loadData() {
-        initTitleBar(Integer.valueOf(2131165693), "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         loadLinkageDetail();
     }
 

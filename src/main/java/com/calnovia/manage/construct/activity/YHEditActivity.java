@@ -102,7 +102,7 @@ public class YHEditActivity extends BaseLocationActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife binds before EventBus registers, so a building or unit event can only arrive
         // once the text views exist. Registration is undone in onDestroy.
-        setContentView(2131427559);
+        setContentView(R.layout.activity_yhedit);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         // May be null. In that case showDeviceInfo fills nothing and the request keeps its default
@@ -143,7 +143,7 @@ public class YHEditActivity extends BaseLocationActivity {
     }
 
     private void showDeviceInfo() {
-        initTitleBar(2131165693, "门禁机信息", "");
+        initTitleBar(R.drawable.arrow_back, "门禁机信息", "");
         chooseInstallType.setEnabled(false);
         // Every request field is copied from the existing device first. An update then resends the
         // values the user did not touch.
@@ -235,9 +235,9 @@ public class YHEditActivity extends BaseLocationActivity {
             // With no stored image a fixed placeholder is shown instead of loading.
             if (!StringUtils.isEmptyString(deviceBean.getImage())) {
                 ivAddDoor.setVisibility(View.VISIBLE);
-                Glide.with(this).load(deviceBean.getImage()).error(2131165541).into(ivDoor);
+                Glide.with(this).load(deviceBean.getImage()).error(R.drawable.search_no_thumb).into(ivDoor);
             } else {
-                ivDoor.setImageResource(2131165443);
+                ivDoor.setImageResource(R.drawable.ic_iv_door);
             }
         }
     }
@@ -297,7 +297,7 @@ public class YHEditActivity extends BaseLocationActivity {
                         // The path is only kept here. It is attached to the request when the user
                         // submits.
                         imagePath = path;
-                        Glide.with(YHEditActivity.this).load(imagePath).error(2131165541).into(ivDoor);
+                        Glide.with(YHEditActivity.this).load(imagePath).error(R.drawable.search_no_thumb).into(ivDoor);
                     }
                 }, 75);
                 break;

@@ -66,7 +66,7 @@ public class BoltAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // the layout params.
-        return new BoltViewHolder(LayoutInflater.from(context11).inflate(2131427628, parent, false));
+        return new BoltViewHolder(LayoutInflater.from(context11).inflate(R.layout.item_bolt, parent, false));
     }
 
     public class BoltViewHolder extends RecyclerView.ViewHolder {
@@ -113,9 +113,9 @@ public class BoltAdapter extends BaseRecyclerAdapter {
 
             // With no background image, a fixed drawable is set directly and nothing is loaded.
             if (!StringUtils.isEmptyString(bean.getBgImage())) {
-                Glide.with(context11).load(bean.getBgImage()).error(2131165541).into(ivBolt);
+                Glide.with(context11).load(bean.getBgImage()).error(R.drawable.search_no_thumb).into(ivBolt);
             } else {
-                ivBolt.setImageResource(2131165660);
+                ivBolt.setImageResource(R.drawable.ic_iv_bolt_panorama);
             }
 
             tvTime.setText(bean.getAddTime());
@@ -123,10 +123,10 @@ public class BoltAdapter extends BaseRecyclerAdapter {
             // Only "0" counts as online (在线); any other value shows offline (掉线). Both branches
             // set the icon and the text, so a recycled row keeps no old status.
             if (bean.getDeviceStatus().equals("0")) {
-                ivDeviceStatus.setImageResource(2131165665);
+                ivDeviceStatus.setImageResource(R.drawable.ic_iv_device_status_2);
                 tvDeviceStatus.setText("在线");
             } else {
-                ivDeviceStatus.setImageResource(2131165664);
+                ivDeviceStatus.setImageResource(R.drawable.ic_iv_device_status);
                 tvDeviceStatus.setText("掉线");
             }
         }

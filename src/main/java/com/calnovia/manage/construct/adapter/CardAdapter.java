@@ -73,7 +73,7 @@ public class CardAdapter extends BaseRecyclerAdapter {
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(2131427630, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_card, parent, false);
     return new ViewHolder(view);
   }
 

@@ -58,7 +58,7 @@ public class ChooseBindDoorAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DoorViewHolder(LayoutInflater.
-                from(context12).inflate(2131427629, parent, false));
+                from(context12).inflate(R.layout.item_choose_bind_door, parent, false));
     }
 
 

@@ -57,7 +57,7 @@ public class DeviceTypeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TypeViewHolder(LayoutInflater.from(context13).inflate(2131427640, parent, false));
+        return new TypeViewHolder(LayoutInflater.from(context13).inflate(R.layout.popup_add, parent, false));
     }
 
     public class TypeViewHolder extends RecyclerView.ViewHolder {

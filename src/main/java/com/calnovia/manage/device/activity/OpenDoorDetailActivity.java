@@ -65,7 +65,7 @@ public class OpenDoorDetailActivity extends BaseActivity {
 
 			layoutIdImg.addView(img);
 			// The tag keeps each thumbnail's position for the click handler.
-			img.setTag(Integer.valueOf(i));
+			img.setTag(i);
 			// opens the preview at the tapped image
 			img.setOnClickListener(new View.OnClickListener() {
 				@Override

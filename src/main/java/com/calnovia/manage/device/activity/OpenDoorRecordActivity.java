@@ -167,7 +167,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.view_left, R.id.rightLayout, 2131231911})
+    @OnClick({R.id.view_left, R.id.rightLayout, R.id.open_door_record_click})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
@@ -177,7 +177,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
             case R.id.rightLayout: // 筛选
                 showFilterPopup();
                 break;
-            case 2131231911: // 时间段
+            case R.id.open_door_record_click: // 时间段
                 showStartTimePicker();
                 break;
         }

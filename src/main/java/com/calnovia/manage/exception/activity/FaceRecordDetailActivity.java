@@ -35,47 +35,47 @@ import java.util.List;
  */
 public class FaceRecordDetailActivity extends BaseActivity {
 
-    @Bind(2131232073)
+    @Bind(R.id.tv_name)
     MyTextView tvName;
-    @Bind(2131231917)
+    @Bind(R.id.tv_contact)
     MyTextView tvContact;
-    @Bind(2131232158)
+    @Bind(R.id.tv_status)
     TextView tvStatus;
-    @Bind(2131232179)
+    @Bind(R.id.tv_time_open)
     TextView tvTimeOpen;
-    @Bind(2131231885)
+    @Bind(R.id.tv_card_id)
     TextView tvCardId;
-    @Bind(2131231286)
+    @Bind(R.id.layout_card_id)
     LinearLayout layoutCardId;
-    @Bind(2131232016)
+    @Bind(R.id.tv_id)
     TextView tvId;
-    @Bind(2131231356)
+    @Bind(R.id.layout_id_img)
     LinearLayout layoutIdImg;
-    @Bind(2131231339)
+    @Bind(R.id.layout_face_layout)
     LinearLayout layoutFaceLayout;
-    @Bind(2131231338)
+    @Bind(R.id.layout_face_img)
     LinearLayout layoutFaceImg;
-    @Bind(2131231979)
+    @Bind(R.id.tv_face_count)
     TextView tvFaceCount;
-    @Bind(2131232021)
+    @Bind(R.id.tv_img_count)
     TextView tvImgCount;
-    @Bind(2131232223)
+    @Bind(R.id.tv_video_count)
     TextView tvVideoCount;
-    @Bind(2131232094)
+    @Bind(R.id.tv_open_type)
     TextView tvOpenType;
-    @Bind(2131231321)
+    @Bind(R.id.layout_door_name)
     LinearLayout layoutDoorName;
-    @Bind(2131232230)
+    @Bind(R.id.tv_village_name)
     TextView tvVillageName;
-    @Bind(2131231955)
+    @Bind(R.id.tv_door_name)
     TextView tvDoorName;
-    @Bind(2131232049)
+    @Bind(R.id.tv_loading_video)
     TextView tvLoadingVideo;
-    @Bind(2131231436)
+    @Bind(R.id.layout_videos_preview)
     LinearLayout layoutVideosPreview;
-    @Bind(2131231344)
+    @Bind(R.id.layout_follow_type)
     LinearLayout layoutFollowType;
-    @Bind(2131231990)
+    @Bind(R.id.tv_follow_type)
     TextView tvFollowType;
 
     private OpenDoorDetailResult detailResult;
@@ -84,10 +84,10 @@ public class FaceRecordDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427444);
+        setContentView(R.layout.activity_face_record_detail);
         ButterKnife.bind(this);
 
-        initTitleBar(2131165378, getString(2131689647), null);
+        initTitleBar(R.drawable.ic_title_back, getString(R.string.title_face_record_detail), null);
         // Read once and not refreshed, so a later intent delivered to this instance does not
         // change which record is shown.
         faceId = getIntent().getStringExtra("id");
@@ -170,7 +170,7 @@ public class FaceRecordDetailActivity extends BaseActivity {
         tvFaceCount.setText("抓拍人脸图片（" + list.size() + "）");
         // Each tile is a square a quarter of the screen wide, using integer division. For example,
         // a width of 1080 gives 270 by 270.
-        ImageGridUtil.addImages(layoutFaceImg, list, AppConfig.screenWidth / 4, AppConfig.screenWidth / 4, 6, 2131165622, null);
+        ImageGridUtil.addImages(layoutFaceImg, list, AppConfig.screenWidth / 4, AppConfig.screenWidth / 4, 6, R.drawable.ic_add_images, null);
     }
 
 

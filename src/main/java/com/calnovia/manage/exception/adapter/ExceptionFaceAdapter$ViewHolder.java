@@ -1,5 +1,6 @@
 package com.calnovia.manage.exception.adapter;
 
+import com.calnovia.manage.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 class ExceptionFaceAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @Bind(2131231180)
+    @Bind(R.id.iv_face)
     ImageView ivFace;
-    @Bind({2131232077})
+    @Bind({R.id.tv_num})
     TextView tvNum;
 
     protected ExceptionFaceAdapter$ViewHolder() {

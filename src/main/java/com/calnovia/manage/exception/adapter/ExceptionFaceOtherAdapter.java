@@ -59,7 +59,7 @@ public class ExceptionFaceOtherAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int mViewType) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
-        View view = LayoutInflater.from(context).inflate(2131427656, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_exception_face_other, parent, false);
         return new ViewHolder(view);
     }
 

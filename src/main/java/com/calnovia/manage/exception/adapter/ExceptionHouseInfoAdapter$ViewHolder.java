@@ -1,5 +1,6 @@
 package com.calnovia.manage.exception.adapter;
 
+import com.calnovia.manage.R;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 
 class ExceptionHouseInfoAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @Bind({2131232073})
+    @Bind({R.id.tv_name})
     TextView tvName;
-    @Bind({2131232158})
+    @Bind({R.id.tv_status})
     TextView tvStatus;
-    @Bind(2131231966)
+    @Bind(R.id.tv_enter_msg)
     TextView tvEnterMsg;
 
     protected ExceptionHouseInfoAdapter$ViewHolder() {

@@ -1,5 +1,6 @@
 package com.calnovia.manage.exception.adapter;
 
+import com.calnovia.manage.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,23 +13,23 @@ import butterknife.Bind;
  * without the other, bind casts the wrong view.
  */
 class ExceptionUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @Bind({2131232073})
+    @Bind({R.id.tv_name})
     TextView tvName;
-    @Bind(2131231967)
+    @Bind(R.id.tv_error)
     TextView tvError;
-    @Bind({2131231924})
+    @Bind({R.id.tv_create_num})
     TextView tvCreateNum;
-    @Bind({2131232175})
+    @Bind({R.id.tv_time})
     TextView tvTime;
-    @Bind({2131232004})
+    @Bind({R.id.tv_house})
     TextView tvHouse;
-    @Bind({2131231990})
+    @Bind({R.id.tv_follow_type})
     TextView tvUserType;
-    @Bind({2131231966})
+    @Bind({R.id.tv_enter_msg})
     TextView tvEnterMsg;
-    @Bind(2131231148)
+    @Bind(R.id.iv_card)
     ImageView ivCard;
-    @Bind(2131231211)
+    @Bind(R.id.iv_phone)
     ImageView ivPhone;
 
     protected ExceptionUserAdapter$ViewHolder() {

@@ -69,7 +69,7 @@ public class IssueTaskActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
 
         // The default deadline is three days from now. endTime is read back from the view so it
         // holds the same text the user sees.
@@ -96,7 +96,7 @@ public class IssueTaskActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427488);
+        setContentView(R.layout.activity_issue_task);
         ButterKnife.bind(this);
 
         // House the task is issued for; passed unchanged on submit.

@@ -56,7 +56,7 @@ public class HouseManageAdapter extends BaseRecyclerAdapter {
 
         // This is set on every bind, so any icon put on ivExtend elsewhere is reset when the row
         // is bound again.
-        holder.ivExtend.setImageResource(2131165434);
+        holder.ivExtend.setImageResource(R.drawable.ic_iv_extend);
 
         holder.itemView.setOnClickListener(listener);
     }

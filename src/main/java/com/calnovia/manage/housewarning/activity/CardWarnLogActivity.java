@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,9 +36,9 @@ import java.util.List;
  */
 public class CardWarnLogActivity extends BaseActivity {
 
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     MySwipeRefreshLayout swipeRefreshLayout;
 
     private CardWarnLogAdapter adapter;
@@ -61,9 +62,9 @@ public class CardWarnLogActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427429);
+        setContentView(R.layout.activity_card_warn_log);
         ButterKnife.bind(this);
-        initTitleBar(2131165723, "预警记录", null);
+        initTitleBar(R.drawable.warn_user_filter, "预警记录", null);
 
         // getStringExtra returns null when the extra is absent, and both values are passed to the
         // request as they are.
@@ -95,7 +96,7 @@ public class CardWarnLogActivity extends BaseActivity {
                 // indexes it directly.
                 CardWarnLogBean bean = items.get(position);
 
-                if (childView.getId() == 2131231308) {
+                if (childView.getId() == R.id.layout_content) {
                     Intent intent = new Intent(context, OpenDoorRecord2Activity.class);
                     intent.putExtra("cardId", bean.getCardId());
                     intent.putExtra("villageId", AppPrefs.getVillageId());
@@ -204,7 +205,7 @@ public class CardWarnLogActivity extends BaseActivity {
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 items.clear();
-                showExplainView(true, recycleView, 2131165784, null);
+                showExplainView(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         // The adapter holds items itself, so only a notify is needed.

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -25,9 +26,9 @@ import java.util.List;
  */
 public class CardWarnManageActivity extends BaseActivity {
 
-    @Bind(2131231119)
+    @Bind(R.id.indicator_bar)
     IndicatorBar indicatorBar;
-    @Bind(2131232303)
+    @Bind(R.id.viewpager)
     NoScrollViewPager viewpager;
 
     private EditText searchEdit;
@@ -62,10 +63,10 @@ public class CardWarnManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427401);
+        setContentView(R.layout.activity_card_warn_manage);
         ButterKnife.bind(this);
 
-        setTitleBar(2131165693, "", "", "", null);
+        setTitleBar(R.drawable.arrow_back, "", "", "", null);
         initView();
     }
 
@@ -167,7 +168,7 @@ public class CardWarnManageActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(2131231398)
+    @OnClick(R.id.rightLayout)
     public void onViewClicked(View view) {
         getWindow().getAttributes();
         view.getId();

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,9 +29,9 @@ import java.util.List;
  */
 public class ChangeDeviceRecordActivity extends BaseActivity {
 
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     MySwipeRefreshLayout swipeRefreshLayout;
 
     private ChangeDeviceRecordAdapter adapter;
@@ -43,24 +44,24 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427403);
+        setContentView(R.layout.activity_change_device_record);
         ButterKnife.bind(this);
 
         // The "id" extra is the only request parameter. It is null if the extra is absent.
         recordId = getIntent().getStringExtra("id");
         records = new ArrayList<>();
 
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         initListView();
         initView();
     }
 
     private void initListView() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(2131165408)));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.divider)));
         adapter = new ChangeDeviceRecordAdapter(this, records);
         recycleView.setAdapter(adapter);
         // A pull-to-refresh re-runs the same request.
@@ -134,7 +135,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 records.clear();
-                showExplainView(true, recycleView, 2131165784, null);
+                showExplainView(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         // records is the adapter's own list, so only a notify is needed.

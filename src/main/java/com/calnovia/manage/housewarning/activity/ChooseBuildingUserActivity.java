@@ -70,7 +70,7 @@ public class ChooseBuildingUserActivity extends BaseActivity
     private List<UserManageBean> users = new ArrayList<>();
 
     private void initView() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
 
         setHideKeyboardOnTouch(true);
 

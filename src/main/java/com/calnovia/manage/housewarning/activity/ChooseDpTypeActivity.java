@@ -42,7 +42,7 @@ public class ChooseDpTypeActivity extends BaseActivity {
     private AddDpConfirmDialog dialog;
 
     protected void initListeners() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
 
         tvTypeA.setOnClickListener(new OnViewClickListener() {
             @Override

@@ -101,7 +101,7 @@ public class DeploymentPersonnelManageActivity extends BaseActivity {
         // villageId.
         villageId=getIntent().getStringExtra("villageId");
         // Must run before initViews, which reads titleText as the search box.
-        initTitleBar(2131165693, "", null);
+        initTitleBar(R.drawable.arrow_back, "", null);
         initViews();
     }
 

@@ -77,14 +77,14 @@ public class HouseWarningManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427478);
+        setContentView(R.layout.activity_house_warning_manage);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
         // The extra defaults to false when the starting intent does not carry it.
         needScroll = getIntent().getBooleanExtra("needScroll", false);
 
-        setTitleBar(2131165693, "", "", "类型筛选", 2131165563);
+        setTitleBar(R.drawable.arrow_back, "", "", "类型筛选", R.drawable.ic_type_filter);
 
         setupViews();
     }
@@ -197,7 +197,7 @@ public class HouseWarningManageActivity extends BaseActivity {
                     list.add(new MultiItemEntity("7", "新"));
                 }
                 // The popup width is one third of the screen width.
-                popupWindow.show(AppConfig.screenWidth / 3, 2131165344, list);
+                popupWindow.show(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, list);
                 popupWindow.showAsDropDown(rightIcon, -90, -30);
                 popupWindow.setValueListener(new ReasonSelectListener() {
                     @Override

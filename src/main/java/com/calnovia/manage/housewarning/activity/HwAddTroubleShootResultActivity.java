@@ -310,8 +310,8 @@ public class HwAddTroubleShootResultActivity extends BaseActivity {
             ImageView remove = (ImageView) imageItemView.findViewById(R.id.remove_image);
             Glide.with(HwAddTroubleShootResultActivity.this)
                     .load(imageBean.getUrl())
-                    .placeholder(2131165622)
-                    .error(2131165541)
+                    .placeholder(R.drawable.ic_add_images)
+                    .error(R.drawable.search_no_thumb)
                     .dontAnimate()
                     .into(image);
             layoutIdImg.addView(imageItemView, 0);

@@ -78,7 +78,7 @@ public class LongNoOpenActivity extends BaseActivity {
      * request ends.
      */
     protected void loadCounts(){
-        initTitleBar(2131165724, "长期未开门", null);
+        initTitleBar(R.drawable.ic_title_back2, "长期未开门", null);
         titleBar.setBackgroundColor(0xfffafafa);
 
         new ArrayList<>();

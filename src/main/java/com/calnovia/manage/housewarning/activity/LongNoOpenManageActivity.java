@@ -60,7 +60,7 @@ public class LongNoOpenManageActivity extends BaseActivity {
 
         // The title text view is later cast to EditText and used as the search box, so the layout
         // behind setTitleBar must supply an EditText there.
-        setTitleBar(2131165693, "", "", "筛选", 2131165563);
+        setTitleBar(R.drawable.arrow_back, "", "", "筛选", R.drawable.ic_type_filter);
         // Both extras come from LongNoOpenActivity. timeType selects the bucket in
         // LongNoOpenHolder, and timeName builds the first tab title. Each is null if the extra is
         // absent.

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,17 +19,17 @@ import com.calnovia.manage._comm.entity.result.HouseExceptionTagResult;
   */
 public class RecentExceptionRecordActivity extends BaseActivity {
 
-    @Bind(2131231377)
+    @Bind(R.id.layout_open_frequently)
     RelativeLayout layoutOpenFrequently;
-    @Bind(2131231331)
+    @Bind(R.id.layout_exception_login)
     RelativeLayout layoutExceptionLogin;
-    @Bind(2131231448)
+    @Bind(R.id.layout_zfyc)
     RelativeLayout layoutZfyc;
-    @Bind(2131232031)
+    @Bind(R.id.tv_kmpf_label)
     TextView tvKmpfLabel;
-    @Bind(2131232237)
+    @Bind(R.id.tv_ycdl_label)
     TextView tvYcdlLabel;
-    @Bind(2131232240)
+    @Bind(R.id.tv_zfyc_label)
     TextView tvZfycLabel;
 
     private HouseExceptionTagResult houseExceptionTag;
@@ -37,7 +38,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427524);
+        setContentView(R.layout.activity_recent_exception_record);
         ButterKnife.bind(this);
 
         // Either extra may be absent. A null tag skips the visibility and label block below, but
@@ -56,7 +57,7 @@ public class RecentExceptionRecordActivity extends BaseActivity {
      */
     protected void refreshView() {
 
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
 
         // Each row is hidden when its count is 0 and shown for any other count, so the layout's
         // own visibility only matters when the tag is null.

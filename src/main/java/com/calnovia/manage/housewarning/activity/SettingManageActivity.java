@@ -26,21 +26,21 @@ import org.greenrobot.eventbus.Subscribe;
  * edited values come back through VillageSettingEvent.
  */
 public class SettingManageActivity extends BaseActivity {
-    @Bind(2131231442)
+    @Bind(R.id.layout1)
     LinearLayout layout1;
-    @Bind(2131231443)
+    @Bind(R.id.layout_warn_2)
     LinearLayout layout2;
-    @Bind(2131231444)
+    @Bind(R.id.layout3)
     LinearLayout layout3;
-    @Bind(2131231445)
+    @Bind(R.id.layout4)
     LinearLayout layout4;
     @Bind(R.id.line1)
     View line1;
-    @Bind(2131231455)
+    @Bind(R.id.line2)
     View line2;
     @Bind(R.id.line3)
     View line3;
-    @Bind(2131231457)
+    @Bind(R.id.line4)
     View line4;
 
     private VillageSetting villageSetting;
@@ -50,11 +50,11 @@ public class SettingManageActivity extends BaseActivity {
      * default and do nothing.
      */
     @Override
-    @OnClick({2131231442, 2131231443, 2131231444, 2131231445})
+    @OnClick({R.id.layout1, R.id.layout_warn_2, R.id.layout3, R.id.layout4})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case 2131231442:
+            case R.id.layout1:
                 // Row 1 is also hidden in onCreate for other village types. This check keeps a
                 // click from acting even if the row is visible.
                 if ("4".equals(AppPrefs.getVillageType())) {
@@ -67,7 +67,7 @@ public class SettingManageActivity extends BaseActivity {
                 }
 
                 break;
-            case 2131231443:
+            case R.id.layout_warn_2:
                 Intent intent = new Intent(v.getContext(), VillageSettingActivity.class);
                 intent.putExtra("type", "2");
                 intent.putExtra("params", villageSetting.getNoOpenTime());
@@ -82,10 +82,10 @@ public class SettingManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427536);
+        setContentView(R.layout.activity_setting_manage);
         ButterKnife.bind(this);
 
-        initTitleBar(2131165723, "", null);
+        initTitleBar(R.drawable.warn_user_filter, "", null);
 
         // Row 1 and its divider are shown only for village type "4".
         if (!"4".equals(AppPrefs.getVillageType())) {

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -44,19 +45,19 @@ import java.util.List;
  */
 public class TaskHandleResultActivity extends BaseActivity {
 
-    @Bind(2131232015)
+    @Bind(R.id.tv_hw_title)
     TextView tvHwTitle;
-    @Bind(2131232168)
+    @Bind(R.id.tv_task_name)
     TextView tvTaskName;
-    @Bind(2131231995)
+    @Bind(R.id.tv_handle_result)
     TextView tvHandleResult;
-    @Bind(2131231028)
+    @Bind(R.id.et_handle_content)
     EditText etHandleContent;
-    @Bind(2131231356)
+    @Bind(R.id.layout_id_img)
     LinearLayout layoutIdImg;
-    @Bind(2131230862)
+    @Bind(R.id.btn_cancel)
     Button btnCancel;
-    @Bind(2131230881)
+    @Bind(R.id.btn_save)
     Button btnSave;
 
     private String eventName;
@@ -117,12 +118,12 @@ public class TaskHandleResultActivity extends BaseActivity {
     protected void initViews() {
         // Thumbnails and the add button read the same dimension, so all tiles are the same square
         // size.
-        thumbSize = this.getResources().getDimensionPixelOffset(2131099847);
+        thumbSize = this.getResources().getDimensionPixelOffset(R.dimen.task_handle_result_size);
 
-        addButtonSize = this.getResources().getDimensionPixelOffset(2131099847);
+        addButtonSize = this.getResources().getDimensionPixelOffset(R.dimen.task_handle_result_size);
         addImageView = new ImageView(this);
         addImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        addImageView.setImageResource(2131165443);
+        addImageView.setImageResource(R.drawable.ic_iv_door);
         addImageView.setLayoutParams(new LinearLayout.LayoutParams(addButtonSize, addButtonSize));
         // The add button is added first, and thumbnails are inserted at index 0, so the button
         // always stays the last tile.
@@ -197,7 +198,7 @@ public class TaskHandleResultActivity extends BaseActivity {
                 items.add(new MultiItemEntity("0", "待观察"));
                 // The popup is one third of the screen wide. For a 1080-pixel screen that is 360
                 // pixels, offset 90 left and 30 up from the result field.
-                popupWindow.show(AppConfig.screenWidth / 3, 2131165344, items);
+                popupWindow.show(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, items);
                 popupWindow.showAsDropDown(tvHandleResult, -90, -30);
                 popupWindow.setSelectListener(new OnItemSelectListener() {
                     @Override
@@ -207,19 +208,19 @@ public class TaskHandleResultActivity extends BaseActivity {
                             case 0:
                                 //正常
                                 tvHandleResult.setText("正常");
-                                tvHandleResult.setTextColor(getResources().getColor(2131034154));
+                                tvHandleResult.setTextColor(getResources().getColor(R.color.color_tv_status));
                                 handleResult = "0";
                                 break;
                             case 1:
                                 //异常
                                 tvHandleResult.setText("异常");
-                                tvHandleResult.setTextColor(getResources().getColor(2131034198));
+                                tvHandleResult.setTextColor(getResources().getColor(R.color.color_tv_status_4));
                                 handleResult = "1";
                                 break;
                             case 2:
                                 //待观察
                                 tvHandleResult.setText("待观察");
-                                tvHandleResult.setTextColor(getResources().getColor(2131034201));
+                                tvHandleResult.setTextColor(getResources().getColor(R.color.color_tv_handle_result));
                                 handleResult = "2";
                                 break;
                             default:
@@ -259,14 +260,14 @@ public class TaskHandleResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427480);
+        setContentView(R.layout.activity_task_handle_result);
         ButterKnife.bind(this);
 
         eventName = getIntent().getStringExtra("eventName");
         taskId = getIntent().getStringExtra("id");
         sysFaultId = getIntent().getStringExtra("sysFaultId");
 
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         initViews();
 
     }
@@ -281,10 +282,10 @@ public class TaskHandleResultActivity extends BaseActivity {
             final Bitmap thumbBitmap = BitmapUtils.decodeSampled(imgUrl, AppConfig.screenWidth / 8);
             selectedImages.add(new ImagePathItem(imgUrl, thumbBitmap));
 
-            final View itemView = getLayoutInflater().inflate(2131427685, null);
+            final View itemView = getLayoutInflater().inflate(R.layout.item_task_handle_result, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
-            ImageView thumbImage = itemView.findViewById(2131231208);
-            ImageView deleteBtn = itemView.findViewById(2131231162);
+            ImageView thumbImage = itemView.findViewById(R.id.thumb_image);
+            ImageView deleteBtn = itemView.findViewById(R.id.delete_btn);
             // The tag carries the path so the delete handler removes the matching list item.
             deleteBtn.setTag(imgUrl);
 

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,21 +28,21 @@ import java.util.List;
  */
 public class UseGuideActivity extends BaseActivity {
 
-    @Bind(2131231629)
+    @Bind(R.id.recycleView)
     MyRecycleView recycleView;
-    @Bind(2131231749)
+    @Bind(R.id.swipeRefreshLayout)
     MySwipeRefreshLayout swipeRefreshLayout;
     private UseGuideAdapter adapter;
     private List<BannerBean> banners = new ArrayList<>();
 
     private void initView() {
-        initTitleBar(2131165693, "使用指南", "");
+        initTitleBar(R.drawable.arrow_back, "使用指南", "");
         setHideKeyboardOnTouch(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(mLayoutManager);
 
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(2131165408)));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.divider)));
 
         adapter = new UseGuideAdapter(this, banners);
         recycleView.setAdapter(adapter);
@@ -83,7 +84,7 @@ public class UseGuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427544);
+        setContentView(R.layout.activity_use_guide);
 
         // ButterKnife.bind must run after setContentView and before initView. initView
         // dereferences recycleView and swipeRefreshLayout, which are null until bound.

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.activity;
 
+import com.calnovia.manage.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -28,29 +29,29 @@ import org.json.JSONObject;
  */
 public class VillageSettingActivity extends BaseActivity {
 
-    @Bind(2131231095)
+    @Bind(R.id.house_warn_lay)
     LinearLayout house_warn_lay;
-    @Bind(2131231007)
+    @Bind(R.id.empty_day_et)
     EditText empty_day_et;
-    @Bind(2131231009)
+    @Bind(R.id.empty_num_et)
     EditText empty_num_et;
-    @Bind(2131231635)
+    @Bind(R.id.rent_main_day_et)
     EditText rent_main_day_et;
-    @Bind(2131231636)
+    @Bind(R.id.rent_main_num_et)
     EditText rent_main_num_et;
-    @Bind(2131231637)
+    @Bind(R.id.rent_temp_day_et)
     EditText rent_temp_day_et;
-    @Bind(2131231638)
+    @Bind(R.id.rent_temp_num_et)
     EditText rent_temp_num_et;
-    @Bind(2131231490)
+    @Bind(R.id.long_open_lay)
     LinearLayout long_open_lay;
-    @Bind(2131231486)
+    @Bind(R.id.long_day_et1)
     EditText long_day_et1;
-    @Bind(2131231487)
+    @Bind(R.id.long_day_et2)
     EditText long_day_et2;
-    @Bind(2131231488)
+    @Bind(R.id.long_day_et3)
     EditText long_day_et3;
-    @Bind(2131231489)
+    @Bind(R.id.long_day_et4)
     EditText long_day_et4;
 
     /**
@@ -64,7 +65,7 @@ public class VillageSettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427550);
+        setContentView(R.layout.activity_village_setting);
         ButterKnife.bind(this);
 
         // "1".equals tolerates a missing type extra. An empty params leaves every field as the
@@ -72,7 +73,7 @@ public class VillageSettingActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         String params = getIntent().getStringExtra("params");
         if ("1".equals(type)) {
-            initTitleBar(2131165723, "房屋预警设置", "");
+            initTitleBar(R.drawable.warn_user_filter, "房屋预警设置", "");
             house_warn_lay.setVisibility(View.VISIBLE);
             long_open_lay.setVisibility(View.GONE);
             //设置参数
@@ -94,7 +95,7 @@ public class VillageSettingActivity extends BaseActivity {
         } else {
             // long_open_lay's visibility is not set in this branch, so it stays as the layout
             // defines it.
-            initTitleBar(2131165723, "长时间未开门设置", "");
+            initTitleBar(R.drawable.warn_user_filter, "长时间未开门设置", "");
             house_warn_lay.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(params)) {
                 try {
@@ -113,14 +114,14 @@ public class VillageSettingActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131231363, 2131230839, 2131232279, 2131232280, 2131232281})
+    @OnClick({R.id.iv_back, R.id.bt_confirm, R.id.village_setting_click, R.id.village_setting_click_2, R.id.village_setting_click_3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回
-            case 2131231363:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131230839:
+            case R.id.bt_confirm:
                 // 保存修改
                 // Fields are checked in screen order. The first empty one shows a toast and
                 // returns before any request is made. Values go out as trimmed strings with no
@@ -213,7 +214,7 @@ public class VillageSettingActivity extends BaseActivity {
                     });
                 }
                 break;
-            case 2131232279:
+            case R.id.village_setting_click:
                 // One dialog is created lazily and shared by all three help buttons. Its text and
                 // listener are replaced on every tap.
                 if (warnDialog == null) {
@@ -228,7 +229,7 @@ public class VillageSettingActivity extends BaseActivity {
                 });
                 warnDialog.show();
                 break;
-            case 2131232280:
+            case R.id.village_setting_click_2:
                 if (warnDialog == null) {
                     warnDialog = new CommWarmPromptDialog(this);
                 }
@@ -241,7 +242,7 @@ public class VillageSettingActivity extends BaseActivity {
                 });
                 warnDialog.show();
                 break;
-            case 2131232281:
+            case R.id.village_setting_click_3:
                 if (warnDialog == null) {
                     warnDialog = new CommWarmPromptDialog(this);
                 }

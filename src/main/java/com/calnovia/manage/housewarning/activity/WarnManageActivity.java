@@ -16,13 +16,13 @@ import com.calnovia.manage.R;
 
 public class WarnManageActivity extends BaseActivity {
 
-    @Bind(2131231442)
+    @Bind(R.id.layout1)
     LinearLayout layout1;
-    @Bind(2131231443)
+    @Bind(R.id.layout_warn_2)
     LinearLayout layout2;
-    @Bind(2131231444)
+    @Bind(R.id.layout3)
     LinearLayout layout3;
-    @Bind(2131231445)
+    @Bind(R.id.layout4)
     LinearLayout layout4;
     /**
      * line1 and line3 take their ids from com.luck.picture.lib.R, while the others use literal
@@ -30,11 +30,11 @@ public class WarnManageActivity extends BaseActivity {
      */
     @Bind(R.id.line1)
     View line1;
-    @Bind(2131231455)
+    @Bind(R.id.line2)
     View line2;
     @Bind(R.id.line3)
     View line3;
-    @Bind(2131231457)
+    @Bind(R.id.line4)
     View line4;
 
     /**
@@ -62,12 +62,12 @@ public class WarnManageActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({2131231442, 2131231443, 2131231444, 2131231445})
+    @OnClick({R.id.layout1, R.id.layout_warn_2, R.id.layout3, R.id.layout4})
     public void onClick(View v) {
         super.onClick(v);
 
         switch (v.getId()) {
-            case 2131231442:
+            case R.id.layout1:
                 // For layout1, village type "4" opens IDNFHouseWarnActivity and every other type,
                 // null included, opens HouseWarningManageActivity.
                 if ("4".equals(AppPrefs.getVillageType())) {
@@ -76,13 +76,13 @@ public class WarnManageActivity extends BaseActivity {
                     this.startActivity(new Intent(this, HouseWarningManageActivity.class));
                 }
                 break;
-            case 2131231443:
+            case R.id.layout_warn_2:
                 this.startActivity(new Intent(this, DoorWarnActivity.class));
                 break;
-            case 2131231444:
+            case R.id.layout3:
                 this.startActivity(new Intent(this, CardWarnManageActivity.class));
                 break;
-            case 2131231445:
+            case R.id.layout4:
                 this.startActivity(new Intent(this, LongNoOpenActivity.class));
                 break;
         }
@@ -92,11 +92,11 @@ public class WarnManageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427556);
+        setContentView(R.layout.activity_warn_manage);
 
         ButterKnife.bind(this);
 
-        initTitleBar(2131165723, "", null);
+        initTitleBar(R.drawable.warn_user_filter, "", null);
 
         // Visibility is applied once, after binding. Flag changes made later are not reflected
         // while this screen stays open.

@@ -385,7 +385,7 @@ public class WarningHandleDetail extends BaseActivity implements OnItemClickList
             menuItems.add(new MultiItemEntity("0", "异常"));
             menuItems.add(new MultiItemEntity("0", "待观察"));
             // The first argument is a third of AppConfig.screenWidth. For example, 1080 gives 360.
-            window.show(AppConfig.screenWidth / 3, 2131165344, menuItems);
+            window.show(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, menuItems);
             window.showAsDropDown(view, -90, -30);
             window.setSelectListener(new OnItemSelectListener() {
                 @Override

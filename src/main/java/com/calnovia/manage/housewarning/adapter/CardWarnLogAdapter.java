@@ -66,7 +66,7 @@ public class CardWarnLogAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HwMessageHolder(LayoutInflater.from(context).inflate(2131427636, parent, false));
+        return new HwMessageHolder(LayoutInflater.from(context).inflate(R.layout.item_card_warn_log, parent, false));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ChangeDeviceRecordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChangeDeviceViewHolder(LayoutInflater.from(context).inflate(2131427644, parent, false));
+        return new ChangeDeviceViewHolder(LayoutInflater.from(context).inflate(R.layout.item_change_device_record, parent, false));
     }
 
 

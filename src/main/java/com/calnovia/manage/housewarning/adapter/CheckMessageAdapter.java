@@ -59,7 +59,7 @@ public class CheckMessageAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CheckMessageViewHolder(LayoutInflater.from(context).inflate(2131427639, parent, false));
+        return new CheckMessageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_check_message, parent, false));
     }
 
 
@@ -104,13 +104,13 @@ public class CheckMessageAdapter extends BaseRecyclerAdapter {
             // than "0", "1" and "2" leave the icon from the holder's previous row.
             switch (bean.getStatus()) {
                 case "0":
-                    ivStatus.setImageResource(2131165663);
+                    ivStatus.setImageResource(R.drawable.ic_iv_status_2);
                     break;
                 case "1":
-                    ivStatus.setImageResource(2131165457);
+                    ivStatus.setImageResource(R.drawable.ic_iv_status);
                     break;
                 case "2":
-                    ivStatus.setImageResource(2131165729);
+                    ivStatus.setImageResource(R.drawable.ic_iv_status_3);
                     break;
             }
 

@@ -62,7 +62,7 @@ public class DeploymentPersonnelAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DeploymentPersonnelViewHolder(LayoutInflater.from(context).inflate(2131427643, parent, false));
+        return new DeploymentPersonnelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_deployment_personnel, parent, false));
     }
 
     public class DeploymentPersonnelViewHolder extends RecyclerView.ViewHolder {
@@ -89,23 +89,23 @@ public class DeploymentPersonnelAdapter extends BaseRecyclerAdapter {
         void bind(final DeploymentPersonnelBean bean) {
             // 头像按卡、人脸、手机三种开门方式的组合选择
             if (bean.isCard() && bean.isFace() && bean.isMobile()) {
-                imageView.setImageResource(2131165652);
+                imageView.setImageResource(R.drawable.ic_image_view_7);
             } else if (!bean.isCard() && bean.isMobile() && bean.isFace()) {
-                imageView.setImageResource(2131165650);
+                imageView.setImageResource(R.drawable.ic_image_view_5);
             } else if (bean.isCard() && !bean.isMobile() && bean.isFace()) {
-                imageView.setImageResource(2131165490);
+                imageView.setImageResource(R.drawable.ic_image_view);
             } else if (bean.isCard() && bean.isMobile() && !bean.isFace()) {
-                imageView.setImageResource(2131165649);
+                imageView.setImageResource(R.drawable.ic_image_view_4);
             } else if (bean.isCard() && !bean.isMobile() && !bean.isFace()) {
-                imageView.setImageResource(2131165491);
+                imageView.setImageResource(R.drawable.ic_image_view_2);
             } else if (!bean.isCard() && bean.isMobile() && !bean.isFace()) {
-                imageView.setImageResource(2131165651);
+                imageView.setImageResource(R.drawable.ic_image_view_6);
             } else if (!bean.isCard() && !bean.isMobile() && bean.isFace()) {
-                imageView.setImageResource(2131165561);
+                imageView.setImageResource(R.drawable.ic_image_view_3);
             } else {
                 // This branch is reached only when none of card, face and mobile is set. Every
                 // other combination of the three flags has its own branch above.
-                imageView.setImageResource(2131165661);
+                imageView.setImageResource(R.drawable.ic_image_view_8);
             }
 
             // Masks the name down to its first and last character: "ABC" becomes "A*C" and "ABCDE"
@@ -127,16 +127,16 @@ public class DeploymentPersonnelAdapter extends BaseRecyclerAdapter {
             if (!TextUtils.isEmpty(bean.getType())) {
                 switch (bean.getType()) {
                     case "1":
-                        ivUserType.setImageResource(2131165732);
+                        ivUserType.setImageResource(R.drawable.ic_title_left);
                         break;
                     case "2":
-                        ivUserType.setImageResource(2131165733);
+                        ivUserType.setImageResource(R.drawable.ic_iv_user_type_6);
                         break;
                     case "3":
-                        ivUserType.setImageResource(2131165734);
+                        ivUserType.setImageResource(R.drawable.ic_iv_user_type_7);
                         break;
                     case "4":
-                        ivUserType.setImageResource(2131165735);
+                        ivUserType.setImageResource(R.drawable.ic_iv_user_type_8);
                         break;
                 }
             }

@@ -68,7 +68,7 @@ public class DoorWarmLogAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HwMessageHolder(LayoutInflater.from(context).inflate(2131427654, parent, false));
+        return new HwMessageHolder(LayoutInflater.from(context).inflate(R.layout.item_door_warm_log, parent, false));
     }
 
 

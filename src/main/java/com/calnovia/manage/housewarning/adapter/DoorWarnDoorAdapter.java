@@ -55,14 +55,14 @@ public class DoorWarnDoorAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same row layout as DoorWarnMainAdapter, so both holders bind the same two view
         // IDs.
-        View view = LayoutInflater.from(context).inflate(2131427618, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_door_warn_door, parent, false);
         return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_num)
         TextView tvNum;
-        @Bind(2131231955)
+        @Bind(R.id.tv_door_name)
         TextView tvName;
 
         public ViewHolder(View view) {
@@ -75,7 +75,7 @@ public class DoorWarnDoorAdapter extends BaseRecyclerAdapter {
             tvNum.setText(bean.getAlarmTime());
             // The colour is applied on every bind, so every row gets the same fixed colour
             // resource.
-            tvNum.setTextColor(context.getResources().getColor(2131034153));
+            tvNum.setTextColor(context.getResources().getColor(R.color.color_tv_type));
         }
     }
 }

@@ -56,14 +56,14 @@ public class DoorWarnMainAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same row layout as DoorWarnDoorAdapter. This adapter leaves the text colour as the
         // layout defines it.
-        View view = LayoutInflater.from(context).inflate(2131427618, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_door_warn_door, parent, false);
         return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_num)
         TextView tvNum;
-        @Bind(2131231955)
+        @Bind(R.id.tv_door_name)
         TextView tvName;
 
         public ViewHolder(View view) {

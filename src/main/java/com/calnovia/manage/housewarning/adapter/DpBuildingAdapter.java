@@ -55,7 +55,7 @@ public class DpBuildingAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DpBuildingViewHolder(LayoutInflater.from(context).inflate(2131427619, parent, false));
+        return new DpBuildingViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dp_building, parent, false));
     }
 
     public class DpBuildingViewHolder extends RecyclerView.ViewHolder {

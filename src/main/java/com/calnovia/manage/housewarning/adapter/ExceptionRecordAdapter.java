@@ -63,7 +63,7 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ExceptionLoginViewHolder(LayoutInflater.from(context).inflate(2131427687, parent, false));
+        return new ExceptionLoginViewHolder(LayoutInflater.from(context).inflate(R.layout.item_exception_record, parent, false));
     }
 
     public class ExceptionLoginViewHolder extends RecyclerView.ViewHolder {
@@ -105,9 +105,9 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
 
             // A null or empty avatar URL falls back to a fixed drawable instead of a network load.
             if (!TextUtils.isEmpty(bean.getHeadUrl())) {
-                ((RequestBuilder) Glide.with(context).load(bean.getHeadUrl()).error(2131165541)).into(ivHead);
+                ((RequestBuilder) Glide.with(context).load(bean.getHeadUrl()).error(R.drawable.search_no_thumb)).into(ivHead);
             } else {
-                Glide.with(context).load(Integer.valueOf(2131165565)).into(ivHead);
+                Glide.with(context).load(R.drawable.ic_iv_head).into(ivHead);
             }
             tvName.setText(bean.getName());
 
@@ -115,15 +115,15 @@ public class ExceptionRecordAdapter extends BaseRecyclerAdapter {
             // icon, so the view keeps whatever image it already held.
             String type=bean.getPersonType();
             if(type.equals("0")){
-                ivUserType.setImageResource(2131165513);
+                ivUserType.setImageResource(R.drawable.ic_iv_user_type_4);
             }else if(type.equals("2")){
-                ivUserType.setImageResource(2131165514);
+                ivUserType.setImageResource(R.drawable.ic_iv_user_type_5);
             }else if(type.equals("1")){
-                ivUserType.setImageResource(2131165512);
+                ivUserType.setImageResource(R.drawable.ic_iv_user_type_3);
             }else if(type.equals("21")){
-                ivUserType.setImageResource(2131165511);
+                ivUserType.setImageResource(R.drawable.ic_iv_user_type_2);
             }else if(type.equals("22")){
-                ivUserType.setImageResource(2131165510);
+                ivUserType.setImageResource(R.drawable.ic_iv_user_type);
             }
 
 

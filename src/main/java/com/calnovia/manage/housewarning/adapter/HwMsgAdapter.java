@@ -101,7 +101,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the row gets layout params.
         return new HwMessageHolder(
-                LayoutInflater.from(context).inflate(2131427677, viewGroup, false));
+                LayoutInflater.from(context).inflate(R.layout.item_hw_msg, viewGroup, false));
     }
 
     @SuppressLint("SetTextI18n")
@@ -210,27 +210,27 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
             // The warn type must be non-null. Unlisted values get the default icon. Only "4" shows
             // the deadline here; "8" and "7" keep the hidden state set above.
             if (msgBean.getWarnType().equals("0")) {
-                ivHwMsgType.setImageResource(2131165602);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_3);
                 tvExpiredTime.setVisibility(View.GONE);
             } else if (msgBean.getWarnType().equals("1")) {
-                ivHwMsgType.setImageResource(2131165606);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_7);
                 tvExpiredTime.setVisibility(View.GONE);
             } else if (msgBean.getWarnType().equals("2")) {
-                ivHwMsgType.setImageResource(2131165608);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_9);
                 tvExpiredTime.setVisibility(View.GONE);
             } else if (msgBean.getWarnType().equals("3")) {
-                ivHwMsgType.setImageResource(2131165604);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_5);
                 tvExpiredTime.setVisibility(View.GONE);
             } else if (msgBean.getWarnType().equals("4")) {
-                ivHwMsgType.setImageResource(2131165605);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_6);
                 tvExpiredTime.setVisibility(View.VISIBLE);
                 tvExpiredTime.setText("截止时间：" + msgBean.getExpiredTime());
             } else if (msgBean.getWarnType().equals("8")) {
-                ivHwMsgType.setImageResource(2131165601);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_2);
             } else if (msgBean.getWarnType().equals("7")) {
-                ivHwMsgType.setImageResource(2131165607);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_8);
             } else {
-                ivHwMsgType.setImageResource(2131165600);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type);
             }
             tvReset.setVisibility(View.GONE);
 
@@ -257,12 +257,12 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         // below uses the timeout flag string instead.
                         if (!msgBean.isTimeout()) {
                             tvDeal.setText("去处理");
-                            tvDeal.setTextColor(context.getResources().getColor(2131034179));
-                            tvDeal.setBackgroundResource(2131165306);
+                            tvDeal.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
+                            tvDeal.setBackgroundResource(R.drawable.ic_tv_deal_2);
                         } else {
                             tvDeal.setText("处理超时");
-                            tvDeal.setTextColor(context.getResources().getColor(2131034206));
-                            tvDeal.setBackgroundResource(2131165312);
+                            tvDeal.setTextColor(context.getResources().getColor(R.color.color_tv_deal));
+                            tvDeal.setBackgroundResource(R.drawable.ic_tv_deal_3);
                         }
                     } else {
                         layoutHandler.setVisibility(View.VISIBLE);
@@ -275,13 +275,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         tvCheckStatusWy.setText(msgBean.getCheckStatusNameOne());
                         switch (msgBean.getCheckStatusOne()) {
                             case "0":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -304,13 +304,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         tvCheckStatusOne.setText(msgBean.getCheckStatusNameOne());
                         switch (msgBean.getCheckStatusOne()) {
                             case "0":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -324,13 +324,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         tvCheckStatusTwo.setText(msgBean.getCheckStatusNameTwo());
                         switch (msgBean.getCheckStatusTwo()) {
                             case "0":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -348,12 +348,12 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     // the timeout style.
                     if (TextUtils.isEmpty(msgBean.getTimeoutFlag()) || !msgBean.getTimeoutFlag().equals("1")) {
                         tvDeal.setText("去处理");
-                        tvDeal.setTextColor(context.getResources().getColor(2131034179));
-                        tvDeal.setBackgroundResource(2131165294);
+                        tvDeal.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
+                        tvDeal.setBackgroundResource(R.drawable.ic_tv_deal);
                     } else {
                         tvDeal.setText("处理超时");
-                        tvDeal.setTextColor(context.getResources().getColor(2131034206));
-                        tvDeal.setBackgroundResource(2131165312);
+                        tvDeal.setTextColor(context.getResources().getColor(R.color.color_tv_deal));
+                        tvDeal.setBackgroundResource(R.drawable.ic_tv_deal_3);
                     }
                 } else if (msgBean.getStatus().equals("1")) {
                     tvHandlerTypeName.setText("受理人：");
@@ -418,7 +418,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     // "超时" is shown only when the flag is "1" and no check status is set.
                     if ("1".equals(msgBean.getTimeoutFlag()) && TextUtils.isEmpty(msgBean.getCheckStatusOne())) {
                         tvCheckStatusOne.setText("超时");
-                        tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034198));
+                        tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                     } else {
                         tvCheckStatusOne.setText(msgBean.getCheckStatusNameOne());
                     }
@@ -426,13 +426,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         layoutCheckedOne.setVisibility(View.VISIBLE);
                         switch (msgBean.getCheckStatusOne()) {
                             case "0":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -450,7 +450,7 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         layoutCheckedTwo.setVisibility(View.VISIBLE);
                         tvCheckTypeNameTwo.setText("辅警：");
                         tvCheckStatusTwo.setText("超时");
-                        tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034198));
+                        tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                     } else {
                         layoutCheckedTwo.setVisibility(View.GONE);
                     }
@@ -474,13 +474,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                         layoutCheckedOne.setVisibility(View.VISIBLE);
                         switch (msgBean.getCheckStatusOne()) {
                             case "0":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusOne.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusOne.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -494,13 +494,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     if (!TextUtils.isEmpty(msgBean.getCheckStatusTwo())) {
                         switch (msgBean.getCheckStatusTwo()) {
                             case "0":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusTwo.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -512,11 +512,11 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                 if (msgType.equals("7")) {
                     switch (msgBean.getStatus()) {
                         case "5":
-                            ivHwMsgCheckStatus.setImageResource(2131165730);
+                            ivHwMsgCheckStatus.setImageResource(R.drawable.ic_iv_hw_msg_check_status);
                             ivHwMsgCheckStatus.setVisibility(View.VISIBLE);
                             break;
                         case "3":
-                            ivHwMsgCheckStatus.setImageResource(2131165731);
+                            ivHwMsgCheckStatus.setImageResource(R.drawable.ic_iv_hw_msg_check_status_2);
                             if (msgBean.getWarnType().equals("4")) {
                                 ivHwMsgCheckStatus.setVisibility(View.GONE);
                             } else {
@@ -616,13 +616,13 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
                     if (!TextUtils.isEmpty(msgBean.getCheckStatusTwo())) {
                         switch (msgBean.getCheckStatusTwo()) {
                             case "0":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034154));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_status));
                                 break;
                             case "1":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034198));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_status_4));
                                 break;
                             case "2":
-                                tvCheckStatusWy.setTextColor(context.getResources().getColor(2131034201));
+                                tvCheckStatusWy.setTextColor(context.getResources().getColor(R.color.color_tv_handle_result));
                                 break;
                             default:
                                 break;
@@ -652,16 +652,16 @@ public class HwMsgAdapter extends BaseRecyclerAdapter {
             // Unlisted values leave the icon from the previous bind.
             switch (msgBean.getHouseType()) {
                 case "1":
-                    ivHwHouseType.setImageResource(2131165596);
+                    ivHwHouseType.setImageResource(R.drawable.ic_iv_hw_house_type_4);
                     break;
                 case "3":
-                    ivHwHouseType.setImageResource(2131165594);
+                    ivHwHouseType.setImageResource(R.drawable.ic_iv_hw_house_type_2);
                     break;
                 case "4":
-                    ivHwHouseType.setImageResource(2131165593);
+                    ivHwHouseType.setImageResource(R.drawable.ic_iv_hw_house_type);
                     break;
                 case "5":
-                    ivHwHouseType.setImageResource(2131165595);
+                    ivHwHouseType.setImageResource(R.drawable.ic_iv_hw_house_type_3);
                     break;
                 default:
                     break;

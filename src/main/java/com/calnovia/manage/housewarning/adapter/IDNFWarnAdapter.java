@@ -73,7 +73,7 @@ public class IDNFWarnAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
         // layout params.
-        return new IDNFWarnHolder(LayoutInflater.from(context).inflate(2131427678, parent, false));
+        return new IDNFWarnHolder(LayoutInflater.from(context).inflate(R.layout.item_idnfwarn, parent, false));
     }
 
 
@@ -127,9 +127,9 @@ public class IDNFWarnAdapter extends BaseRecyclerAdapter {
             // warnType must be non-null here. Values other than "1" and "2" keep the layout's
             // default icon.
             if (bean.getWarnType().equals("1")) {
-                ivHwMsgType.setImageResource(2131165603);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_4);
             } else if (bean.getWarnType().equals("2")) {
-                ivHwMsgType.setImageResource(2131165609);
+                ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type_10);
             }
 
             tvHwHouseName.setText(bean.getCommunityName() + bean.getBuildingName() + bean.getRoomName());

@@ -74,7 +74,7 @@ public class IDNFWarnWhiteAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same layout id as IDNFWarnAdapter, so that layout must also contain tv_handler_type_name
         // or binding throws.
-        return new IDNFWarnHolder(LayoutInflater.from(context).inflate(2131427678, parent, false));
+        return new IDNFWarnHolder(LayoutInflater.from(context).inflate(R.layout.item_idnfwarn, parent, false));
     }
 
 
@@ -134,7 +134,7 @@ public class IDNFWarnWhiteAdapter extends BaseRecyclerAdapter {
             tvAddToWhitelist.setVisibility(View.GONE);
 
             // Every row gets this one icon; IDNFWarnAdapter instead picks the icon by warn type.
-            ivHwMsgType.setImageResource(2131165600);
+            ivHwMsgType.setImageResource(R.drawable.ic_iv_hw_msg_type);
 
             tvHwHouseName.setText(bean.getCommunityName() + bean.getBuildingName() + bean.getRoomName());
             // Label and value are set together: both are filled when an operator name exists and

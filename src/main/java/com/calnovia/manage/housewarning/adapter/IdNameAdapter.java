@@ -60,14 +60,14 @@ public class IdNameAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row; parent only supplies layout
         // params.
-        return new IdNameViewHolder(LayoutInflater.from(context).inflate(2131427684, parent, false));
+        return new IdNameViewHolder(LayoutInflater.from(context).inflate(R.layout.item_id_name, parent, false));
     }
 
     public class IdNameViewHolder extends RecyclerView.ViewHolder {
         /**
          * Bound by a raw id, which must equal the id the binder uses for layoutContent.
          */
-        @Bind(2131231131)
+        @Bind(R.id.layout_content_2)
         RelativeLayout layoutContent;
 
         @Bind(R.id.tv_name)

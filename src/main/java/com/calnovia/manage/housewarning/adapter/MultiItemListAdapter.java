@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,11 +55,11 @@ public class MultiItemListAdapter extends BaseAdapter {
       MultiItemEntity item = items.get(position);
       // The row is inflated once and then reused through the ItemHolder stored in its tag.
       if (convertView == null) {
-         convertView = LayoutInflater.from(context).inflate(2131427709, null);
+         convertView = LayoutInflater.from(context).inflate(R.layout.item_multi_item_list, null);
          holder = new ItemHolder();
-         holder.layoutContent = (LinearLayout) convertView.findViewById(2131231308);
-         holder.ivSelected = (ImageView) convertView.findViewById(2131231198);
-         holder.tvName = (TextView) convertView.findViewById(2131232029);
+         holder.layoutContent = (LinearLayout) convertView.findViewById(R.id.layout_content);
+         holder.ivSelected = (ImageView) convertView.findViewById(R.id.iv_item_icon);
+         holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_info);
          convertView.setTag(holder);
       } else {
          holder = (ItemHolder) convertView.getTag();
@@ -67,12 +68,12 @@ public class MultiItemListAdapter extends BaseAdapter {
       // Text colour, background and the selected icon are applied only while in selection mode.
       if (inSelectionMode) {
          if (selectedPosition == position) {//选中
-            holder.tvName.setTextColor(context.getResources().getColor(2131034179));
-            holder.layoutContent.setBackgroundResource(2131165346);
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
+            holder.layoutContent.setBackgroundResource(R.drawable.ic_layout_content);
             holder.ivSelected.setVisibility(View.VISIBLE);
          } else {
-            holder.tvName.setTextColor(context.getResources().getColor(2131034153));
-            holder.layoutContent.setBackgroundResource(2131034397);
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_tv_type));
+            holder.layoutContent.setBackgroundResource(R.color.color_layout_content);
             holder.ivSelected.setVisibility(View.INVISIBLE);
          }
       }
@@ -101,7 +102,7 @@ public class MultiItemListAdapter extends BaseAdapter {
             final int visibleChildPosition = position - visibleFirstPosition;
             View view = mListView.getChildAt(visibleChildPosition);
             ItemHolder holder = (ItemHolder) view.getTag();
-            holder.tvName.setTextColor(context.getResources().getColor(2131034179));
+            holder.tvName.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
          }
       }
    }

@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -63,47 +64,47 @@ public class OpenRecordAdapter extends BaseRecyclerAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(context).inflate(2131427688, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.item_open_record, parent, false);
       NewOpenDoorRecordViewHolder holder = new NewOpenDoorRecordViewHolder(view);
       return holder;
    }
 
    public class NewOpenDoorRecordViewHolder extends RecyclerView.ViewHolder {
 
-      @Bind(2131232175)//开门日期
+      @Bind(R.id.tv_time)//开门日期
       TextView tvTime;
 
-      @Bind(2131231316)//开门日期
+      @Bind(R.id.layout_date)//开门日期
       LinearLayout layoutDate;
 
-      @Bind(2131232265)
+      @Bind(R.id.view_begin)
       View viewBegin;
 
-      @Bind(2131232284)
+      @Bind(R.id.view_last)
       View viewLast;
 
-      @Bind(2131231308)//内容布局
+      @Bind(R.id.layout_content)//内容布局
       RelativeLayout layoutContent;
 
-      @Bind(2131231423)//时间线布局
+      @Bind(R.id.layout_time_line)//时间线布局
       LinearLayout layoutTimeLine;
 
-      @Bind(2131232092)//开门时间
+      @Bind(R.id.tv_open_time)//开门时间
       TextView tvOpenTime;
 
-      @Bind(2131232073)//姓名
+      @Bind(R.id.tv_name)//姓名
       TextView tvName;
 
-      @Bind(2131231955)//门锁名称
+      @Bind(R.id.tv_door_name)//门锁名称
       TextView tvDoorName;
 
-      @Bind(2131231205)//更多
+      @Bind(R.id.iv_more)//更多
       ImageView ivMore;
 
-      @Bind(2131232094)//开门方式
+      @Bind(R.id.tv_open_type)//开门方式
       TextView tvOpenType;
 
-      @Bind(2131231437)//最后一项时显示
+      @Bind(R.id.layout_view)//最后一项时显示
       View layoutView;
 
       public NewOpenDoorRecordViewHolder(View itemView) {

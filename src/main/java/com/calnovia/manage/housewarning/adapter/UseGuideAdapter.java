@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -61,17 +62,17 @@ public class UseGuideAdapter extends BaseRecyclerAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(context).inflate(2131427564, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.item_use_guide, parent, false);
       UseGuideViewHolder viewHolder = new UseGuideViewHolder(view);
       return viewHolder;
    }
 
    public class UseGuideViewHolder extends RecyclerView.ViewHolder {
 
-      @Bind(2131232187)//标题
+      @Bind(R.id.tv_title)//标题
       TextView tvTitle;
 
-      @Bind(2131231205)//更多
+      @Bind(R.id.iv_more)//更多
       ImageView ivMore;
 
       public UseGuideViewHolder(View itemView) {

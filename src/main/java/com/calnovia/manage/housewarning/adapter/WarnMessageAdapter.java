@@ -1,5 +1,6 @@
 package com.calnovia.manage.housewarning.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,26 +59,26 @@ public class WarnMessageAdapter extends BaseRecyclerAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(context).inflate(2131427728, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.item_warn_message, parent, false);
       WarnMessageViewHolder holder = new WarnMessageViewHolder(view);
       return holder;
    }
 
    public class WarnMessageViewHolder extends RecyclerView.ViewHolder {
 
-      @Bind(2131231308) //内容布局
+      @Bind(R.id.layout_content) //内容布局
               LinearLayout layoutContent;
 
-      @Bind(2131231219) //消息是否已读
+      @Bind(R.id.iv_read_status) //消息是否已读
               ImageView ivReadStatus;
 
-      @Bind(2131231918) //消息内容
+      @Bind(R.id.tv_content) //消息内容
               TextView tvContent;
 
-      @Bind(2131232175) //消息时间
+      @Bind(R.id.tv_time) //消息时间
               TextView tvTime;
 
-      @Bind(2131231931) //删除
+      @Bind(R.id.tvDelete) //删除
               TextView tvDelete;
 
       public WarnMessageViewHolder(View itemView) {

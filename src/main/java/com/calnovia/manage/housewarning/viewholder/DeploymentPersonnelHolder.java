@@ -198,7 +198,7 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
                 // that the delete targets the bean captured for this row.
                 if (warmPromptDialog == null) {
                     warmPromptDialog = new CommWarmPromptDialog(context);
-                    warmPromptDialog.showWithBackground(2131165345, "是否确认删除该人员，删除后，不再推送该人员关注信息", "取消", "确认");
+                    warmPromptDialog.showWithBackground(R.drawable.ic_dialog_icon, "是否确认删除该人员，删除后，不再推送该人员关注信息", "取消", "确认");
                     warmPromptDialog.setListener(new DialogClickListener() {
                         @Override
                         public void onClick(View rightView, View leftView, int id) {
@@ -223,7 +223,7 @@ public class DeploymentPersonnelHolder extends LoadingPage implements OnItemClic
                         }
                     });
                 } else {
-                    warmPromptDialog.showWithBackground(2131165345, "是否确认删除该人员，删除后，不再推送该人员关注信息", "取消", "确认");
+                    warmPromptDialog.showWithBackground(R.drawable.ic_dialog_icon, "是否确认删除该人员，删除后，不再推送该人员关注信息", "取消", "确认");
                     warmPromptDialog.setListener(new DialogClickListener() {
                         @Override
                         public void onClick(View rightView, View leftView, int id) {

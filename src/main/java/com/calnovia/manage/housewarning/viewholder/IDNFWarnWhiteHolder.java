@@ -164,7 +164,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
             ToastUtils.showLong("没有更多数据了");
         } else {
             whiteItems.clear();
-            showState(true, recycleView, 2131165784, null);
+            showState(true, recycleView, R.drawable.ic_empty_state_6, null);
         }
 
         // Runs in every branch, so an empty first page also removes the old rows.
@@ -252,7 +252,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
                 if (warnDialog == null) {
                     warnDialog = new CommWarmPromptDialog(context);
                 }
-                warnDialog.showWithBackground(2131165345,
+                warnDialog.showWithBackground(R.drawable.ic_dialog_icon,
                         "是否删除该白名单", "取消", "确认");
                 // The dialog is shared, so its listener is replaced on each open to act on this
                 // row only.
@@ -341,7 +341,7 @@ public class IDNFWarnWhiteHolder extends LoadingPage implements OnItemClickListe
                 if (warnDialog == null) {
                     warnDialog = new CommWarmPromptDialog(context);
                 }
-                warnDialog.showWithBackground(2131165345,
+                warnDialog.showWithBackground(R.drawable.ic_dialog_icon,
                         "是否确认删除选择的白名单", "取消", "确认");
                 warnDialog.setListener(new DialogClickListener() { public void onClick(View dialog, View view2, int position) {
                     warnDialog.dismiss();

@@ -129,17 +129,17 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
     }
 
     protected void initView() {
-        initTitleBar(2131165693, "", "");
+        initTitleBar(R.drawable.arrow_back, "", "");
         tvVillage.setText("当前小区：" + AppPrefs.getVillageName());
         tv_house_name.setText(vacantAddr);
 
         // Width and height come from the same dimension, so the tiles are square.
-        itemWidth = getResources().getDimensionPixelOffset(2131099847);
-        itemHeight = getResources().getDimensionPixelOffset(2131099847);
+        itemWidth = getResources().getDimensionPixelOffset(R.dimen.task_handle_result_size);
+        itemHeight = getResources().getDimensionPixelOffset(R.dimen.task_handle_result_size);
 
         addImageView = new ImageView(this);
         addImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        addImageView.setImageResource(2131165443);
+        addImageView.setImageResource(R.drawable.ic_iv_door);
         // The add button uses itemHeight for both sides so it matches the thumbnail tiles.
         addImageView.setLayoutParams(new LinearLayout.LayoutParams(itemHeight, itemHeight));
         // The add button is the first child added. Thumbnails are later inserted in front of it,
@@ -161,7 +161,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427375);
+        setContentView(R.layout.activity_add_inspect_record);
         ButterKnife.bind(this);
 
         // The extras must be read before initView, which displays vacantAddr.
@@ -247,7 +247,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
         // are [p0, p1, add], so the new view goes to index 2.
         final int index = photoPaths.size();
 
-        final View view = getLayoutInflater().inflate(2131427685, null);
+        final View view = getLayoutInflater().inflate(R.layout.item_task_handle_result, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemWidth));
         ImageView img_thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
         ImageView img_delete = (ImageView) view.findViewById(R.id.img_delete);
@@ -256,7 +256,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
         img_delete.setTag(path);
 
         photoPaths.add(path);
-        ((RequestBuilder) Glide.with(this).load(new File(path)).error(2131165541)).into(img_thumbnail);
+        ((RequestBuilder) Glide.with(this).load(new File(path)).error(R.drawable.search_no_thumb)).into(img_thumbnail);
         layoutIdImg.addView(view, index);
 
         img_delete.setOnClickListener(new View.OnClickListener() {

@@ -102,12 +102,12 @@ public class InspectManageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427486);
+        setContentView(R.layout.activity_inspect_manage);
         ButterKnife.bind(this);
         // Registration here must stay paired with unregister in onDestroy, or EventBus keeps a
         // reference to this activity.
         EventBus.getDefault().register(this);
-        initTitleBar(2131165723, "", null);
+        initTitleBar(R.drawable.warn_user_filter, "", null);
         loadData();
     }
 

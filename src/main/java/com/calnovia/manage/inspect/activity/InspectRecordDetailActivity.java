@@ -116,12 +116,12 @@ public class InspectRecordDetailActivity extends BaseActivity {
         loadRecords();
     }
 
-    @OnClick({2131231398})
+    @OnClick({R.id.rightLayout})
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 2131231398:
+            case R.id.rightLayout:
                 // The add screen opens only after location permission is granted. It is a
                 // BaseLocationActivity.
                 requestLocation(this, new OnPermissionCallback() {
@@ -141,11 +141,11 @@ public class InspectRecordDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427487);
+        setContentView(R.layout.activity_inspect_record_detail);
         ButterKnife.bind(this);
         // Must stay paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        setTitleBar(2131165723, null, "巡查详情", "再次巡查", null);
+        setTitleBar(R.drawable.warn_user_filter, null, "巡查详情", "再次巡查", null);
         // The extras must be set before initView, which displays vacantAddr and loads the records
         // by vacantId.
         vacantId = getIntent().getStringExtra("vacantId");
@@ -176,7 +176,7 @@ public class InspectRecordDetailActivity extends BaseActivity {
             records.clear();
             records.addAll(data);
             showExplain(false, recycleView, null);
-        } else showExplainView(true, recycleView, 2131165784, null);
+        } else showExplainView(true, recycleView, R.drawable.ic_empty_state_6, null);
         adapter.notifyDataSetChanged();
     }
 

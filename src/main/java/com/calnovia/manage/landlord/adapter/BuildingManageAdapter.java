@@ -67,7 +67,7 @@ public class BuildingManageAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427672,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_building_manage,
                 parent, false);
         return new ViewHolder(view);
     }
@@ -75,13 +75,13 @@ public class BuildingManageAdapter extends BaseRecyclerAdapter {
     static class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.checkbox)
         CheckBox checkbox;
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131231849)
+        @Bind(R.id.tv_all_count)
         TextView tvAllCount;
-        @Bind(2131232127)
+        @Bind(R.id.tv_rent_count)
         TextView tvRentCount;
-        @Bind(2131231174)
+        @Bind(R.id.iv_enter)
         ImageView ivEnter;
 
         ViewHolder(View view) {

@@ -15,15 +15,15 @@ import com.calnovia.manage.R;
  * present in the row layout.
  */
 class BuildingSelectAdapter$ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232206)
+        @Bind(R.id.tv_un_rent)
         TextView tvUnRent;
-        @Bind(2131232207)
+        @Bind(R.id.tv_un_rent_num)
         TextView tvUnRentNum;
-        @Bind(2131232100)
+        @Bind(R.id.tv_over_num)
         TextView tvOverNum;
-        @Bind(2131231052)
+        @Bind(R.id.expire_layout)
         LinearLayout expireLayout;
         @Bind(R.id.checkbox)
         CheckBox checkbox;

@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import com.calnovia.manage.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,31 +14,31 @@ import butterknife.Bind;
  * layout, or the cast during binding fails.
  */
 class HouseRentManageAdapter$ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232010)
+        @Bind(R.id.tv_house_num)
         TextView tvHouseNum;
-        @Bind(2131232182)
+        @Bind(R.id.tv_time_status)
         TextView tvTimeStatus;
-        @Bind(2131232216)
+        @Bind(R.id.tv_user_name)
         TextView tvUserName;
-        @Bind(2131231004)
+        @Bind(R.id.tv_rent)
         TextView tvRent;
-        @Bind(2131231360)
+        @Bind(R.id.layout_info)
         LinearLayout layoutInfo;
-        @Bind(2131231179)
+        @Bind(R.id.iv_extend)
         ImageView ivExtend;
-        @Bind(2131231308)
+        @Bind(R.id.layout_content)
         LinearLayout layoutContent;
-        @Bind(2131231337)
+        @Bind(R.id.layout_extend)
         LinearLayout layoutExtend;
-        @Bind(2131232131)
+        @Bind(R.id.tv_rent_out)
         TextView tvRentOut;
-        @Bind(2131232147)
+        @Bind(R.id.tv_send_warn)
         TextView tvSendWarn;
-        @Bind(2131231881)
+        @Bind(R.id.tv_cancel_rent)
         TextView tvCancelRent;
-        @Bind(2131231915)
+        @Bind(R.id.tv_collect_rent_msg)
         TextView tvCollectRentMsg;
-        @Bind(2131232008)
+        @Bind(R.id.tv_house_msg)
         TextView tvHouseMsg;
 
         protected HouseRentManageAdapter$ViewHolder() {

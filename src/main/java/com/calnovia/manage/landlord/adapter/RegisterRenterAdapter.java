@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,15 +58,15 @@ public class RegisterRenterAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427718,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_register_renter,
                 parent, false);
         return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232062)
+        @Bind(R.id.tv_mobile)
         TextView tvMobile;
 
         ViewHolder(View view) {

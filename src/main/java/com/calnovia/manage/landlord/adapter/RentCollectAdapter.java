@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class RentCollectAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427702,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_rent_collect,
                 parent, false);
         return new ViewHolder(view);
     }
@@ -63,13 +64,13 @@ public class RentCollectAdapter extends BaseRecyclerAdapter {
      * adapter.
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232125)
+        @Bind(R.id.tv_rent_2)
         TextView tvRent;
-        @Bind(2131232158)
+        @Bind(R.id.tv_status)
         TextView tvStatus;
-        @Bind(2131232175)
+        @Bind(R.id.tv_time)
         TextView tvTime;
 
         ViewHolder(View view) {
@@ -86,12 +87,12 @@ public class RentCollectAdapter extends BaseRecyclerAdapter {
             // colour.
             if (bean.isActive()) {
                 tvStatus.setText(Html.fromHtml("已支付"));
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034156));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_2));
             } else {
                 // Only the unpaid status is underlined. The paid text passes through Html.fromHtml
                 // unchanged.
                 tvStatus.setText(Html.fromHtml("<u>未支付</u>"));
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034357));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_5));
             }
 
             tvTime.setText(bean.getPayMonth());

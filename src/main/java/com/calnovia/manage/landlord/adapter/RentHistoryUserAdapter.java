@@ -1,5 +1,6 @@
 package com.calnovia.manage.landlord.adapter;
 
+import com.calnovia.manage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,17 +54,17 @@ public class RentHistoryUserAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427704,
+        View view = LayoutInflater.from(context).inflate(R.layout.item_rent_history_user,
                 parent, false);
         return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131232073)
+        @Bind(R.id.tv_name)
         TextView tvName;
-        @Bind(2131232175)
+        @Bind(R.id.tv_time)
         TextView tvTime;
-        @Bind(2131231966)
+        @Bind(R.id.tv_enter_msg)
         TextView tvEnterMsg;
 
         ViewHolder(View view) {

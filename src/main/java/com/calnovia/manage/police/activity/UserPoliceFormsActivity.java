@@ -71,7 +71,7 @@ public class UserPoliceFormsActivity extends BaseActivity{
      * The two numeric ids and tvAllNum each open FollowUserActivity for the current district, with
      * "type" set to "1", "2" and "0" in that order.
      */
-    @OnClick({2131231260,2131231277,R.id.tv_all_num})
+    @OnClick({R.id.tv_b,R.id.tv_a,R.id.tv_all_num})
     @Override
     public void onClick(View view){
         super.onClick(view);
@@ -82,11 +82,11 @@ public class UserPoliceFormsActivity extends BaseActivity{
         Intent intent = new Intent(this,FollowUserActivity.class);
         intent.putExtra("districtCode",commBean.getCode());
         switch (view.getId()){
-            case 2131231260:
+            case R.id.tv_b:
                 intent.putExtra("type","1");
                 startActivity(intent);
                 break;
-            case 2131231277:
+            case R.id.tv_a:
                 intent.putExtra("type","2");
                 startActivity(intent);
                 break;

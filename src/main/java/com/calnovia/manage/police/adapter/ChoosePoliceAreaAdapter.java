@@ -60,7 +60,7 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
         final PoliceUserBean policeUserBean = data.get(position);
         List<VillageChooseBean> villageList = policeUserBean.getVillageList();
         if (position == selectedPosition) {
-            viewHolder.ivIndicator.setImageResource(2131165740);
+            viewHolder.ivIndicator.setImageResource(R.drawable.ic_iv_indicator_2);
             // A null village list clears the list's adapter, but the list is
             // still made visible.
             if (villageList != null) {
@@ -98,7 +98,7 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
             }
             viewHolder.listView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.ivIndicator.setImageResource(2131165530);
+            viewHolder.ivIndicator.setImageResource(R.drawable.ic_iv_indicator);
             viewHolder.listView.setVisibility(View.GONE);
         }
 
@@ -120,7 +120,7 @@ public class ChoosePoliceAreaAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(2131427695, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_choose_police_area, parent, false);
         return new ViewHolder(view);
     }
 

@@ -100,7 +100,7 @@ public class FollowUserAdapter extends BaseRecyclerAdapter {
             if (bean.getHeadImage() != null) {
                 Glide.with(itemView.getContext()).load(bean.getHeadImage().getCompressImage()).into(ivCover);
             } else {
-                ivCover.setImageResource(2131165565);
+                ivCover.setImageResource(R.drawable.ic_iv_head);
             }
             tvName.setText(bean.getName());
             tvTime.setText(bean.getAddTime());

@@ -30,7 +30,7 @@ public class VillageViewHolder {
         this.itemView = itemView;
 
         tvName = (TextView) itemView.findViewById(R.id.tv_name);
-        tvAddress = (TextView) itemView.findViewById(2131231990);
+        tvAddress = (TextView) itemView.findViewById(R.id.tv_follow_type);
         tvUserCount = (TextView) itemView.findViewById(R.id.tv_user_count);
     }
 

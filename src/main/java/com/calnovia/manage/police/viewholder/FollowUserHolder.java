@@ -150,7 +150,7 @@ public class FollowUserHolder extends LoadingPage implements OnItemClickListener
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 this.list.clear();
-                showState(true, recycleView, 2131165784, null);
+                showState(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         adapter.notifyDataSetChanged();

@@ -180,7 +180,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427521);
+        setContentView(R.layout.activity_property_repair_detail);
         EventBus.getDefault().register(this);
         // Views must be bound before applyType runs, because it touches tvRepairPeople and
         // tvStatus.
@@ -221,15 +221,15 @@ public class PropertyRepairDetailActivity extends BaseActivity {
     private void applyType(String type) {
         // With no type, only the title bar is set, and rightLayout visibility is left as it was.
         if (StringUtils.isEmptyString(type)) {
-            initTitleBar(2131165723, getString(2131689647), null);
+            initTitleBar(R.drawable.warn_user_filter, getString(R.string.title_face_record_detail), null);
             return;
         } else if (type.equals("1") || SettingFlags.isFlagTOnly4()) {
-            initTitleBar(2131165723, getString(2131689647), null);
+            initTitleBar(R.drawable.warn_user_filter, getString(R.string.title_face_record_detail), null);
             tvRepairPeople.setCompoundDrawables(null, null, null, null);
             tvStatus.setCompoundDrawables(null, null, null, null);
         } else {
-            initTitleBar(2131165723, getString(2131689647),
-                    getString(2131689673));
+            initTitleBar(R.drawable.warn_user_filter, getString(R.string.title_face_record_detail),
+                    getString(R.string.title_save));
             // The request id is set only on this editable branch.
             repairRequest.setId(repairId);
         }
@@ -238,7 +238,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131231398, 2131231397, 2131231414, 2131231307})
+    @OnClick({R.id.rightLayout, R.id.property_repair_detail_click_2, R.id.property_repair_detail_click_3, R.id.property_repair_detail_click})
     @Override
     public void onClick(View view) {
         super.onClick(view);
@@ -248,7 +248,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131231397:
+            case R.id.property_repair_detail_click_2:
                 if(!SettingFlags.isFlagTHas3()){
                     break;
                 }
@@ -262,10 +262,10 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                 }
                 startActivityForResult(intent, 3);
                 break;
-            case 2131231414:
+            case R.id.property_repair_detail_click_3:
                 showStatusDialog();
                 break;
-            case 2131231307:
+            case R.id.property_repair_detail_click:
                 if(StringUtils.isEmptyString(repairDetail.getDetail().getContact())){
                     break;
                 }
@@ -285,7 +285,7 @@ public class PropertyRepairDetailActivity extends BaseActivity {
                         });
                 dialog.show();
                 break;
-            case 2131231398:
+            case R.id.rightLayout:
                 // Both a worker and a status must be present. Either may come from the loaded
                 // detail or from the user's picks.
                 if (StringUtils.isEmptyString(repairRequest.getWorkerId())) {

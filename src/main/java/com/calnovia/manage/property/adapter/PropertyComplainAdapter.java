@@ -55,7 +55,7 @@ public class PropertyComplainAdapter extends BaseRecyclerAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
-                .inflate(2131427698, parent, false);
+                .inflate(R.layout.item_choose_user, parent, false);
 
         final ViewHolder holder = new ViewHolder(itemView);
 

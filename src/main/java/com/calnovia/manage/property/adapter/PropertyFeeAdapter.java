@@ -61,7 +61,7 @@ public class PropertyFeeAdapter extends BaseRecyclerAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
-                .inflate(2131427699, parent, false);
+                .inflate(R.layout.item_property_fee, parent, false);
 
         final ViewHolder holder = new ViewHolder(itemView);
 
@@ -104,11 +104,11 @@ public class PropertyFeeAdapter extends BaseRecyclerAdapter{
             // an earlier item.
             if(item.isPaid()) {
 
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034389));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_6));
             }
             else {
 
-                tvStatus.setTextColor(tvStatus.getResources().getColor(2131034357));
+                tvStatus.setTextColor(tvStatus.getResources().getColor(R.color.color_tv_status_5));
             }
         }
     }

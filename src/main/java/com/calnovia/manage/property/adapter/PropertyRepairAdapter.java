@@ -60,7 +60,7 @@ public class PropertyRepairAdapter extends BaseRecyclerAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
-                .inflate(2131427700, parent, false);
+                .inflate(R.layout.item_property_repair, parent, false);
 
         final ViewHolder holder = new ViewHolder(itemView);
 

@@ -80,7 +80,7 @@ public class RepairWorkerAdapter extends BaseRecyclerAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context)
-                .inflate(2131427701, parent, false);
+                .inflate(R.layout.item_repair_worker, parent, false);
 
         final ViewHolder holder = new ViewHolder(itemView);
 

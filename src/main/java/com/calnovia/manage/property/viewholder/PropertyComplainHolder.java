@@ -43,7 +43,7 @@ public class PropertyComplainHolder extends LoadingPage {
 
     public PropertyComplainHolder(Context context, String type, CountListener callback) {
         // 列表布局
-        super(context, 2131427797);
+        super(context, R.layout.holder_user_msg);
         // Binding must happen before setupViews, which uses swipeRefreshLayout and recycleView.
         ButterKnife.bind(this, getRootView());
         // type has to be set before setupViews, because the adapter receives it there.
@@ -147,9 +147,9 @@ public class PropertyComplainHolder extends LoadingPage {
         } else {
             feedBacks.clear();
             if("2".equals(type)){
-                showState(true, recycleView, 2131165775, "当前还没有收到任何表扬");
+                showState(true, recycleView, R.drawable.ic_empty_state, "当前还没有收到任何表扬");
             }else{
-                showState(true, recycleView, 2131165775, "当前还没有收到任何投诉");
+                showState(true, recycleView, R.drawable.ic_empty_state, "当前还没有收到任何投诉");
             }
         }
         // This runs in every branch, so the adapter always reflects the cleared or extended list.

@@ -52,7 +52,7 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
 
     public PropertyFeeHolder(Context context, String type, CountListener callback) {
         // 列表布局
-        super(context, 2131427797);
+        super(context, R.layout.holder_user_msg);
         // Binding must happen before setupViews, which uses swipeRefreshLayout and recycleView.
         ButterKnife.bind(this, getRootView());
         // type and items must be set before setupViews, which hands both to the adapter.
@@ -166,9 +166,9 @@ public class PropertyFeeHolder extends LoadingPage implements OnItemClickListene
         } else {
             items.clear();
             if("1".equals(type)) {
-                showState(true, recycleView, 2131165779, "当前还没有物业费账单");
+                showState(true, recycleView, R.drawable.ic_empty_state_4, "当前还没有物业费账单");
             }else{
-                showState(true, recycleView, 2131165778, "当前还没有停车费账单");
+                showState(true, recycleView, R.drawable.ic_empty_state_3, "当前还没有停车费账单");
             }
         }
         // This runs in every branch, so the adapter always reflects the cleared or extended list.

@@ -53,7 +53,7 @@ public class PropertyRepairHolder extends LoadingPage implements OnItemClickList
 
     public PropertyRepairHolder(Context context, String type, CountListener callback) {
         // 列表布局
-        super(context, 2131427797);
+        super(context, R.layout.holder_user_msg);
         // Binding must happen before setupViews, which uses swipeRefreshLayout and recycleView.
         ButterKnife.bind(this, getRootView());
         // type and items must be set before setupViews, which hands both to the adapter.
@@ -167,9 +167,9 @@ public class PropertyRepairHolder extends LoadingPage implements OnItemClickList
         } else {
             items.clear();
             if("0".equals(type)) {
-                showState(true, recycleView, 2131165782, "当前没有待维修的消息");
+                showState(true, recycleView, R.drawable.ic_empty_state_5, "当前没有待维修的消息");
             }else{
-                showState(true, recycleView, 2131165782, "当前没有已维修/过期的消息");
+                showState(true, recycleView, R.drawable.ic_empty_state_5, "当前没有已维修/过期的消息");
             }
         }
         // This runs in every branch, so the adapter always reflects the cleared or extended list.

@@ -57,7 +57,7 @@ public class BuildingAdapter extends BaseRecyclerAdapter {
 			}
 		};
 		// Set on every bind, so any other image put on ivExtend is lost when the row is rebound.
-		holder.ivExtend.setImageResource(2131165434);
+		holder.ivExtend.setImageResource(R.drawable.ic_iv_extend);
 		holder.itemView.setOnClickListener(clickListener);
 	}
 
@@ -65,7 +65,7 @@ public class BuildingAdapter extends BaseRecyclerAdapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
 		// gives the row its layout params.
-		View view = LayoutInflater.from(context).inflate(2131427671, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_building, parent, false);
 		return new ViewHolder(view);
 	}
 

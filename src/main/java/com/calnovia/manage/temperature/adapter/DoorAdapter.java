@@ -57,7 +57,7 @@ public class DoorAdapter extends BaseRecyclerAdapter {
 			}
 		};
 		// Reapplied on every bind, so ivExtend never keeps an image set elsewhere after rebinding.
-		holder.ivExtend.setImageResource(2131165434);
+		holder.ivExtend.setImageResource(R.drawable.ic_iv_extend);
 		holder.itemView.setOnClickListener(clickListener);
 	}
 
@@ -65,7 +65,7 @@ public class DoorAdapter extends BaseRecyclerAdapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// RecyclerView attaches the row itself, so attachToRoot is false. parent still supplies
 		// the layout params.
-		View view = LayoutInflater.from(context).inflate(2131427671, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_building, parent, false);
 		return new ViewHolder(view);
 	}
 

@@ -62,7 +62,7 @@ public class TemperatureAdapter extends BaseRecyclerAdapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the row itself.
-		View view = LayoutInflater.from(context).inflate(2131427713, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_temperature, parent, false);
 		return new ViewHolder(view);
 	}
 

@@ -62,7 +62,7 @@ public class TemperatureUserAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself, while parent still
         // supplies the layout params.
-        View view = LayoutInflater.from(context).inflate(2131427714, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_temperature_user, parent, false);
         return new ViewHolder(view);
     }
 

@@ -42,7 +42,7 @@ public class AddFaceUserActivity extends BaseActivity {
 	private String addType;
 
 	protected void initToolbar() {
-		initTitleBar(2131165723, "", "");
+		initTitleBar(R.drawable.warn_user_filter, "", "");
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class AddFaceUserActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427371);
+		setContentView(R.layout.activity_add_face_user);
 		ButterKnife.bind(this);
 		App.getInstance().pushSecondaryActivity(this);
 		userId = getIntent().getStringExtra("id");

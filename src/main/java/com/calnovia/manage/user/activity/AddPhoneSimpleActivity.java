@@ -41,14 +41,14 @@ public class AddPhoneSimpleActivity extends BaseActivity {
 	public void onTextChanged(CharSequence text){
 		String str = etUserPhone.getText().toString().trim();
 		if (TextUtils.isEmpty(str)) {
-			btnNext.setBackground(getResources().getDrawable(2131165299));
+			btnNext.setBackground(getResources().getDrawable(R.drawable.ic_btn_next));
 			btnNext.setEnabled(false);
 		} else if (str.length() == 11) {
-			btnNext.setBackground(getResources().getDrawable(2131165375));
+			btnNext.setBackground(getResources().getDrawable(R.drawable.ic_btn_next_2));
 			btnNext.setEnabled(true);
-			btnNext.setTextColor(getResources().getColor(2131034397));
+			btnNext.setTextColor(getResources().getColor(R.color.color_layout_content));
 		} else {
-			btnNext.setBackground(getResources().getDrawable(2131165299));
+			btnNext.setBackground(getResources().getDrawable(R.drawable.ic_btn_next));
 			btnNext.setEnabled(false);
 		}
 	}
@@ -87,11 +87,11 @@ public class AddPhoneSimpleActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427379);
+		setContentView(R.layout.activity_add_phone_simple);
 		ButterKnife.bind(this);
 		App.getInstance().pushSecondaryActivity(this);
 		addType = getIntent().getStringExtra("addType");
-		initTitleBar(2131165723, "", "");
+		initTitleBar(R.drawable.warn_user_filter, "", "");
 	}
 
 	@Override

@@ -36,12 +36,12 @@ public class AddPhoneUserActivity extends BaseActivity {
 	@OnTextChanged(R.id.et_user_phone)
 	public void onTextChanged(CharSequence text){
 		if (TextUtils.isEmpty(etUserPhone.getText().toString().trim())) {
-			btGetCode.setBackground(getResources().getDrawable(2131165299));
+			btGetCode.setBackground(getResources().getDrawable(R.drawable.ic_btn_next));
 			btGetCode.setEnabled(false);
 		} else {
-			btGetCode.setBackground(getResources().getDrawable(2131165375));
+			btGetCode.setBackground(getResources().getDrawable(R.drawable.ic_btn_next_2));
 			btGetCode.setEnabled(true);
-			btGetCode.setTextColor(getResources().getColor(2131034397));
+			btGetCode.setTextColor(getResources().getColor(R.color.color_layout_content));
 		}
 	}
 
@@ -72,13 +72,13 @@ public class AddPhoneUserActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427380);
+		setContentView(R.layout.activity_add_phone_user);
 		ButterKnife.bind(this);
 		// Joins the secondary-activity stack so that a later finishSecondaryActivities() call can
 		// close it.
 		App.getInstance().pushSecondaryActivity(this);
 		addType = getIntent().getStringExtra("addType");
-		initTitleBar(2131165723, "", "");
+		initTitleBar(R.drawable.warn_user_filter, "", "");
 	}
 
 }

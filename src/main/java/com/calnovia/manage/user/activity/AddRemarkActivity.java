@@ -60,12 +60,12 @@ public class AddRemarkActivity extends BaseActivity {
 		String str = etUserPhone.getText().toString().trim();
 		// Next needs 1 to 15 trimmed characters. The click handler checks the same limit again.
 		if (TextUtils.isEmpty(str) || (str.length() > 15)) {
-			btnNext.setBackground(getResources().getDrawable(2131165299));
+			btnNext.setBackground(getResources().getDrawable(R.drawable.ic_btn_next));
 			btnNext.setEnabled(false);
 		} else {
-			btnNext.setBackground(getResources().getDrawable(2131165375));
+			btnNext.setBackground(getResources().getDrawable(R.drawable.ic_btn_next_2));
 			btnNext.setEnabled(true);
-			btnNext.setTextColor(getResources().getColor(2131034397));
+			btnNext.setTextColor(getResources().getColor(R.color.color_layout_content));
 
 		}
 	}
@@ -127,7 +127,7 @@ public class AddRemarkActivity extends BaseActivity {
 				// error.
 				if (warnDialog == null)
 					warnDialog = new CommWarmPromptDialog(AddRemarkActivity.this);
-				warnDialog.showWithBackground(2131165345, e.getMessage(), "", "知道了");
+				warnDialog.showWithBackground(R.drawable.ic_dialog_icon, e.getMessage(), "", "知道了");
 				warnDialog.setListener(new DialogClickListener() {
 					@Override
 					public void onDialogClick(View convertView, View itemView, int position) {
@@ -180,7 +180,7 @@ public class AddRemarkActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427381);
+		setContentView(R.layout.activity_add_remark);
 		ButterKnife.bind(this);
 		App.getInstance().pushSecondaryActivity(this);
 		mobile = getIntent().getStringExtra("mobile");
@@ -193,7 +193,7 @@ public class AddRemarkActivity extends BaseActivity {
 		startTime = getIntent().getStringExtra("startTime");
 		endTime = getIntent().getStringExtra("endTime");
 		type = getIntent().getStringExtra("type");
-		initTitleBar(2131165723, "", "");
+		initTitleBar(R.drawable.warn_user_filter, "", "");
 	}
 
 	@Override

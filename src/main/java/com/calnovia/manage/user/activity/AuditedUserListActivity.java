@@ -275,10 +275,10 @@ public class AuditedUserListActivity extends BaseActivity implements OnItemClick
         }
     }
 
-    @OnClick({2131232285, R.id.ll_sort, R.id.ll_filter})
+    @OnClick({R.id.view_left, R.id.ll_sort, R.id.ll_filter})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131232285:
+            case R.id.view_left:
                 finish();
                 break;
             case R.id.sort_rlay://排序

@@ -122,10 +122,10 @@ public class AuthInfoActivity extends BaseActivity {
         etIdentity.setText(event.getIdentity());
     }
 
-    @OnClick({2131231363, R.id.rl_exp_continental, R.id.tv_other_identity,  R.id.bt_submit})
+    @OnClick({R.id.iv_back, R.id.rl_exp_continental, R.id.tv_other_identity,  R.id.bt_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231363:  //返回
+            case R.id.iv_back:  //返回
                 finish();
                 break;
             case R.id.rl_exp_continental:

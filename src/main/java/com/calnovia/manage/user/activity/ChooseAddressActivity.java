@@ -100,13 +100,13 @@ public class ChooseAddressActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.tv_close, R.id.bt_next, 2131231223, 2131231350})
+    @OnClick({R.id.tv_close, R.id.bt_next, R.id.choose_address_click, R.id.choose_address_click_2})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case 2131231350:
+            case R.id.choose_address_click_2:
                 // The picker is reused and opens on the current villageId and houseId. Both are
                 // null until a house is chosen.
                 if (villageHouseDialog == null) {

@@ -154,7 +154,7 @@ public class NewCheckUserActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427495);
+        setContentView(R.layout.activity_new_check_user);
         ButterKnife.bind(this);
         // Registered before loading so events from the edit screens reach this activity;
         // unregistered in onDestroy.
@@ -168,7 +168,7 @@ public class NewCheckUserActivity extends BaseActivity {
         checkRequest.setId(userId);
         checkRequest.setName(userType);
         fromPushMsg = getIntent().getBooleanExtra("fromPushMsg", false);
-        initTitleBar(2131165723, "审核住户信息", "");
+        initTitleBar(R.drawable.warn_user_filter, "审核住户信息", "");
         loadUserInfo();
     }
 
@@ -358,7 +358,7 @@ public class NewCheckUserActivity extends BaseActivity {
                 // just closes the dialog.
                 if (warmPromptDialog == null)
                     warmPromptDialog = new CommWarmPromptDialog(this);
-                warmPromptDialog.showWithBackground(2131165345, "确认审核通过？", "取消", "确认");
+                warmPromptDialog.showWithBackground(R.drawable.ic_dialog_icon, "确认审核通过？", "取消", "确认");
                 warmPromptDialog.setListener(new DialogClickListener() {
                     @Override
                     public void onClick(View left, View right, int code) {
@@ -440,7 +440,7 @@ public class NewCheckUserActivity extends BaseActivity {
             case R.id.bt_delete:
                 if (warmPromptDialog == null)
                     warmPromptDialog = new CommWarmPromptDialog(this);
-                warmPromptDialog.showWithBackground(2131165345, "账号删除后， 将不再享有该小区开门权限， 确认删除？", "取消", "确认");
+                warmPromptDialog.showWithBackground(R.drawable.ic_dialog_icon, "账号删除后， 将不再享有该小区开门权限， 确认删除？", "取消", "确认");
                 warmPromptDialog.setListener(new DialogClickListener() {
                     @Override
                     public void onClick(View left, View right, int code) {

@@ -115,9 +115,9 @@ public class UserFaceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427547);
+        setContentView(R.layout.activity_user_face);
         ButterKnife.bind(this);
-        initTitleBar(2131165693, getString(2131689656), (String) null);
+        initTitleBar(R.drawable.arrow_back, getString(R.string.title_user_face), (String) null);
         // A missing extra yields null, which is then passed to every ManageApi call on this
         // screen.
         userId = getIntent().getStringExtra("userId");
@@ -231,7 +231,7 @@ public class UserFaceActivity extends BaseActivity {
         layoutImage.removeAllViews();
         // A null result, a null face list and an empty face list all count as no face.
         if (result != null && result.getFaceList() != null && result.getFaceList().size() > 0) {
-            ImageGridUtil.showImages(layoutImage, result.getImageList(), getResources().getDimensionPixelOffset(2131099839), getResources().getDimensionPixelOffset(2131099839), 0);
+            ImageGridUtil.showImages(layoutImage, result.getImageList(), getResources().getDimensionPixelOffset(R.dimen.user_face_size), getResources().getDimensionPixelOffset(R.dimen.user_face_size), 0);
             btnSave.setVisibility(View.GONE);
             btnDelete.setVisibility(View.VISIBLE);
             tvWarn.setVisibility(View.VISIBLE);
@@ -239,8 +239,8 @@ public class UserFaceActivity extends BaseActivity {
             // no face yet: show an add button that opens the crop picker
             addImageView = new ImageView(this);
             addImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            addImageView.setImageResource(2131165773);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getResources().getDimensionPixelOffset(2131099839), getResources().getDimensionPixelOffset(2131099839));
+            addImageView.setImageResource(R.drawable.ic_add_image_view);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.user_face_size), getResources().getDimensionPixelOffset(R.dimen.user_face_size));
             addImageView.setLayoutParams(params);
             layoutImage.addView(addImageView);
             addImageView.setOnClickListener(this);

@@ -107,7 +107,7 @@ public class DeviceAdapter extends BaseListAdapter {
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
             tvDetail = (TextView) view.findViewById(R.id.tv_detail);
-            checkBox = (CheckBox) view.findViewById(2131230912);
+            checkBox = (CheckBox) view.findViewById(R.id.check_box);
             RadioButton radioButton = (RadioButton) view.findViewById(R.id.rb);
         }
 

@@ -58,7 +58,7 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
-                .from(context).inflate(2131427734, parent,
+                .from(context).inflate(R.layout.item_new_user_manager, parent,
                         false);
         return new ViewHolder(view);
     }
@@ -100,36 +100,36 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter {
             // Each combination of the mobile, card and face flags has its own icon; the final else
             // is the case where all three are off.
             if (bean.isMobileOpen() && bean.isCardOpen() && bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165752);
+                imageView.setImageResource(R.drawable.ic_image_view_15);
             } else if (bean.isMobileOpen() && bean.isCardOpen() && !bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165751);
+                imageView.setImageResource(R.drawable.ic_image_view_14);
             } else if (bean.isMobileOpen() && !bean.isCardOpen() && bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165753);
+                imageView.setImageResource(R.drawable.ic_image_view_16);
             } else if (bean.isMobileOpen() && !bean.isCardOpen() && !bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165750);
+                imageView.setImageResource(R.drawable.ic_image_view_13);
             } else if (!bean.isMobileOpen() && bean.isCardOpen() && bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165747);
+                imageView.setImageResource(R.drawable.ic_image_view_10);
             } else if (!bean.isMobileOpen() && bean.isCardOpen() && !bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165746);
+                imageView.setImageResource(R.drawable.ic_image_view_9);
             } else if (!bean.isMobileOpen() && !bean.isCardOpen() && bean.isFaceEnabled()) {
-                imageView.setImageResource(2131165748);
+                imageView.setImageResource(R.drawable.ic_image_view_11);
             } else {
-                imageView.setImageResource(2131165749);
+                imageView.setImageResource(R.drawable.ic_image_view_12);
             }
             // Codes "0", "2", "1", "22" and "21" show a badge, and any other code hides it. When
             // the type is empty, the badge is hidden.
             if (!StringUtils.isEmptyString(bean.getType())) {
                 ivUserType.setVisibility(View.VISIBLE);
                 if (bean.getType().equals("0")) {
-                    ivUserType.setImageResource(2131165762);
+                    ivUserType.setImageResource(R.drawable.ic_iv_user_type_12);
                 } else if (bean.getType().equals("2")) {
-                    ivUserType.setImageResource(2131165763);
+                    ivUserType.setImageResource(R.drawable.ic_iv_user_type_13);
                 } else if (bean.getType().equals("1")) {
-                    ivUserType.setImageResource(2131165761);
+                    ivUserType.setImageResource(R.drawable.ic_iv_user_type_11);
                 } else if (bean.getType().equals("22")) {
-                    ivUserType.setImageResource(2131165759);
+                    ivUserType.setImageResource(R.drawable.ic_iv_user_type_9);
                 } else if (bean.getType().equals("21")) {
-                    ivUserType.setImageResource(2131165760);
+                    ivUserType.setImageResource(R.drawable.ic_iv_user_type_10);
                 } else {
                     ivUserType.setVisibility(View.GONE);
                 }
@@ -164,23 +164,23 @@ public class NewUserManagerAdapter extends BaseRecyclerAdapter {
                 // Authenticated users get a normal or an abnormal label depending on isActive.
                 if (bean.isActive()) {
                     tvCheckUser.setText("查看");
-                    tvCheckUser.setTextColor(context.getResources().getColor(2131034179));
-                    tvCheckUser.setBackground(context.getResources().getDrawable(2131165308));
+                    tvCheckUser.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
+                    tvCheckUser.setBackground(context.getResources().getDrawable(R.drawable.ic_tv_check_user));
                 } else {
                     tvCheckUser.setText("异常");
-                    tvCheckUser.setTextColor(context.getResources().getColor(2131034205));
-                    tvCheckUser.setBackground(context.getResources().getDrawable(2131165313));
+                    tvCheckUser.setTextColor(context.getResources().getColor(R.color.color_tv_check_user));
+                    tvCheckUser.setBackground(context.getResources().getDrawable(R.drawable.ic_tv_check_user_2));
                 }
             } else if (bean.isAuthRejected()) {
                 tvTime.setText(bean.getAuthTime());
                 tvCheckUser.setText("审核失败");
-                tvCheckUser.setTextColor(context.getResources().getColor(2131034205));
-                tvCheckUser.setBackground(context.getResources().getDrawable(2131165313));
+                tvCheckUser.setTextColor(context.getResources().getColor(R.color.color_tv_check_user));
+                tvCheckUser.setBackground(context.getResources().getDrawable(R.drawable.ic_tv_check_user_2));
             } else {
                 tvTime.setText(bean.getAddTime());
                 tvCheckUser.setText("审核");
-                tvCheckUser.setTextColor(context.getResources().getColor(2131034179));
-                tvCheckUser.setBackground(context.getResources().getDrawable(2131165308));
+                tvCheckUser.setTextColor(context.getResources().getColor(R.color.color_tv_status_3));
+                tvCheckUser.setBackground(context.getResources().getDrawable(R.drawable.ic_tv_check_user));
             }
         }
     }

@@ -70,7 +70,7 @@ public class SelectCardAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427563, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_card, parent, false);
         return new ViewHolder(view);
     }
 
@@ -87,7 +87,7 @@ public class SelectCardAdapter extends BaseRecyclerAdapter {
         TextView tvName;
         @Bind(R.id.tv_door)
         TextView tvDoor;
-        @Bind(2131230899)
+        @Bind(R.id.cb)
         CheckBox cb;
 
         ViewHolder(View view) {

@@ -85,7 +85,7 @@ public class SetDoorAdapter extends BaseRecyclerAdapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(2131231883)
+        @Bind(R.id.tv_card)
         TextView tvName;
         @Bind(R.id.cb)
         CheckBox cb;

@@ -72,7 +72,7 @@ public class UserListAdapter extends BaseRecyclerAdapter {
         TextView tvTime;
         @Bind(R.id.tv_house)
         TextView tvHouse;
-        @Bind(2131231990)
+        @Bind(R.id.tv_follow_type)
         TextView tvUserType;
         @Bind(R.id.tv_enter_msg)
         TextView tvEnterMsg;

@@ -159,7 +159,7 @@ public class NewUserManageHolder extends LoadingPage implements OnItemClickListe
                 ToastUtils.showLong("没有更多数据了");
             } else {
                 users.clear();
-                showState(true, recycleView, 2131165784, null);
+                showState(true, recycleView, R.drawable.ic_empty_state_6, null);
             }
         }
         adapter.notifyDataSetChanged();

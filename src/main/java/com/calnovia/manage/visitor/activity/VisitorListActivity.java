@@ -88,7 +88,7 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
                 list.add(new MultiItemEntity((countResult != null) ? countResult.getExpiredCount() : "", "已过期"));
                 // Example: on a 1080px-wide screen the popup is 360px wide and is shifted 180px
                 // left and 30px up from the icon.
-                popup.populate(AppConfig.screenWidth / 3, 2131165344, list);
+                popup.populate(AppConfig.screenWidth / 3, R.drawable.bg_select_popup, list);
                 popup.showAsDropDown(rightIcon, -AppConfig.screenWidth / 6, -30);
                 popup.setItemSelectListener(new OnItemSelectListener() {
                     @Override
@@ -139,9 +139,9 @@ public class VisitorListActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427553);
+        setContentView(R.layout.activity_visitor_list);
         ButterKnife.bind(this);
-        initTitleBar(2131165723, "访客登记记录", "");
+        initTitleBar(R.drawable.warn_user_filter, "访客登记记录", "");
         initRecyclerView();
         // onResume follows onCreate and calls reload("") as well, so a first launch requests page
         // 1 twice.

@@ -155,9 +155,9 @@ public class VisitorOpenDoorRecordActivity extends BaseActivity implements OnIte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427431);
+        setContentView(R.layout.activity_visitor_open_door_record);
         ButterKnife.bind(this);
-        initTitleBar(2131165378, null, null);
+        initTitleBar(R.drawable.ic_title_back, null, null);
 
         // Each filter falls back to "" when its extra is missing, so the request never gets null
         // for an absent extra.

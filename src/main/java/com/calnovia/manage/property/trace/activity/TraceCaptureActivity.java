@@ -1,5 +1,6 @@
 package com.calnovia.manage.property.trace.activity;
 
+import com.calnovia.manage.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -559,7 +560,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         watermarkPreview.setBackground(ViewFactory.rounded(-14469555, 12, this));
         watermarkPreview.setClipToOutline(true);
         ImageView watermarkSample = new ImageView(this);
-        watermarkSample.setImageResource(2131165910);
+        watermarkSample.setImageResource(R.drawable.ic_watermark_sample);
         watermarkSample.setScaleType(ImageView.ScaleType.CENTER_CROP);
         watermarkPreview.addView(watermarkSample, new FrameLayout.LayoutParams(-1, -1));
         watermarkPreview.setContentDescription("水印效果示意图");
@@ -1120,7 +1121,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         cameraOverlay.addView(topBar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         ImageView backButton = new ImageView(this);
-        backButton.setImageResource(2131165733);
+        backButton.setImageResource(R.drawable.ic_iv_user_type_6);
         backButton.setScaleType(ImageView.ScaleType.CENTER);
         backButton.setContentDescription("返回");
         topBar.addView(backButton, new LinearLayout.LayoutParams(
@@ -1545,7 +1546,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         reviewOverlay.addView(previewBar, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         ImageView close = new ImageView(this);
-        close.setImageResource(2131165733);
+        close.setImageResource(R.drawable.ic_iv_user_type_6);
         close.setScaleType(ImageView.ScaleType.CENTER);
         close.setContentDescription(videoAsset ? "放弃这段视频并返回表单" : "放弃这张照片并返回表单");
         previewBar.addView(close, new LinearLayout.LayoutParams(
@@ -2433,7 +2434,7 @@ public final class TraceCaptureActivity extends TraceActivity implements TraceUp
         content.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewFactory.padding(content, 24, 26, 24, 20);
         ImageView success = new ImageView(this);
-        success.setImageResource(2131165452);
+        success.setImageResource(R.drawable.ic_success);
         success.setImageTintList(ColorStateList.valueOf(-14374795));
         success.setScaleType(ImageView.ScaleType.FIT_CENTER);
         success.setBackground(ViewFactory.rounded(-1443600, 36, this));

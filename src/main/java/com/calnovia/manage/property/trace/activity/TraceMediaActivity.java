@@ -1,5 +1,6 @@
 package com.calnovia.manage.property.trace.activity;
 
+import com.calnovia.manage.R;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -334,7 +335,7 @@ public final class TraceMediaActivity extends TraceActivity {
         ViewFactory.dp(this, 52),
         Gravity.TOP));
     ImageView close = new ImageView(this);
-    close.setImageResource(2131165733);
+    close.setImageResource(R.drawable.ic_iv_user_type_6);
     close.setScaleType(ImageView.ScaleType.CENTER);
     close.setContentDescription("返回");
     close.setOnClickListener(this::onBackClick);

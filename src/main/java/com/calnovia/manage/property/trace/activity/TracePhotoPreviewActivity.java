@@ -1,5 +1,6 @@
 package com.calnovia.manage.property.trace.activity;
 
+import com.calnovia.manage.R;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -109,7 +110,7 @@ public final class TracePhotoPreviewActivity extends TraceActivity {
         toolbar.setBackgroundColor(0x88000000);
         root.addView(toolbar, new FrameLayout.LayoutParams(-1, ViewFactory.dp(this, 52), Gravity.TOP));
         final ImageView back = new ImageView(this);
-        back.setImageResource(2131165733);
+        back.setImageResource(R.drawable.ic_iv_user_type_6);
         back.setScaleType(ImageView.ScaleType.CENTER);
         back.setContentDescription("返回");
         back.setOnClickListener(v -> finish());
