@@ -117,7 +117,7 @@ public class UserFaceActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_user_face);
         ButterKnife.bind(this);
-        initTitleBar(R.drawable.arrow_back, getString(R.string.title_user_face), (String) null);
+        initTitleBar(R.drawable.arrow_back, getString(R.string.title_user_face), null);
         // A missing extra yields null, which is then passed to every ManageApi call on this
         // screen.
         userId = getIntent().getStringExtra("userId");

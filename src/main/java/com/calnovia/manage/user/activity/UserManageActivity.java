@@ -135,19 +135,19 @@ public class UserManageActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A zero offset means the page has settled, so its data is loaded.
-        if (v + i1 == 0) {
+        if (positionOffset + positionOffsetPixels == 0) {
             ((BaseListHolder) pageViews.get(position).getTag()).loadData();
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -159,10 +159,10 @@ public class UserManageActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onCountsChanged(int i1, int i2) {
+    public void onCountsChanged(int checkCount, int recheckCount) {
         // For example, 3 and 5 give "待审核（3）" and "已审核（5）".
-        indicatorBar.setTabText(0, "待审核" + "（" + i1 + "）");
-        indicatorBar.setTabText(1, "已审核" + "（" + i2 + "）");
+        indicatorBar.setTabText(0, "待审核" + "（" + checkCount + "）");
+        indicatorBar.setTabText(1, "已审核" + "（" + recheckCount + "）");
     }
 
     private void filterByKeyword(String keyword) {
