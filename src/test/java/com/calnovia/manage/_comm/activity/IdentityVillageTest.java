@@ -157,7 +157,7 @@ public class IdentityVillageTest {
         Activity code = tapOpen(scan, R.id.bt_get_code);
         assertEquals(CheckCodeActivity.class, code.getClass());
         waitFor(() -> server.last("/aboapi/buserV2/getCode") != null);
-        ((EditText) find(code.findViewById(R.id.verification_code), EditText.class)).setText("123456");
+        find(code.findViewById(R.id.verification_code), EditText.class).setText("123456");
         Intent next = StartFromLauncherTest.started(code);
         assertEquals(AuthInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("123456", server.last("/aboapi/buserV2/checkCode").params.get("code"));

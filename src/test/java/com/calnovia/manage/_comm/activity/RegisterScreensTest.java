@@ -98,7 +98,7 @@ public class RegisterScreensTest {
     private Activity enterCode(String code) throws Exception {
         Activity screen = Robolectric.buildActivity(RegisterEnterCodeActivity.class, withRequest(RegisterEnterCodeActivity.class, "13900000009")).setup().get();
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("/managerClient/bclient/appGetMsgCode")));
-        ((EditText) StartScreensTest.find(screen.findViewById(R.id.verification_code), EditText.class)).setText(code);
+        StartScreensTest.find(screen.findViewById(R.id.verification_code), EditText.class).setText(code);
         return screen;
     }
 
