@@ -82,7 +82,11 @@ public class DeviceAddFormsTest {
     }
 
     private static void clickRow(Activity screen, String text) throws Exception {
-        View root = screen.getWindow().getDecorView();
+        clickRow(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the clickable view around the text, once the root shows it. */
+    private static void clickRow(View root, String text) throws Exception {
         waitFor(() -> findText(root, text) != null);
         View v = findText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -201,10 +205,7 @@ public class DeviceAddFormsTest {
         click(screen, R.id.layout_choose_building);
         RecyclerView buildings = start(ChooseBuildingActivity.class, shadowOf(screen).getNextStartedActivity()).findViewById(R.id.recycleView);
         waitFor(() -> buildings.getChildCount() > 1);
-        View row = findText(buildings.getChildAt(1), "1栋");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickRow(buildings.getChildAt(1), "1栋");
         photo(screen, R.id.layout_img);
         click(screen, R.id.btn_add);
 

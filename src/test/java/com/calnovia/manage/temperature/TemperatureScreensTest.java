@@ -127,14 +127,20 @@ public class TemperatureScreensTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void aTemperatureEnteredByHandIsSent() throws Exception {
-        Dialog add = addDialog();
+    /** Enters the refused value in the add dialog, sees it refused, then chooses the first user: the value's field. */
+    private static EditText refusedThenUserChosen(Dialog add, String refused) throws Exception {
         EditText value = add.findViewById(R.id.et_temperature);
-        value.setText("34");
+        value.setText(refused);
         tap(add.findViewById(R.id.btn_add_temperature));
         assertEquals("请确认体温值是否在有效范围内(35~43)", ShadowToast.getTextOfLatestToast());
         tap(row(add.findViewById(R.id.recycleView), 0));
+        return value;
+    }
+
+    @Test
+    public void aTemperatureEnteredByHandIsSent() throws Exception {
+        Dialog add = addDialog();
+        EditText value = refusedThenUserChosen(add, "34");
         value.setText("37.8");
         tap(add.findViewById(R.id.btn_add_temperature));
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -147,11 +153,7 @@ public class TemperatureScreensTest {
     @Test
     public void aTemperatureThatIsNoNumberOrFortyThreeAndUpIsRefused() throws Exception {
         Dialog add = addDialog();
-        EditText value = add.findViewById(R.id.et_temperature);
-        value.setText(".");
-        tap(add.findViewById(R.id.btn_add_temperature));
-        assertEquals("请确认体温值是否在有效范围内(35~43)", ShadowToast.getTextOfLatestToast());
-        tap(row(add.findViewById(R.id.recycleView), 0));
+        EditText value = refusedThenUserChosen(add, ".");
         value.setText("43");
         ShadowToast.reset();
         tap(add.findViewById(R.id.btn_add_temperature));
