@@ -4,6 +4,7 @@ import static com.calnovia.manage.ScreenTests.handPicture;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +100,16 @@ public class AddInspectRecordActivityTest {
         while (next != null && !InspectRecordDetailActivity.class.getName().equals(next.getComponent().getClassName()))
             next = shadowOf(screen).getNextStartedActivity();
         assertEquals("VH1", next.getStringExtra("vacantId"));
+    }
+
+    @Test
+    public void aRefusedRecordLeavesTheFormOpenForAnotherTry() throws Exception {
+        server.fail("/managerClient/vacant/addInspectRecord", "500", "记录未保存");
+        takePhoto();
+        screen.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "记录未保存".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -35,8 +35,6 @@ import com.hjq.permissions.OnPermissionCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Form for adding one inspection record to a vacant house. onCreate reads the extras "vacantId",
@@ -108,7 +106,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
      * far right.
      */
     private void scrollToEnd() {
-        new Timer().schedule(new TimerTask() {
+        hsv_image.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hsv_image.fullScroll(View.FOCUS_RIGHT);
@@ -218,7 +216,7 @@ public class AddInspectRecordActivity extends BaseLocationActivity {
 
                     @Override
                     public void onError(Throwable throwable, String errorMsg) {
-
+                        dismissDialogs();
                     }
 
                     @Override
