@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -319,6 +320,22 @@ public class DoorDeviceEditTest {
         assertEquals("41,42", doors[0]);
         assertEquals("东门,西门", doors[1]);
         assertEquals("301", sent("/aboapi/vdFace/getDoor").params.get("id"));
+    }
+
+    @Test
+    public void doorsBoundBeforeASearchStayBoundAfterIt() throws Exception {
+        EventBus.getDefault().register(this);
+        Activity screen = start(BindDoorActivity.class, new Intent().putExtra("id", "301").putExtra("doorIds", "41"));
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "东门") != null);
+        EditText search = screen.findViewById(R.id.tv_title);
+        search.setText("西");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "东门") == null);
+        clickRow(screen, "西门");
+        click(screen, R.id.btn_confirm);
+        EventBus.getDefault().unregister(this);
+
+        assertEquals("41,42", doors[0]);
     }
 
     @Test

@@ -117,20 +117,25 @@ public class BindDoorActivity extends BaseActivity implements OnItemClickListene
     }
 
     /**
-     * The isHave flag on each bean is the only selection state; ids and names are joined with
-     * commas in list order.
+     * The isHave flag on each loaded bean is its selection state; ids and names are joined with
+     * commas in list order. Earlier picks that a search keeps out of the list stay bound, ahead of
+     * the others, but only their ids are known here.
      */
     private void submitSelection() {
         List<String> checkedNames = new ArrayList<>();
-        List<DeviceListBean> checkedList = new ArrayList<>();
+        List<String> checkedIds = new ArrayList<>();
+        if (!StringUtils.isEmptyString(doorIds)) {
+            checkedIds.addAll(Arrays.asList(doorIds.split(",")));
+        }
         for (int i = 0; i < deviceList.size(); i++) {
             DeviceListBean bean = deviceList.get(i);
+            checkedIds.remove(bean.getId());
             if (bean.isHave()) {
-                checkedList.add(bean);
+                checkedIds.add(bean.getId());
                 checkedNames.add(bean.getName());
             }
         }
-        doorIds = StringUtils.joinItems(checkedList, ",");
+        doorIds = StringUtils.joinStrings(checkedIds, ",");
         selectedNames = StringUtils.joinStrings(checkedNames, ",");
 
         // doorIds now holds the new selection, replacing the value passed in by the intent.
