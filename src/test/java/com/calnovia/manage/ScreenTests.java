@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,12 @@ import java.util.function.BooleanSupplier;
 /** What the screen tests share: waiting for an answer of the stand-in, finding a shown text. */
 public final class ScreenTests {
     private ScreenTests() {
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest, as a user's swipe does. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** Runs the main looper until done holds (the stand-in answers on xUtils' worker threads). */

@@ -3,6 +3,7 @@ package com.calnovia.manage.housewarning;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
+import static com.calnovia.manage.ScreenTests.scrollToEnd;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -159,6 +160,18 @@ public class WarningLogsTest {
                 new Intent().putExtra("id", "E1")).setup().get();
         assertNotNull(findText(row(screen, 0), "华为 P60"));
         assertEquals("E1", server.last("/sysFault/errCount/getEquipLog").params.get("id"));
+    }
+
+    @Test
+    public void deviceChangesLoadTheNextPageAtTheEnd() throws Exception {
+        Activity screen = Robolectric.buildActivity(ChangeDeviceRecordActivity.class,
+                new Intent().putExtra("id", "E20")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        scrollToEnd(list);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last("/sysFault/errCount/getEquipLog").params.get("pageNo"));
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

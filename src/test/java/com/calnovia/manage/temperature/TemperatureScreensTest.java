@@ -1,6 +1,7 @@
 package com.calnovia.manage.temperature;
 
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
+import static com.calnovia.manage.ScreenTests.scrollToEnd;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage.R;
 import com.calnovia.manage._comm.app.App;
+import com.calnovia.manage._comm.util.AppPrefs;
 import com.calnovia.manage.standin.ManageServer;
 import com.calnovia.manage.temperature.activity.BuildingListActivity;
 import com.calnovia.manage.temperature.activity.DoorListActivity;
@@ -94,6 +96,19 @@ public class TemperatureScreensTest {
         assertEquals(TemperatureListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("TD1", next.getStringExtra("doorId"));
         assertEquals("1号楼", next.getStringExtra("buildingName"));
+    }
+
+    @Test
+    public void buildingsLoadTheNextPageAtTheEnd() throws Exception {
+        AppPrefs.setVillageId("V20");
+        Activity buildings = Robolectric.buildActivity(BuildingListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuildingListActivity.class)).setup().get();
+        RecyclerView list = buildings.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        scrollToEnd(list);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last("/aapi/btemperature/getBuilding").params.get("pageNo"));
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1006,9 +1006,10 @@ public class ManageApi {
         });
     }
 
-    public static void getTemperatureBuildingList(String villageId, final HttpCallback<TemperatureBuildingListResult> callback) {
+    public static void getTemperatureBuildingList(String villageId, int pageNo, final HttpCallback<TemperatureBuildingListResult> callback) {
         RequestParams params = buildParams(baseUrl, "/aapi/btemperature/getBuilding");
         params.addQueryStringParameter("villageId", villageId);
+        params.addQueryStringParameter("pageNo", String.valueOf(pageNo));
         Logger.d(params.toString());
         final RequestParams finalParams = params;
         x.http().post(params, new CommonCallback<String>() {
@@ -2582,9 +2583,10 @@ public class ManageApi {
      * This path starts with /sysFault rather than /aboapi, but it is still built from the same
      * baseUrl.
      */
-    public static void getEquipLog(String id,final HttpCallback<ChangeDeviceRecordResult> callback) {
+    public static void getEquipLog(String id, int pageNo, final HttpCallback<ChangeDeviceRecordResult> callback) {
         final RequestParams params = buildParams(baseUrl, "/sysFault/errCount/getEquipLog");
         params.addQueryStringParameter("id",id);
+        params.addQueryStringParameter("pageNo", String.valueOf(pageNo));
         Logger.d(params.toString(), new Object[0]);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

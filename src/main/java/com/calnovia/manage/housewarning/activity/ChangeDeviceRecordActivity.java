@@ -64,12 +64,13 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
         recycleView.addItemDecoration(new DividerItemDecoration(this, 1, getResources().getDrawable(R.drawable.divider)));
         adapter = new ChangeDeviceRecordAdapter(this, records);
         recycleView.setAdapter(adapter);
-        // A pull-to-refresh re-runs the same request.
+        // A pull-to-refresh reloads from the first page.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 hasLoaded = false;
                 isResumed = false;
+                mode = 1;
                 initView();
             }
         });
@@ -94,7 +95,7 @@ public class ChangeDeviceRecordActivity extends BaseActivity {
     protected void initView() {
         // Every call shows the spinner, and onFinish hides it again.
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getEquipLog(recordId, new HttpCallbacks.ResponseCallback.ResultCallback<ChangeDeviceRecordResult>() {
+        ManageApi.getEquipLog(recordId, mode, new HttpCallbacks.ResponseCallback.ResultCallback<ChangeDeviceRecordResult>() {
             @Override
             public void onSuccess(BaseResponse<ChangeDeviceRecordResult> response) {
                 showRecords(response.getData().getList());

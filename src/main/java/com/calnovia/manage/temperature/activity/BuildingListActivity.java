@@ -97,7 +97,7 @@ public class BuildingListActivity extends BaseActivity implements OnItemClickLis
     protected void loadBuildings() {
         // The spinner is shown for every load, including load-more, and is cleared in onFinish.
         swipeRefreshLayout.setRefreshing(true);
-        ManageApi.getTemperatureBuildingList(AppPrefs.getVillageId(),
+        ManageApi.getTemperatureBuildingList(AppPrefs.getVillageId(), mode,
                 new HttpCallbacks.ResponseCallback<TemperatureBuildingListResult>() {
                     @Override
                     public void onSuccess(
