@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -138,6 +139,16 @@ public class LandlordScreensTest {
         assertEquals("301", sent.params.get("houseName"));
         assertEquals("1500.5", sent.params.get("rental"));
         assertEquals("3000", sent.params.get("deposit"));
+    }
+
+    @Test
+    public void theRentTabTappedIsTheOneHighlighted() throws Exception {
+        Activity screen = Robolectric.buildActivity(AddHouseDistributeActivity.class, new Intent()).setup().get();
+        int yellow = screen.getResources().getColor(R.color.yellow);
+        click(screen, R.id.tv_rent_joint);
+        assertEquals(yellow, ((ColorDrawable) screen.findViewById(R.id.tv_rent_joint).getBackground()).getColor());
+        click(screen, R.id.tv_rent_all);
+        assertEquals(yellow, ((ColorDrawable) screen.findViewById(R.id.tv_rent_all).getBackground()).getColor());
     }
 
     @Test

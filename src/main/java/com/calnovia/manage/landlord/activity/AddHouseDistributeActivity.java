@@ -60,23 +60,24 @@ public class AddHouseDistributeActivity extends BaseActivity {
     //true：合租  false：整租
     private void toggleRentMode() {
         if (rentAllMode) {
-            tvRentJoint.setBackgroundColor(getResources().getColor(R.color.yellow));
-            tvRentAll.setBackgroundColor(getResources().getColor(R.color.trans));
-            tvRentJoint.setTextColor(getResources().getColor(R.color.blue));
-            tvRentAll.setTextColor(getResources().getColor(R.color.light_gray));
+            tvRentAll.setBackgroundColor(getResources().getColor(R.color.yellow));
+            tvRentJoint.setBackgroundColor(getResources().getColor(R.color.trans));
+            tvRentAll.setTextColor(getResources().getColor(R.color.blue));
+            tvRentJoint.setTextColor(getResources().getColor(R.color.light_gray));
             ImageGridUtil.setVisible(false, layoutHouseCount);
         } else {
-            tvRentJoint.setBackgroundColor(getResources().getColor(R.color.trans));
-            tvRentAll.setBackgroundColor(getResources().getColor(R.color.yellow));
-            tvRentJoint.setTextColor(getResources().getColor(R.color.light_gray));
-            tvRentAll.setTextColor(getResources().getColor(R.color.blue));
+            tvRentAll.setBackgroundColor(getResources().getColor(R.color.trans));
+            tvRentJoint.setBackgroundColor(getResources().getColor(R.color.yellow));
+            tvRentAll.setTextColor(getResources().getColor(R.color.light_gray));
+            tvRentJoint.setTextColor(getResources().getColor(R.color.blue));
             ImageGridUtil.setVisible(true, layoutHouseCount);
         }
 
         tvRentJoint.requestLayout();
-        // Flipped after styling, so the branch above acts on the value from before this tap. From
-        // false, layoutHouseCount is shown and the flag ends true. From true, it is hidden and the
-        // flag ends false.
+        // Flipped after styling, so the branch above acts on the value from before this tap and
+        // highlights the tab the tap moves to. From false, 合租 is highlighted, layoutHouseCount is
+        // shown and the flag ends true. From true, 整租 is highlighted, it is hidden and the flag
+        // ends false.
         rentAllMode = !rentAllMode;
     }
 
