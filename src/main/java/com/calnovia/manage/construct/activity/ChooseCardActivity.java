@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ChooseCardActivity extends BaseActivity {
     private EditText searchEdit;
-    @Bind(R.id.swipeRefresh)
+    @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycleView)
     MyRecycleView recycleView;

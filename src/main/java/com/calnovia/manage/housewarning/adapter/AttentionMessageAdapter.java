@@ -68,7 +68,7 @@ public class AttentionMessageAdapter extends BaseRecyclerAdapter{
         TextView tvName;
         @Bind(R.id.tv_mobile)
         TextView tvMobile;
-        @Bind(R.id.item_door_name)
+        @Bind(R.id.tv_door_name)
         TextView tvDoorName;
         @Bind(R.id.tv_time)
         TextView tvTime;
@@ -76,7 +76,7 @@ public class AttentionMessageAdapter extends BaseRecyclerAdapter{
         TextView tvOpenStatus;
         @Bind(R.id.layout_content)
         LinearLayout layoutContent;
-        @Bind(R.id.tv_delete)
+        @Bind(R.id.tvDelete)
         TextView tvDelete;
 
         public AttentionMessageViewHolder(View itemView) {
