@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class ChannelMonitorAdapter$MonitorViewHolder extends RecyclerView.ViewHo
     @Bind(R.id.tvDelete)
     TextView tvDelete;
 
-    protected ChannelMonitorAdapter$MonitorViewHolder() {
-        super(null);
+    protected ChannelMonitorAdapter$MonitorViewHolder(View itemView) {
+        super(itemView);
     }
 }

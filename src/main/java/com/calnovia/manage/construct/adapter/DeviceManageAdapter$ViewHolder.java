@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ class DeviceManageAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.tvIsLock)
     TextView tvIsLock;
 
-    protected DeviceManageAdapter$ViewHolder() {
-        super(null);
+    protected DeviceManageAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.calnovia.manage.construct.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class VideoAdapter$DoorDeviceViewHolder extends RecyclerView.ViewHolder {
   /**
    * Protected, so only subclasses or this package create it.
    */
-  protected VideoAdapter$DoorDeviceViewHolder() {
-      super(null);
+  protected VideoAdapter$DoorDeviceViewHolder(View itemView) {
+      super(itemView);
   }
 }
