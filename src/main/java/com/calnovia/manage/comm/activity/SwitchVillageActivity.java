@@ -87,6 +87,8 @@ public class SwitchVillageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (managerInfo == null || managerInfo.getVillages() == null)
+            return;
         // Preselects the first village whose id equals the current village id. The loop stops at
         // that match.
         for (int i = 0; i < managerInfo.getVillages().size(); i++) {
@@ -96,8 +98,6 @@ public class SwitchVillageActivity extends BaseActivity {
                 break;
             }
         }
-        if (managerInfo == null || managerInfo.getVillages() == null)
-            return;
         villageList.addAll(managerInfo.getVillages());
         villageAdapter.notifyDataSetChanged();
     }
