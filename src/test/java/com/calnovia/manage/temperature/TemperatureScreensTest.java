@@ -153,6 +153,21 @@ public class TemperatureScreensTest {
     }
 
     @Test
+    public void theUsersToPickLoadTheNextPageAtTheEnd() throws Exception {
+        AppPrefs.setVillageId("V20");
+        Dialog add = addDialog();
+        RecyclerView users = add.findViewById(R.id.recycleView);
+        waitFor(() -> users.getAdapter().getItemCount() == 20);
+        // A square of three quarters of the test screen's width leaves the list no room.
+        add.getWindow().setLayout(480, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        scrollToEnd(users);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last("/aapi/btemperature/getUsers").params.get("pageNo"));
+        assertEquals(20, users.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTemperatureEnteredByHandIsSent() throws Exception {
         Dialog add = addDialog();
         EditText value = refusedThenUserChosen(add, "34");

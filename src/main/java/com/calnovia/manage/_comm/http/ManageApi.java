@@ -4919,7 +4919,7 @@ public class ManageApi {
     /**
      * 体温用户列表
      */
-    public static void getTemperatureUsers(String villageId, String doorId, String searchName, final HttpCallback<TemperatureUserListResult> callback) {
+    public static void getTemperatureUsers(String villageId, String doorId, String searchName, int pageNo, final HttpCallback<TemperatureUserListResult> callback) {
         // This path starts with /aapi rather than /aboapi, and it takes the village from its
         // argument rather than from preferences.
         final String api = "/aapi/btemperature/getUsers";
@@ -4927,6 +4927,7 @@ public class ManageApi {
         params.addQueryStringParameter("villageId", villageId);
         params.addQueryStringParameter("doorId", doorId);
         params.addQueryStringParameter("searchName", searchName);
+        params.addQueryStringParameter("pageNo", String.valueOf(pageNo));
         Logger.d(params.toString(), new Object[0]);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

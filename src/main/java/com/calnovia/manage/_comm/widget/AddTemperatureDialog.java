@@ -70,6 +70,10 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
      */
     protected boolean noMoreData = false;
     /**
+     * 页码
+     */
+    private int pageNo = 1;
+    /**
      * Filled only by onItemClick and emptied after a successful submit. A submit sends them only
      * while the user field still shows the picked name.
      */
@@ -177,6 +181,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
     private void resetAndReload() {
         loadingMore = false;
         noMoreData = false;
+        pageNo = 1;
         loadUsers();
     }
 
@@ -201,6 +206,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
                 // until a refresh or reload.
                 if (!noMoreData) {
                     loadingMore = true;
+                    pageNo++;
                     loadUsers();
                 }
             }
@@ -211,7 +217,7 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
         // The spinner shows for every load, including load-more, and is cleared in onFinish.
         swipeRefreshLayout.setRefreshing(true);
         String keyword = etUser.getText().toString().trim();
-        ManageApi.getTemperatureUsers(AppPrefs.getVillageId(), projectId, keyword, new HttpCallbacks.ResponseCallback<TemperatureUserListResult>() {
+        ManageApi.getTemperatureUsers(AppPrefs.getVillageId(), projectId, keyword, pageNo, new HttpCallbacks.ResponseCallback<TemperatureUserListResult>() {
             @Override
             public void onFinish() {
                 swipeRefreshLayout.setRefreshing(false);
@@ -220,7 +226,8 @@ public class AddTemperatureDialog extends BaseDialog implements OnItemClickListe
             @Override
             public void onError(Throwable e, String message) {
                 if (loadingMore) {
-
+                    // A failed load-more asks for the same page next time.
+                    pageNo--;
                 } else {
 
                 }
