@@ -60,16 +60,16 @@ public class AddHouseDistributeActivity extends BaseActivity {
     //true：合租  false：整租
     private void toggleRentMode() {
         if (rentAllMode) {
-            tvRentAll.setBackgroundColor(getResources().getColor(R.color.yellow));
             tvRentJoint.setBackgroundColor(getResources().getColor(R.color.trans));
-            tvRentAll.setTextColor(getResources().getColor(R.color.blue));
+            tvRentAll.setBackgroundColor(getResources().getColor(R.color.yellow));
             tvRentJoint.setTextColor(getResources().getColor(R.color.light_gray));
+            tvRentAll.setTextColor(getResources().getColor(R.color.blue));
             ImageGridUtil.setVisible(false, layoutHouseCount);
         } else {
-            tvRentAll.setBackgroundColor(getResources().getColor(R.color.trans));
             tvRentJoint.setBackgroundColor(getResources().getColor(R.color.yellow));
-            tvRentAll.setTextColor(getResources().getColor(R.color.light_gray));
+            tvRentAll.setBackgroundColor(getResources().getColor(R.color.trans));
             tvRentJoint.setTextColor(getResources().getColor(R.color.blue));
+            tvRentAll.setTextColor(getResources().getColor(R.color.light_gray));
             ImageGridUtil.setVisible(true, layoutHouseCount);
         }
 
