@@ -1,5 +1,6 @@
 package com.calnovia.manage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovia.manage._comm.util.AppManager;
 import com.calnovia.manage._comm.util.ClickUtils;
+import com.calnovia.manage.standin.ManageServer;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -22,6 +24,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +40,17 @@ public final class ScreenTests {
     private ScreenTests() {
     }
 
-    /** Scrolls the list to its last row and lets it come to rest, as a user's swipe does. */
-    public static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+    /**
+     * Waits for a first page of 20 rows, scrolls to its end as a user's swipe does, and sees the
+     * next request of path ask for page 2, whose empty answer ends the list without adding to it.
+     */
+    public static void theNextPageIsAskedForAtTheEnd(ManageServer server, String path, RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.smoothScrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last(path).params.get("pageNo"));
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     /** Runs the main looper until done holds (the stand-in answers on xUtils' worker threads). */

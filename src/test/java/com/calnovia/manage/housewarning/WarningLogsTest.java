@@ -3,7 +3,7 @@ package com.calnovia.manage.housewarning;
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
 import static com.calnovia.manage.ScreenTests.click;
 import static com.calnovia.manage.ScreenTests.findText;
-import static com.calnovia.manage.ScreenTests.scrollToEnd;
+import static com.calnovia.manage.ScreenTests.theNextPageIsAskedForAtTheEnd;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -166,12 +166,7 @@ public class WarningLogsTest {
     public void deviceChangesLoadTheNextPageAtTheEnd() throws Exception {
         Activity screen = Robolectric.buildActivity(ChangeDeviceRecordActivity.class,
                 new Intent().putExtra("id", "E20")).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycleView);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
-        scrollToEnd(list);
-        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", server.last("/sysFault/errCount/getEquipLog").params.get("pageNo"));
-        assertEquals(20, list.getAdapter().getItemCount());
+        theNextPageIsAskedForAtTheEnd(server, "/sysFault/errCount/getEquipLog", screen.findViewById(R.id.recycleView));
     }
 
     @Test

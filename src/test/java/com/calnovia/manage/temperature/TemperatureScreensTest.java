@@ -1,7 +1,7 @@
 package com.calnovia.manage.temperature;
 
 import static com.calnovia.manage.ScreenTests.forgetLastTaps;
-import static com.calnovia.manage.ScreenTests.scrollToEnd;
+import static com.calnovia.manage.ScreenTests.theNextPageIsAskedForAtTheEnd;
 import static com.calnovia.manage.ScreenTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,12 +103,7 @@ public class TemperatureScreensTest {
         AppPrefs.setVillageId("V20");
         Activity buildings = Robolectric.buildActivity(BuildingListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuildingListActivity.class)).setup().get();
-        RecyclerView list = buildings.findViewById(R.id.recycleView);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
-        scrollToEnd(list);
-        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", server.last("/aapi/btemperature/getBuilding").params.get("pageNo"));
-        assertEquals(20, list.getAdapter().getItemCount());
+        theNextPageIsAskedForAtTheEnd(server, "/aapi/btemperature/getBuilding", buildings.findViewById(R.id.recycleView));
     }
 
     @Test
@@ -156,15 +151,10 @@ public class TemperatureScreensTest {
     public void theUsersToPickLoadTheNextPageAtTheEnd() throws Exception {
         AppPrefs.setVillageId("V20");
         Dialog add = addDialog();
-        RecyclerView users = add.findViewById(R.id.recycleView);
-        waitFor(() -> users.getAdapter().getItemCount() == 20);
         // A square of three quarters of the test screen's width leaves the list no room.
         add.getWindow().setLayout(480, 600);
         shadowOf(Looper.getMainLooper()).idle();
-        scrollToEnd(users);
-        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", server.last("/aapi/btemperature/getUsers").params.get("pageNo"));
-        assertEquals(20, users.getAdapter().getItemCount());
+        theNextPageIsAskedForAtTheEnd(server, "/aapi/btemperature/getUsers", add.findViewById(R.id.recycleView));
     }
 
     @Test
