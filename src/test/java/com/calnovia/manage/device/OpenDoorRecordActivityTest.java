@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,19 @@ public class OpenDoorRecordActivityTest {
         waitFor(() -> server.requests().stream().filter(r -> r.path.equals(PATH)).count() == 3 && !refreshing());
         click(screen.findViewById(R.id.view_left));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aBuildingChosenInTheFilterNarrowsTheRecords() throws Exception {
+        click(screen.findViewById(R.id.rightLayout));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(filter.findViewById(R.id.building_tab));
+        ListView buildings = filter.findViewById(R.id.buildingList);
+        waitFor(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 3);
+        buildings.performItemClick(buildings.getAdapter().getView(1, null, buildings), 1, 1);
+        click(filter.findViewById(R.id.confirm_button));
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals(PATH)).count() == 2 && !refreshing());
+        assertEquals("B1", last().params.get("buildingId"));
     }
 
     @Test

@@ -293,7 +293,7 @@ public class OpenDoorRecordActivity extends BaseActivity {
         }
         swipeRefreshLayout.setRefreshing(true);
         // mode is the page number, starting at 1, with 20 records per page.
-        ManageApi.getOpenRecords(keyword, AppPrefs.getVillageId(), null, filterFourth,userId,userType, mode, 20, filterFirst, startTime, endTime, new HttpCallback<PageResult<OpenRecordBean>>() {
+        ManageApi.getOpenRecords(keyword, AppPrefs.getVillageId(), filterSecond, filterFourth,userId,userType, mode, 20, filterFirst, startTime, endTime, new HttpCallback<PageResult<OpenRecordBean>>() {
             @Override
             public void onSuccess(BaseResponse<PageResult<OpenRecordBean>> response) {
                 List<OpenRecordBean> temp = response.getData().getList();
